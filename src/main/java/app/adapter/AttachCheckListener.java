@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.binding.AttachItemBinding;
+import app.util.AttachPair;
+
+import com.telvorix.mymemoir.activity.ListAttachActivity;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
+
+import java.util.Collections;
+
+/**
+ * Toggles one attachment. A selected checkbox sets its quantity to 0; otherwise it is set to 1.
+ */
+public final class AttachCheckListener implements View.OnClickListener {
+    public final GoodsAttachAdapter adapter;
+    public final AttachViewHolder holder;
+    public final Integer attachId;
+    public final int position;
+    public final MemoirsAttachVo attachVo;
+
+    public AttachCheckListener(GoodsAttachAdapter adapter, AttachViewHolder holder, Integer attachId, int position, MemoirsAttachVo attachVo) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.attachId = attachId;
+        this.position = position;
+        this.attachVo = attachVo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GoodsAttachAdapter adapter = this.adapter;
+        if (((AttachItemBinding) holder.binding).checkBox.isSelected()) {
+            adapter.quantities.put(attachId, 0);
+            if (adapter.datePicker != null) {
+                adapter.datePicker.n(adapter.totalPriceCent());
+            }
+        } else if (attachVo.getAssociatedAttachId() != null) {
+            // An associated attachment that exists but has no quantity blocks selection. A dialog
+            // offers the pair instead, and quantities stays unchanged.
+            if (!adapter.isQuantitySelected(attachVo.getAssociatedAttachId()) &&
+                    adapter.findAttachById(attachVo.getAssociatedAttachId()) != null) {
+                // 关联附件未选择
+                if (adapter.datePicker != null) {
+                    AttachPair pair = new AttachPair(attachVo, adapter.findAttachById(attachVo.getAssociatedAttachId()));
+                    // Requires datePicker.b to be a ListAttachActivity; anything else throws
+                    // ClassCastException.
+                    ListAttachActivity activity = (ListAttachActivity) adapter.datePicker.b;
+                    activity.showAttachDialog(Collections.singletonList(pair));
+                }
+                // Returns before notifyItemChanged because nothing changed.
+                return;
+            } else {
+                adapter.quantities.put(attachId, 1);
+                if (adapter.datePicker != null) {
+                    adapter.datePicker.n(adapter.totalPriceCent());
+                }
+            }
+        } else {
+            adapter.quantities.put(attachId, 1);
+            if (adapter.datePicker != null) {
+                adapter.datePicker.n(adapter.totalPriceCent());
+            }
+        }
+        // Redraws only this row. The position was captured at bind time.
+        adapter.notifyItemChanged(position);
+    }
+}

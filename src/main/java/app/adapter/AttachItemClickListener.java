@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.util.AttachPair;
+
+import com.telvorix.mymemoir.activity.ListAttachActivity;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
+
+import java.util.Collections;
+
+/**
+ * Only ever selects an attachment by setting quantity 1. Unlike AttachCheckListener, it never
+ * deselects.
+ */
+public final class AttachItemClickListener implements View.OnClickListener {
+    public final GoodsAttachAdapter adapter;
+    public final MemoirsAttachVo attachVo;
+    public final Integer attachId;
+    public final int position;
+
+    public AttachItemClickListener(GoodsAttachAdapter adapter, MemoirsAttachVo attachVo, Integer attachId, int position) {
+        this.adapter = adapter;
+        this.attachVo = attachVo;
+        this.attachId = attachId;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GoodsAttachAdapter adapter = this.adapter;
+        if (attachVo.getAssociatedAttachId() != null) {
+            // An associated attachment that exists but is unselected blocks selection and opens
+            // the pair dialog instead.
+            if (!adapter.isQuantitySelected(attachVo.getAssociatedAttachId()) &&
+                    adapter.findAttachById(attachVo.getAssociatedAttachId()) != null) {
+                // 关联附件未选择
+                if (adapter.datePicker != null) {
+                    AttachPair pair = new AttachPair(attachVo, adapter.findAttachById(attachVo.getAssociatedAttachId()));
+                    // Requires datePicker.b to be a ListAttachActivity; anything else throws
+                    // ClassCastException.
+                    ListAttachActivity activity = (ListAttachActivity) adapter.datePicker.b;
+                    activity.showAttachDialog(Collections.singletonList(pair));
+                }
+                return;
+            } else {
+                adapter.quantities.put(attachId, 1);
+                if (adapter.datePicker != null) {
+                    adapter.datePicker.n(adapter.totalPriceCent());
+                }
+            }
+        } else {
+            adapter.quantities.put(attachId, 1);
+            if (adapter.datePicker != null) {
+                adapter.datePicker.n(adapter.totalPriceCent());
+            }
+        }
+        // Skipped on the dialog path, since quantities stays unchanged there.
+        adapter.notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BindingViewHolder;
+import app.binding.ClueListBinding;
+
+/**
+ * Each holder builds its own OutlineClueAdapter over the given presenter and attaches it to the
+ * nested list.
+ */
+public final class CountdownHandler extends BindingViewHolder {
+    public final OutlineClueAdapter adapter;
+
+    public CountdownHandler(CluePresenter presenter, ClueListBinding binding) {
+        super(binding);
+        this.adapter = new OutlineClueAdapter(presenter);
+
+        Context context = binding.root.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(layoutManager);
+        // Nested scrolling is off, so the inner list does not dispatch nested scrolls to the
+        // enclosing list.
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(adapter);
+    }
+}

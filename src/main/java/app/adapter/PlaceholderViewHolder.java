@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the FrameLayout row root as frame for direct access.
+ */
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
+    public final FrameLayout frame;
+
+    public PlaceholderViewHolder(FrameLayout frame) {
+        super(frame);
+        this.frame = frame;
+    }
+}

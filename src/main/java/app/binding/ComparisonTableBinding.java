@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.telvorix.mymemoir.widget.ImmersiveToolbar;
+import com.telvorix.mymemoir.widget.PackageComparisonTableView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binds a LinearLayout root holding a PackageComparisonTableView and a toolbar; getRoot returns
+ * the LinearLayout, not the table.
+ */
+public final class ComparisonTableBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public final PackageComparisonTableView packageTableView;
+    public final ImmersiveToolbar toolbar;
+
+    public ComparisonTableBinding(LinearLayout rootView, PackageComparisonTableView packageTableView, ImmersiveToolbar toolbar) {
+        this.rootView = rootView;
+        this.packageTableView = packageTableView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

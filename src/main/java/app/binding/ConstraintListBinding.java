@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binds a ConstraintLayout root holding one RecyclerView, listView; getRoot returns the layout.
+ */
+public final class ConstraintListBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView listView;
+
+    public ConstraintListBinding(ConstraintLayout rootView, RecyclerView listView) {
+        this.rootView = rootView;
+        this.listView = listView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

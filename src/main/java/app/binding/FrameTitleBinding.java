@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binds a FrameLayout root and its titleText; getRoot returns the frame, not the text.
+ */
+public final class FrameTitleBinding implements ViewBinding {
+    public final FrameLayout rootView;
+
+    public final TextView titleText;
+
+    public FrameTitleBinding(FrameLayout rootView, TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

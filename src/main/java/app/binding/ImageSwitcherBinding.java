@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telvorix.mymemoir.view.AImageView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * dv is typed as a plain View, so anything beyond View methods needs a cast; imageView is an
+ * AImageView.
+ */
+public final class ImageSwitcherBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final View dv;
+    public final AImageView imageView;
+
+    public ImageSwitcherBinding(ConstraintLayout rootView, View dv, AImageView imageView) {
+        this.rootView = rootView;
+        this.dv = dv;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+public final class LinearIconBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public final View diView;
+    public final TextView titleText;
+
+    /**
+     * diView is taken as a plain View, so any View subclass fits there; titleText must be a
+     * TextView.
+     */
+    public LinearIconBinding(LinearLayout rootView, View diView, TextView titleText) {
+        this.rootView = rootView;
+        this.diView = diView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,119 @@
+package app.memoir.ui;
+
+import android.view.View;
+
+import com.telvorix.mymemoir.activity.AgencyCreateOrderActivity;
+import com.telvorix.mymemoir.retrofit.request.AgencyCreateOrderRequest;
+import com.telvorix.mymemoir.retrofit.response.CreateOrderResponse;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+
+import app.net.ApiClient;
+import app.binding.ActivityAgencyBinding;
+import app.dialog.AddressPickerDialog;
+import app.dialog.ExperienceGroupDialog;
+import app.dialog.YearPickerDialog;
+import app.api.ApiHelper;
+
+/**
+ * Click handler for the agency order form. Type 0 dispatches on view id; any other type closes the
+ * activity.
+ */
+public final class AgencyCreateOrderClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final AgencyCreateOrderActivity activity;
+
+    public AgencyCreateOrderClickListener(AgencyCreateOrderActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0: {
+                int id = v.getId();
+                if (id == 2131297142) {
+                    // Pickers are created lazily once and cached on the activity, so later taps
+                    // reuse the same dialog.
+                    if (activity.yearDialog == null) {
+                        activity.yearDialog = new YearPickerDialog(activity, activity.yearListener);
+                    }
+                    activity.yearDialog.show();
+                } else if ((id == 2131296688 && !Objects.equals(Integer.valueOf(0), activity.selectedType))
+                        || (id == 2131296570 && !Objects.equals(Integer.valueOf(1), activity.selectedType))) {
+                    // Switch between the two order types only when the choice changes
+                    activity.selectedType = id == 2131296688 ? 0 : 1;
+                    ((ActivityAgencyBinding) activity.binding).typeZeroView.setSelected(Objects.equals(Integer.valueOf(0), activity.selectedType));
+                    ((ActivityAgencyBinding) activity.binding).typeOneView.setSelected(Objects.equals(Integer.valueOf(1), activity.selectedType));
+                    // Both type views are refreshed from selectedType, so exactly one stays
+                    // selected. Re-tapping the current type matches no branch and does nothing.
+                    activity.updateSubmitState();
+                } else if (id == 2131296518) {
+                    if (activity.addressDialog == null) {
+                        activity.addressDialog = new AddressPickerDialog(activity, activity.addressListener);
+                    }
+                    activity.addressDialog.show();
+                } else if (id == 2131296348 || id == 2131296346) {
+                    // Two ids share one Boolean: the first sets TRUE, the other FALSE.
+                    activity.selectedFlag = id == 2131296348 ? Boolean.TRUE : Boolean.FALSE;
+                    activity.updateFlagViews();
+                } else if (id == 2131296917) {
+                    ((ActivityAgencyBinding) activity.binding).submitButton.setEnabled(false);
+                    // The submit button is disabled before the request is queued so a second tap
+                    // cannot submit again. Callback type 1 handles the reply.
+                    OrderResultCallback callback = new OrderResultCallback(1, activity);
+                    // orderType picks the endpoint. 1 sends the flag and groupId, 2 sends neither,
+                    // and any other value sends the flag without groupId.
+                    int orderType = activity.orderType;
+                    String requestTag = activity.requestTag;
+                    // Every branch calls Integer.parseInt on idNumber and reads all three address
+                    // parts. A year and an address must be chosen first, or parseInt throws
+                    // NumberFormatException.
+                    if (orderType == 1) {
+                        // For group orders the first text slot is null and primaryText moves to
+                        // the third slot.
+                        Call<CreateOrderResponse> call = ApiClient.getService()
+                                .createGroupAgencyOrder(new AgencyCreateOrderRequest(null, activity.secondaryText, activity.primaryText,
+                                        activity.selectedType, Integer.parseInt(activity.idNumber),
+                                        activity.selectedProvince.getName(), activity.selectedCity.getName(), activity.selectedDistrict.getName(),
+                                        activity.selectedProvince.getCode(), activity.selectedCity.getCode(), activity.selectedDistrict.getCode(),
+                                        activity.selectedFlag, activity.groupId));
+                        ApiHelper.getInstance().enqueue(call, callback, requestTag);
+                    } else if (orderType == 2) {
+                        Call<CreateOrderResponse> call = ApiClient.getService()
+                                .createPlainAgencyOrder(new AgencyCreateOrderRequest(activity.primaryText, activity.secondaryText, activity.extraText,
+                                        activity.selectedType, Integer.parseInt(activity.idNumber),
+                                        activity.selectedProvince.getName(), activity.selectedCity.getName(), activity.selectedDistrict.getName(),
+                                        activity.selectedProvince.getCode(), activity.selectedCity.getCode(), activity.selectedDistrict.getCode(),
+                                        null, null));
+                        ApiHelper.getInstance().enqueue(call, callback, requestTag);
+                    } else {
+                        Call<CreateOrderResponse> call = ApiClient.getService()
+                                .createFlaggedAgencyOrder(new AgencyCreateOrderRequest(activity.primaryText, activity.secondaryText, activity.extraText,
+                                        activity.selectedType, Integer.parseInt(activity.idNumber),
+                                        activity.selectedProvince.getName(), activity.selectedCity.getName(), activity.selectedDistrict.getName(),
+                                        activity.selectedProvince.getCode(), activity.selectedCity.getCode(), activity.selectedDistrict.getCode(),
+                                        activity.selectedFlag, null));
+                        ApiHelper.getInstance().enqueue(call, callback, requestTag);
+                    }
+                } else if (id == 2131297057) {
+                    // The group dialog reports its choice through ActivityConsumer type 0, which
+                    // stores groupId and dismisses this dialog.
+                    if (activity.groupDialog == null) {
+                        activity.groupDialog = new ExperienceGroupDialog(activity, new ActivityConsumer(0, activity));
+                    }
+                    activity.groupDialog.show();
+                }
+                break;
+            }
+            default: {
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

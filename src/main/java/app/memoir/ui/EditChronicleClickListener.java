@@ -1,0 +1,74 @@
+package app.memoir.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.telvorix.mymemoir.activity.EditChronicleActivity;
+import com.telvorix.mymemoir.retrofit.request.UpdateChronicleRequest;
+import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
+import com.telvorix.mymemoir.utils.ToastManager;
+
+import app.net.ApiClient;
+import app.dialog.ConfirmDialog;
+import app.api.ApiHelper;
+
+import retrofit2.Call;
+
+/**
+ * One click handler for the edit screen. Type 0 handles the delete and save buttons by view id;
+ * any other type closes the activity.
+ */
+public final class EditChronicleClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final EditChronicleActivity activity;
+
+    public EditChronicleClickListener(EditChronicleActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                int id = view.getId();
+                if (id == 2131296498) {
+                    // Ask for confirmation before deleting the entry
+                    if (activity.deleteDialog == null) {
+                        // The dialog is built once and cached on the activity, so later taps reuse
+                        // the same instance and its confirm listener.
+                        activity.deleteDialog = ConfirmDialog.newInstance("提示", "事件删除之后无法恢复", "确定删除");
+                        activity.deleteDialog.confirmListener = activity.deleteConfirmListener;
+                    }
+                    activity.deleteDialog.showDialog(activity.getDialogFragmentManager(), "delete_notice_dialog");
+                } else if (id == 2131296437) {
+                    String message;
+                    // Era is checked before event, so when both are empty only the era message is
+                    // shown.
+                    if (TextUtils.isEmpty(activity.era)) {
+                        message = "年代不能为空";
+                    } else {
+                        if (!TextUtils.isEmpty(activity.event)) {
+                            Integer chronicleId = activity.chronicle.getId();
+                            EditChronicleRequestCallback callback = new EditChronicleRequestCallback(activity, 0);
+                            // The callback with type 0 handles the update reply. Returning right
+                            // after queuing skips the validation toast below.
+                            Call<BooleanResultResponse> call = ApiClient.getService()
+                                    .updateChronicle(new UpdateChronicleRequest(chronicleId, activity.memoirId, activity.era, activity.event));
+                            ApiHelper.getInstance().enqueue(call, callback, activity.requestTag);
+                            return;
+                        }
+                        message = "事件不能为空";
+                    }
+                    ToastManager.showToast(activity, message);
+                }
+                break;
+            }
+            default: {
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

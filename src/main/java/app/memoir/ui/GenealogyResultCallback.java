@@ -1,0 +1,66 @@
+package app.memoir.ui;
+
+import app.api.ApiHelper;
+import app.net.ApiClient;
+import com.telvorix.mymemoir.activity.GenealogyActivity;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsGenealogyMember;
+import com.telvorix.mymemoir.retrofit.request.DeleteGenealogyMemberRequest;
+import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
+
+import java.io.Serializable;
+
+import retrofit2.Call;
+
+/**
+ * Mode 0 handles the add-member result. Any other mode handles the edit result, which may be a
+ * delete.
+ */
+public final class GenealogyResultCallback
+        implements androidx.activity.result.c_2 {
+  public final GenealogyActivity activity;
+  public final int mode;
+
+  public GenealogyResultCallback(GenealogyActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void d(Object object) {
+    int i = this.mode;
+    GenealogyActivity activity = this.activity;
+    switch (i) {
+      case 0:
+        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) object;
+        int i2 = GenealogyActivity.NO_FLAG;
+        if (result.a == -1 && result.b != null && result.b.getExtras() != null) {
+          // gender is read as a Serializable Integer and is null when the extra is absent.
+          activity.saveMember((MemoirsGenealogyMember) result.b.getExtras().getSerializable("data"), (Integer) result.b.getExtras().getSerializable("gender"));
+          return;
+        }
+        return;
+      default:
+        androidx.activity.result.b_2 editResult = (androidx.activity.result.b_2) object;
+        int i3 = GenealogyActivity.NO_FLAG;
+        if (editResult.a == -1 && editResult.b != null && editResult.b.getExtras() != null) {
+          boolean z = editResult.b.getExtras().getBoolean("is_delete_action");
+          Serializable serializable = editResult.b.getExtras().getSerializable("data");
+          // For a delete, data holds the member's Integer id, not a member. It is sent with the
+          // order id, and the server result goes to GenealogyResponseCallback.
+          if (z) {
+            Integer num = (Integer) serializable;
+            GenealogyResponseCallback genealogyResponseCallback = new GenealogyResponseCallback(activity, 2);
+            String str = activity.orderId;
+            Call<BooleanResultResponse> call = ApiHelper.getApiService().deleteGenealogyMember(new DeleteGenealogyMemberRequest(num, str));
+            ApiClient.getInstance().enqueue(call, genealogyResponseCallback, activity.tag);
+            return;
+          }
+          // An edited member is saved with the activity's current relation, not a value from the
+          // result.
+          activity.saveMember((MemoirsGenealogyMember) serializable, activity.relation);
+          return;
+        }
+        return;
+    }
+  }
+}

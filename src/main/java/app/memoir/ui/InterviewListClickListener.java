@@ -1,0 +1,89 @@
+package app.memoir.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.MessageDialog;
+
+import com.telvorix.mymemoir.activity.InterviewListActivity;
+
+/**
+ * Handles three buttons chosen by id: 0 closes the screen, 1 finishes the round, and any other id
+ * starts interviewing.
+ */
+public final class InterviewListClickListener implements View.OnClickListener {
+    public final int id;
+    public final InterviewListActivity activity;
+
+    public InterviewListClickListener(InterviewListActivity interviewListActivity, int i) {
+        this.id = i;
+        this.activity = interviewListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        InterviewListActivity interviewListActivity = this.activity;
+        switch (i) {
+            case 0:
+                interviewListActivity.finish();
+                return;
+            case 1:
+                // Finishing is refused while questions still need answers; a message dialog is
+                // shown instead.
+                if (!interviewListActivity.questionList.isEmpty()) {
+                    // This cached dialog is shared with the default branch. Its content is
+                    // rewritten before each showing, while the title is set only when it is first
+                    // created.
+                    androidx.fragment.app.s_2 dialog = interviewListActivity.unusedPlayerView;
+                    if (dialog == null) {
+                        MessageDialog messageDialog = new MessageDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("extra_title", "提示");
+                        bundle.putString("extra_content", "您还有问题未采访，暂不允许完成本来采访。");
+                        messageDialog.R(bundle);
+                        interviewListActivity.unusedPlayerView = messageDialog;
+                    } else {
+                        dialog.g.putString("extra_content", "您还有问题未采访，暂不允许完成本来采访。");
+                    }
+                    interviewListActivity.unusedPlayerView.a0(interviewListActivity.m(), "InformationDialog");
+                    return;
+                }
+                // The confirm dialog and its callback are built once and then reused on later
+                // clicks.
+                if (interviewListActivity.unusedLauncher == null) {
+                    ConfirmDialog confirmDialog = new ConfirmDialog();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("extra_title", "提示");
+                    bundle2.putString("extra_content", "完成后系统将开始编写下一轮采访问题本轮采访不再支持修改");
+                    confirmDialog.R(bundle2);
+                    interviewListActivity.unusedLauncher = confirmDialog;
+                    confirmDialog.callback = new InterviewListCallback(interviewListActivity, 3);
+                }
+                interviewListActivity.unusedLauncher.a0(interviewListActivity.m(), "InformationDialogV2");
+                return;
+            default:
+                // Clearing first keeps selectedItems from collecting duplicates across clicks.
+                if (!interviewListActivity.questionList.isEmpty()) {
+                    interviewListActivity.selectedItems.clear();
+                    interviewListActivity.selectedItems.addAll(interviewListActivity.questionList);
+                    interviewListActivity.requestAudioPermissionAndStart();
+                    return;
+                }
+                androidx.fragment.app.s_2 dialog2 = interviewListActivity.unusedPlayerView;
+                if (dialog2 == null) {
+                    MessageDialog messageDialog2 = new MessageDialog();
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putString("extra_title", "提示");
+                    bundle3.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
+                    messageDialog2.R(bundle3);
+                    interviewListActivity.unusedPlayerView = messageDialog2;
+                } else {
+                    dialog2.g.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
+                }
+                interviewListActivity.unusedPlayerView.a0(interviewListActivity.m(), "InformationDialog");
+                return;
+        }
+    }
+}

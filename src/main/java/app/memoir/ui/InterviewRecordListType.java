@@ -1,0 +1,14 @@
+package app.memoir.ui;
+
+import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
+
+import java.util.List;
+
+import app.reflect.TypeReference;
+
+/**
+ * Subclassing puts List<InterviewRecordBean> into the class signature, where type erasure cannot
+ * remove it.
+ */
+class InterviewRecordListType extends TypeReference<List<InterviewRecordBean>> {
+}

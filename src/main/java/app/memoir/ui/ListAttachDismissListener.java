@@ -1,0 +1,29 @@
+package app.memoir.ui;
+
+import android.content.DialogInterface;
+
+import com.telvorix.mymemoir.activity.CreateOrderActivity;
+import com.telvorix.mymemoir.activity.ListAttachActivity;
+
+public final class ListAttachDismissListener implements DialogInterface.OnDismissListener {
+
+    public final ListAttachActivity activity;
+
+    public ListAttachDismissListener(ListAttachActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Only a dismissal that follows opening the dialog from the proceed button continues.
+        // loading is cleared first, so a second dismissal does nothing.
+        if (activity.loading) {
+            activity.loading = false;
+            // Order creation starts only if no attach pairs remain after the dialog closes;
+            // otherwise the user stays on the list.
+            if (activity.buildAttachPairs().isEmpty()) {
+                CreateOrderActivity.start(activity, activity.memoirsPackage, activity.adapter.getSelectedItems(), activity.launcher);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.memoir.ui;
+
+import android.text.TextUtils;
+
+import app.api.DeviceUtils;
+import app.common.ActivityHolder;
+import app.listener.ConfirmListener;
+import app.net.ApiClient;
+
+import com.telvorix.mymemoir.activity.CreateOrderActivity;
+import com.telvorix.mymemoir.retrofit.request.CreateOrderRequest;
+import com.telvorix.mymemoir.retrofit.response.CreateOrderResponse;
+
+import retrofit2.Call;
+
+/**
+ * Runs when the user answers the order confirmation.
+ */
+public final class OrderConfirmCallback implements ConfirmListener {
+    public final ActivityHolder holder;
+
+    public OrderConfirmCallback(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public final void onConfirm(boolean z) {
+        ActivityHolder activityHolder = this.holder;
+        if (z) {
+            CreateOrderActivity createOrderActivity = (CreateOrderActivity) activityHolder.owner;
+            // With no orderId yet, an order is created first from the selected product and items,
+            // and ResponseCallback mode 2 handles the reply. Otherwise the existing order is paid.
+            if (TextUtils.isEmpty(createOrderActivity.orderId)) {
+                CreateOrderRequest createOrderRequest = new CreateOrderRequest(createOrderActivity.selectedProduct.getId(), createOrderActivity.selectedItems);
+                ResponseCallback responseCallback = new ResponseCallback(2, createOrderActivity);
+                Call<CreateOrderResponse> call = DeviceUtils.getApiService().createOrder(createOrderRequest);
+                ApiClient.getInstance().enqueue(call, responseCallback, createOrderActivity.requestOwner);
+            } else {
+                CreateOrderActivity.payOrder(createOrderActivity);
+            }
+        } else {
+            // A declined confirmation does nothing.
+            activityHolder.getClass();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.memoir.ui;
+
+import app.adapter.BindingViewHolder;
+import app.binding.ImageSwitcherBinding;
+
+public final class PdfPageViewHolder extends BindingViewHolder {
+
+    public PdfPageViewHolder(ImageSwitcherBinding binding) {
+        super(binding);
+    }
+}

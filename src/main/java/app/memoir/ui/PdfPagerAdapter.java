@@ -1,0 +1,134 @@
+package app.memoir.ui;
+
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.pager.PageAdapter;
+import com.telvorix.mymemoir.activity.PdfActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Page state lives in savedStates and fragments, both indexed by page position and padded with
+ * nulls.
+ */
+public final class PdfPagerAdapter extends PageAdapter {
+    public PdfRenderer renderer;
+    public final FragmentManager fragmentManager;
+    public BackStackRecord curTransaction = null;
+    public final ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public Fragment currentPrimary = null;
+    public final PdfActivity activity;
+
+    public PdfPagerAdapter(PdfActivity activity, FragmentManager fragmentManager) {
+        this.activity = activity;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final int getCount() {
+        // The count is 0 until a renderer is set.
+        return (null == renderer) ? 0 : renderer.getPageCount();
+    }
+
+    @Override
+    public final void startUpdate(ViewGroup container) {
+        // The container needs a view id. Without one this throws before any transaction starts.
+        if (container.getId() == View.NO_ID) {
+            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+
+    @Override
+    public final void destroyItem(int position, Fragment fragment) {
+        // One transaction is created lazily and shared by all destroyItem calls until finishUpdate
+        // runs it.
+        if (curTransaction == null) {
+            curTransaction = new BackStackRecord(fragmentManager);
+        }
+        // Nulls are padded in so set(position) works. fragments gets no padding, so it must
+        // already hold an entry at position or set throws IndexOutOfBoundsException.
+        while (savedStates.size() <= position) {
+            savedStates.add(null);
+        }
+        savedStates.set(position, fragment.p() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
+        fragments.set(position, null);
+
+        curTransaction.j(fragment);
+        if (fragment.equals(currentPrimary)) {
+            currentPrimary = null;
+        }
+    }
+
+    public boolean isTransactionRunning;
+
+    @Override
+    public final void finishUpdate() {
+        if (curTransaction != null) {
+            // The flag blocks re-entry. A nested finishUpdate skips running the transaction, and
+            // the finally block resets the flag even when it throws.
+            if (!isTransactionRunning) {
+                try {
+                    isTransactionRunning = true;
+                    if (curTransaction.g) {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    }
+                    curTransaction.p.x(curTransaction, true);
+                } finally {
+                    isTransactionRunning = false;
+                }
+            }
+            // The transaction is dropped in every case, so the next destroyItem starts a fresh
+            // one.
+            curTransaction = null;
+        }
+    }
+
+    @Override
+    public final void restoreState(Parcelable state, ClassLoader loader) {
+        // A null state leaves both lists untouched.
+        if (state != null) {
+            Bundle bundle = (Bundle) state;
+            bundle.setClassLoader(loader);
+            Parcelable[] parcelableArrays = bundle.getParcelableArray("states");
+
+            // Both lists are cleared before refilling, so no entries from before the restore
+            // survive.
+            savedStates.clear();
+            fragments.clear();
+
+            if (parcelableArrays != null) {
+                for (int i = 0; i < parcelableArrays.length; i++) {
+                    savedStates.add((Fragment.SavedState) parcelableArrays[i]);
+                }
+            }
+
+            for (String key : bundle.keySet()) {
+                // A key of "f" plus an index, such as "f3", fills slot 3. Any other key starting
+                // with "f" makes parseInt throw NumberFormatException.
+                if (key.startsWith("f")) {
+                    int index = Integer.parseInt(key.substring(1));
+                    Fragment f = fragmentManager.D(key, bundle);
+                    if (f != null) {
+                        while (fragments.size() <= index) {
+                            fragments.add(null);
+                        }
+                        f.S(false);
+                        fragments.set(index, f);
+                    } else {
+                        Log.w("FragmentStatePagerAdapt", "Bad fragment at key " + key);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package app.memoir.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.PictureAdapter;
+import app.binding.AlbumBinding;
+import app.dialog.MessageDialog2;
+import util.ViewFinder;
+
+import com.telvorix.mymemoir.activity.AlbumActivity;
+import com.telvorix.mymemoir.utils.CommonUtils;
+import com.telvorix.mymemoir.utils.ImageUtil;
+import com.telvorix.mymemoir.widget.ImmersiveToolbar;
+import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Image picker grid with optional camera capture. It expects to be attached to an AlbumActivity,
+ * because updateConfirmButton reads that activity's selectedPaths.
+ */
+public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> implements r0.a_2 {
+    /**
+     * The second column is the file path (DATA) up to API 28 and the row _ID from API 29. Code
+     * reading this projection must not assume it holds a path on newer devices.
+     */
+    public static final String[] projectionColumns = new String[]{
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+            Build.VERSION.SDK_INT <= 28 ? MediaStore.Images.Media.DATA : MediaStore.Images.Media._ID,
+    };
+
+    public PictureAdapter adapter;
+    public final SparseArray selectedImages = new SparseArray<>();
+    public int maxCount = 1;
+    public boolean canCapture = true;
+
+    public final com.google.android.material.datepicker.j_2 selectionListener = new com.google.android.material.datepicker.j_2(12, this);
+
+    public String fileName;
+    public String cameraFilePath;
+    public Uri imageUri;
+    public AlbumActivity activity;
+
+    public Intent cameraIntent;
+
+    @Override
+    public final void C(final int requestCode, final String[] permissions, final int[] grantResults) {
+        dismissLoadingDialog();
+        // An empty grantResults counts as denied, and 0 means granted. If request 51 is denied,
+        // e() is finished; if granted, the loader starts. If request 32 is granted, cameraIntent
+        // is launched with request code 1, which t() handles.
+        if (requestCode == 51) {
+            if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (e() != null) {
+                    e().finish();
+                }
+            } else {
+                r0.e_2 loaderManager = okio.t_2.j(this);
+                loaderManager.B(this);
+            }
+        } else if (requestCode == 32 && grantResults.length > 0 && grantResults[0] == 0) {
+            U(cameraIntent, 1);
+        }
+    }
+
+    @Override
+    public final void D() {
+        D = true;
+        updateConfirmButton();
+    }
+
+    @Override
+    public final void E(final Bundle bundle) {
+        // Keeps cameraFilePath across recreation, and v() restores it. The path is then still
+        // known when the capture result comes back.
+        bundle.putString("cameraFilePath", cameraFilePath);
+    }
+
+    @Override
+    public final h1.a_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(2131492974, viewGroup, false);
+        // id follows each lookup, so the exception names the first view that is missing.
+        int id = 2131296437;
+        TextView confirmView = (TextView) ViewFinder.find(2131296437, view);
+        if (confirmView != null) {
+            id = 2131296836;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131296836, view);
+            if (recyclerView != null) {
+                id = 2131297075;
+                ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewFinder.find(2131297075, view);
+                if (toolbar != null) {
+                    return new AlbumBinding((LinearLayout) view, confirmView, recyclerView, toolbar);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+        ((AlbumBinding) binding).toolbar.setOnBackClickListener(new FinishClickListener(this, 0));
+        e();
+        ((AlbumBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(4));
+        ((AlbumBinding) binding).recyclerView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f), CommonUtils.dip2px(2.0f), false));
+        // canCapture is read only here, so it must already hold the value u() took from the
+        // arguments.
+        adapter = new PictureAdapter(h(), canCapture);
+        adapter.listener = selectionListener;
+        ((AlbumBinding) binding).recyclerView.setAdapter(adapter);
+        ((AlbumBinding) binding).confirmView.setOnClickListener(new FinishClickListener(this, 1));
+        // Confirm is enabled only while the activity holds at least one selected path.
+        updateConfirmButton();
+    }
+
+    public final void updateConfirmButton() {
+        ((AlbumBinding) binding).confirmView.setEnabled(activity.selectedPaths.size() > 0);
+    }
+
+    @Override
+    public final void s() {
+        this.D = true;
+        // API 33 and up checks READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.
+        // Without the permission a dialog is shown and loading waits; with it the loader starts at
+        // once.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (s.e_2.a(h(), "android.permission.READ_MEDIA_IMAGES") != 0) {
+                Context context = h();
+                PermissionDialogListener listener = new PermissionDialogListener(this, 0);
+                String message = N().getResources().getString(2131755442);
+                // Closes any dialog still showing so it is not left on screen behind the new one.
+                dismissLoadingDialog();
+                loadingDialog = new MessageDialog2(context, message);
+                loadingDialog.setOnShowListener(listener);
+                loadingDialog.show();
+                return;
+            }
+        } else if (s.e_2.a(h(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            Context context = h();
+            PermissionDialogListener listener = new PermissionDialogListener(this, 1);
+            String message = N().getResources().getString(2131755442);
+            dismissLoadingDialog();
+            loadingDialog = new MessageDialog2(context, message);
+            loadingDialog.setOnShowListener(listener);
+            loadingDialog.show();
+            return;
+        }
+        r0.e_2 loaderManager = okio.t_2.j(this);
+        loaderManager.B(this);
+    }
+
+    @Override
+    public final void t(final int requestCode, final int resultCode, final Intent intent) {
+        s0.d_2 priorLoader = null;
+        // -1 is RESULT_OK. Any other result removes MediaStore rows titled fileName on API 29 and
+        // up, so a cancelled capture leaves no entry; nothing is removed when fileName is null.
+        if (resultCode != -1) {
+            if (e() != null && Build.VERSION.SDK_INT > 28 && fileName != null) {
+                e().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        "title = ?", new String[]{fileName});
+            }
+            return;
+        }
+        if (requestCode == 1) {
+            // Up to API 28 the photo is a file at cameraFilePath. It is re-saved with its rotation
+            // corrected, inserted into MediaStore and announced with a media scan broadcast.
+            if (Build.VERSION.SDK_INT <= 28) {
+                if (!TextUtils.isEmpty(cameraFilePath)) {
+                    String path = cameraFilePath;
+                    Bitmap decodeFile = BitmapFactory.decodeFile(path);
+                    ImageUtil.saveBitmapToFile(ImageUtil.rotateBitmapInNeeded(path, decodeFile), cameraFilePath);
+                    try {
+                        MediaStore.Images.Media.insertImage(activity.getContentResolver(), new File(cameraFilePath).getAbsolutePath(), cameraFilePath, null);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    Uri fromFile = Uri.fromFile(new File(cameraFilePath));
+                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
+                    activity.sendBroadcast(scanIntent);
+                }
+            } else if (imageUri != null) {
+                try {
+                    // From API 29 the capture is read from imageUri and copied to fileName +
+                    // ".png" under the app's external pictures directory.
+                    File file = new File(e().getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".png");
+                    if (file.exists()) {
+                        file.delete();
+                        file.createNewFile();
+                    }
+                    InputStream inputStream = e().getContentResolver().openInputStream(imageUri);
+
+                    FileOutputStream outputStream = null;
+                    try {
+                        outputStream = new FileOutputStream(file);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    if (inputStream != null) {
+                        // Copies in 4096-byte chunks until read() returns -1.
+                        byte[] buffer = new byte[4 * 1024];
+                        int read;
+                        while ((read = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, read);
+                        }
+                        inputStream.close();
+                    }
+
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Restarts loader 0 so the new picture shows up
+                r0.e_2 loaderManager = okio.t_2.j(this);
+                r0.d_2 loaderState = loaderManager.g;
+                if (loaderState.d) {
+                    throw new IllegalStateException("Called while creating a loader");
+                }
+                if (Looper.getMainLooper() != Looper.myLooper()) {
+                    throw new IllegalStateException("restartLoader must be called on the main thread");
+                }
+                // When no loader is registered under id 0 yet, priorLoader (null) is passed.
+                r0.b_2 loaderInfo = (r0.b_2) loaderState.c.c(0, null);
+                loaderManager.z(this, loaderInfo != null ? loaderInfo.j(false) : priorLoader);
+            }
+        }
+        super.t(requestCode, requestCode, intent);
+    }
+
+    @Override
+    public final void u(final Context context) {
+        super.u(context);
+        // activity stays null unless the context is an AlbumActivity.
+        if (context instanceof AlbumActivity) {
+            activity = (AlbumActivity) context;
+        }
+        if (g != null) {
+            // Defaults are one image and capture allowed; the extra_max_count and
+            // extra_can_capture arguments override them.
+            maxCount = g.getInt("extra_max_count", 1);
+            canCapture = g.getBoolean("extra_can_capture", canCapture);
+        }
+    }
+
+    @Override
+    public final void v(final Bundle bundle) {
+        super.v(bundle);
+        if (bundle != null) {
+            cameraFilePath = bundle.getString("cameraFilePath", null);
+        }
+    }
+
+    @Override
+    public final void x() {
+        super.x();
+        // super.x() clears binding; a dialog still showing is closed as well.
+        dismissLoadingDialog();
+    }
+}

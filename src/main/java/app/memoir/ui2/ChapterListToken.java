@@ -1,0 +1,13 @@
+package app.memoir.ui2;
+
+import com.telvorix.mymemoir.retrofit.bean.MemoirsChapterIndexVo;
+
+import java.util.List;
+
+import reflect.TypeReference;
+
+/**
+ * Type token for a list of MemoirsChapterIndexVo, used with Gson.
+ */
+class ChapterListToken extends TypeReference<List<MemoirsChapterIndexVo>> {
+}

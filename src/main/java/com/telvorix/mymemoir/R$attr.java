@@ -1,0 +1,6 @@
+package com.telvorix.mymemoir;
+
+/**
+ * Declares no fields, so no attr resource id can be read from this class.
+ */
+public final class R$attr {}

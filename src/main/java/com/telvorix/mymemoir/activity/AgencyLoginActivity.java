@@ -1,0 +1,188 @@
+package com.telvorix.mymemoir.activity;
+
+import app.memoir.ui.AgencyLoginClickListener;
+import app.memoir.ui.AgreementSpan;
+import app.memoir.ui.BaseActivity;
+import app.memoir.ui.ValidationTextWatcher;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import api.ViewLookup;
+import compat.PermissionHelper;
+import contract.ActivityResultRequest;
+import app.binding.FormBinding;
+import holder.ConfirmListener;
+import app.input.DispatchListener;
+import views.LayoutBinding;
+
+import com.google.android.material.datepicker.j_2;
+import com.telvorix.mymemoir.widget.ImmersiveToolbar;
+import com.xiaomi.push.service.j0_2;
+
+import app.net.ApiClient;
+
+import res.ColorResolver;
+
+/**
+ * 机构登录页面
+ */
+public class AgencyLoginActivity extends BaseActivity {
+
+    /**
+     * Tag under which this page's requests are cancelled in onStop.
+     */
+    public final String tag = this.getClass().getSimpleName();
+    public boolean phoneFilled = false;
+    public boolean passwordFilled = false;
+    public boolean agreementAccepted = false;
+    public e_2 signInLauncher;
+    /**
+     * Static, so it is shared by all instances and outlives any single activity.
+     */
+    public static ConfirmListener loginCache;
+
+    public final j_2 visibilityListener = new j_2(5, this);
+    public final ValidationTextWatcher phoneWatcher = new ValidationTextWatcher(this, 0);
+    public final ValidationTextWatcher passwordWatcher = new ValidationTextWatcher(this, 1);
+    public final AgencyLoginClickListener clickListener = new AgencyLoginClickListener(this, 0);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarLight(true);
+
+        // 注册Activity结果回调
+        ActivityResultRequest request = new ActivityResultRequest();
+        signInLauncher = l(
+                new DispatchListener(6, this),
+                request);
+
+        // 返回按钮
+        ((FormBinding) binding).toolbar.setOnBackClickListener(new AgencyLoginClickListener(this, 1));
+
+        // This view acts as the login button; updateLoginButton toggles its enabled state and
+        // opacity.
+        View nameText = ((FormBinding) binding).nameText;
+        nameText.setOnClickListener(clickListener);
+
+        ((FormBinding) binding).label.setOnClickListener(clickListener);
+        ((FormBinding) binding).bioText.setOnClickListener(clickListener);
+
+        // 根据输入状态更新登录按钮
+        updateLoginButton();
+
+        String agreement = getString(2131755049);
+        SpannableString str = new SpannableString(agreement);
+        AgreementSpan span1 = new AgreementSpan(this, 0);
+        AgreementSpan span2 = new AgreementSpan(this, 1);
+        // The agreement string must contain both bracketed titles. If either is missing, indexOf
+        // returns -1 and setSpan throws.
+        str.setSpan(span1, agreement.indexOf("《使用协议》"), agreement.indexOf("《使用协议》") + "《使用协议》".length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // This span runs from the privacy title to the end of the string, so any text after the
+        // title is clickable too.
+        str.setSpan(span2, agreement.indexOf("《隐私政策》"), agreement.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((TextView) ((FormBinding) binding).avatarView.c).setText(str);
+        ((TextView) ((FormBinding) binding).avatarView.c).setMovementMethod(LinkMovementMethod.getInstance());
+        TextView agreementText = (TextView) ((FormBinding) binding).avatarView.c;
+        Object lock = PermissionHelper.lock;
+        // Sets the highlight color shown while a link span is pressed.
+        agreementText.setHighlightColor(ColorResolver.getColor(this, 2131100482));
+
+        ((ImageView) ((FormBinding) binding).avatarView.d).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final LayoutBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131492899, null, false);
+        int id = 2131296416;
+        View avatarRoot = ViewLookup.findChildViewById(2131296416, view);
+        if (avatarRoot != null) {
+            // The root found under this id is wrapped before the remaining lookups.
+            j0_2 avatarView = j0_2.p(avatarRoot);
+            id = 2131296437;
+            TextView nameText = (TextView) ViewLookup.findChildViewById(2131296437, view);
+            if (nameText != null) {
+                id = 2131296598;
+                TextView bioText = (TextView) ViewLookup.findChildViewById(2131296598, view);
+                if (bioText != null) {
+                    id = 2131296679;
+                    // Checked only for presence; not passed to the binding.
+                    if ((TextView) ViewLookup.findChildViewById(2131296679, view) != null) {
+                        id = 2131296807;
+                        if ((LinearLayout) ViewLookup.findChildViewById(2131296807, view) != null) {
+                            id = 2131296821;
+                            EditText inputOne = (EditText) ViewLookup.findChildViewById(2131296821, view);
+                            if (inputOne != null) {
+                                id = 2131296831;
+                                EditText inputTwo = (EditText) ViewLookup.findChildViewById(2131296831, view);
+                                if (inputTwo != null) {
+                                    id = 2131296858;
+                                    if ((ConstraintLayout) ViewLookup.findChildViewById(2131296858, view) != null) {
+                                        id = 2131296860;
+                                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131296860, view);
+                                        if (imageView != null) {
+                                            id = 2131297015;
+                                            TextView label = (TextView) ViewLookup.findChildViewById(2131297015, view);
+                                            if (label != null) {
+                                                id = 2131297075;
+                                                ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup
+                                                        .findChildViewById(2131297075, view);
+                                                if (toolbar != null) {
+                                                    return new FormBinding((ConstraintLayout) view, avatarView,
+                                                            nameText, bioText, inputOne, inputTwo, imageView, label,
+                                                            toolbar);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the last id looked up, which is the first required view that was missing.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * 更新登录按钮状态
+     */
+    public final void updateLoginButton() {
+        // phoneFilled is not part of the condition; only the password and agreement flags decide.
+        // Example: password filled but agreement unchecked keeps the button disabled.
+        boolean canLogin = passwordFilled && agreementAccepted;
+        ((FormBinding) binding).nameText.setEnabled(canLogin);
+        ((FormBinding) binding).nameText.setAlpha(canLogin ? 1.0f : 0.4f);
+    }
+
+    @Override
+    public final void onResume() {
+        // Watchers are attached after the super call and removed again in onStop. phoneWatcher
+        // goes on inputTwo and passwordWatcher on inputOne.
+        super.onResume();
+        ((FormBinding) binding).inputTwo.addTextChangedListener(phoneWatcher);
+        ((FormBinding) binding).inputOne.addTextChangedListener(passwordWatcher);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Pending requests are cancelled as soon as the page is no longer visible.
+        ApiClient.getInstance().cancelRequests(tag);
+        ((FormBinding) binding).inputTwo.removeTextChangedListener(phoneWatcher);
+        ((FormBinding) binding).inputOne.removeTextChangedListener(passwordWatcher);
+    }
+}

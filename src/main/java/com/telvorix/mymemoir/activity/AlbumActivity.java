@@ -1,0 +1,149 @@
+package com.telvorix.mymemoir.activity;
+
+import app.memoir.ui.BaseActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.m0_2;
+
+import com.telvorix.mymemoir.R;
+
+import java.util.ArrayList;
+
+import app.memoir.ui2.AlbumPickFragment;
+
+import api.ViewLookup;
+import holder.ActivityStack;
+import views.LayoutBinding;
+
+/**
+ * 相册选择页面
+ */
+public class AlbumActivity extends BaseActivity {
+
+    public int maxCount;
+    public boolean canCapture;
+    /**
+     * Starts true, so finish() leaves the result unset unless the flag is cleared first.
+     */
+    public boolean resultDelivered = true;
+    public AlbumPickFragment albumFragment;
+    public final ArrayList selectedPaths = new ArrayList<>();
+
+    /**
+     * 启动相册选择页面
+     */
+    public static void launchForResult(Context context, e_2 launcher) {
+        Bundle extras = new Bundle();
+        // Same values as the defaults in onReadExtras, so a launch without extras behaves
+        // identically.
+        extras.putInt("extra_max_count", 1);
+        extras.putBoolean("extra_can_capture", true);
+        BaseActivity.startActivityForResult(context, AlbumActivity.class, extras, launcher);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarLight(false);
+
+        m0_2 fragmentManager = m();
+        int maxCount = this.maxCount;
+        boolean canCapture = this.canCapture;
+
+        AlbumPickFragment fragment = new AlbumPickFragment();
+        Bundle args = new Bundle();
+        args.putInt("extra_max_count", maxCount);
+        args.putBoolean("extra_can_capture", canCapture);
+        fragment.R(args);
+        albumFragment = fragment;
+
+        // Dereferences fragmentManager, so a null manager fails here.
+        fragmentManager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.e(R.id.container, albumFragment, null, 1);
+        transaction.d(false);
+
+        // Runs after setStatusBarLight and overrides it. Status-bar color takes effect only with
+        // translucency cleared and system-bar backgrounds drawn.
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
+    }
+
+    @Override
+    public final void onReadExtras(Bundle bundle) {
+        maxCount = bundle.getInt("extra_max_count", 1);
+        canCapture = bundle.getBoolean("extra_can_capture", true);
+    }
+
+    @Override
+    public final LayoutBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131492901, null, false);
+        FrameLayout layout = (FrameLayout) ViewLookup.findChildViewById(R.id.container, view);
+        if (layout == null) {
+            String resourceName = view.getResources().getResourceName(R.id.container);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new ActivityStack((ConstraintLayout) view, 8, layout);
+    }
+
+    /**
+     * 通过内容解析器查询URI对应的文件路径，查询失败时返回URI的路径
+     */
+    public final String getRealPathFromUri(Uri uri) {
+        // A failed query is logged and falls back to the URI's own path.
+        Cursor cursor = null;
+        try {
+            cursor = getContentResolver().query(uri, null, null, null, null);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        if (cursor == null) {
+            return uri.getPath();
+        } else {
+            // Expects at least one row and a _data column; getColumnIndex returns -1 when that
+            // column is absent.
+            cursor.moveToFirst();
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.getString(index);
+            cursor.close();
+            return path;
+        }
+    }
+
+    @Override
+    public final void finish() {
+        if (!resultDelivered) {
+            Intent resultIntent = getIntent();
+            resultIntent.putExtra("extra_album_list", selectedPaths);
+            // The launching intent is reused as the result carrier, and the selected paths are
+            // added as a serializable list.
+            setResult(RESULT_OK, resultIntent);
+        }
+        super.finish();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are passed on only once the fragment exists.
+        AlbumPickFragment albumFragment = this.albumFragment;
+        if (albumFragment != null) {
+            albumFragment.t(requestCode, resultCode, data);
+        }
+    }
+}

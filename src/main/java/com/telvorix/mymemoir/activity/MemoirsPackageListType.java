@@ -1,0 +1,15 @@
+package com.telvorix.mymemoir.activity;
+
+import com.telvorix.mymemoir.retrofit.bean.MemoirsPackageVo;
+
+import java.util.List;
+
+import app.json.TypeReference;
+
+/**
+ * The generic superclass keeps List<MemoirsPackageVo> at runtime, which erasure would lose.
+ */
+class MemoirsPackageListType extends TypeReference<List<MemoirsPackageVo>> {
+    MemoirsPackageListType() {
+    }
+}

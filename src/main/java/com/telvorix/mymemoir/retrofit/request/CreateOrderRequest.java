@@ -1,0 +1,18 @@
+package com.telvorix.mymemoir.retrofit.request;
+
+import com.telvorix.mymemoir.retrofit.bean.OrderAttachGoodsItem;
+
+import java.util.List;
+
+public class CreateOrderRequest {
+    private int packageId;
+    private List<OrderAttachGoodsItem> attachGoodsItems;
+
+    /**
+     * The goods list is kept by reference, not copied; packageId cannot be null.
+     */
+    public CreateOrderRequest(int packageId, List<OrderAttachGoodsItem> attachGoodsItems) {
+        this.packageId = packageId;
+        this.attachGoodsItems = attachGoodsItems;
+    }
+}

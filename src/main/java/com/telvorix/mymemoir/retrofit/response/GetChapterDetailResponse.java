@@ -1,0 +1,28 @@
+package com.telvorix.mymemoir.retrofit.response;
+
+import com.telvorix.mymemoir.retrofit.bean.MemoirsSectionDetailVo;
+
+import java.util.List;
+
+public class GetChapterDetailResponse {
+    private List<MemoirsSectionDetailVo> sections;
+
+    private String id;
+
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * May be null; there is no empty-list fallback, so check before iterating.
+     */
+    public List<MemoirsSectionDetailVo> getSections() {
+        return sections;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,15 @@
+package com.telvorix.mymemoir.retrofit.response;
+
+import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListAttachResponse {
+    private List<MemoirsAttachVo> dataList;
+
+    public List<MemoirsAttachVo> getDataList() {
+        // Never returns null; a missing list yields a new empty list that is not stored back.
+        return dataList == null ? new ArrayList<>() : dataList;
+    }
+}

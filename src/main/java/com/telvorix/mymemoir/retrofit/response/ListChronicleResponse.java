@@ -1,0 +1,26 @@
+package com.telvorix.mymemoir.retrofit.response;
+
+import com.telvorix.mymemoir.retrofit.bean.ChronicleVo;
+
+import java.util.List;
+import java.util.Objects;
+
+public class ListChronicleResponse {
+    private Boolean auditStatus;
+
+    private List<ChronicleVo> chronicleVos;
+
+    /**
+     * Returns chronicleVos, which may be null.
+     */
+    public List<ChronicleVo> getDataList() {
+        return chronicleVos;
+    }
+
+    /**
+     * A null auditStatus counts as not finished.
+     */
+    public boolean isAuditFinished() {
+        return Objects.equals(Boolean.TRUE, auditStatus);
+    }
+}

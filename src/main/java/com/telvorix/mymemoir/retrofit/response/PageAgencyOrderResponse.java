@@ -1,0 +1,20 @@
+package com.telvorix.mymemoir.retrofit.response;
+
+import com.telvorix.mymemoir.retrofit.bean.BaseAgencyOrderVo;
+
+import java.util.List;
+
+public class PageAgencyOrderResponse {
+    private List<BaseAgencyOrderVo> dataList;
+
+    public PageAgencyOrderResponse() {
+
+    }
+
+    /**
+     * Returns null when the payload has no dataList, so callers must check.
+     */
+    public List<BaseAgencyOrderVo> getDataList() {
+        return dataList;
+    }
+}
