@@ -71,7 +71,7 @@ def extract_classes(aar, dest):
         if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
             with zipfile.ZipFile(aar.open(entry)) as jar:
                 for member in jar.namelist():
-                    if member.endswith(".class"):
+                    if member.endswith((".class", ".kotlin_module")):
                         jar.extract(member, dest)
 
 

@@ -1,8 +1,7 @@
 package textappearance;
 
-import android.graphics.Typeface;
-
 import com.xiaomi.push.c5_2;
+import android.graphics.Typeface;
 
 /**
  * Forwards the loaded font to a {@link FontCallback}, or the fallback font on failure, unless

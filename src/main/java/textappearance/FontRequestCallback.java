@@ -1,10 +1,8 @@
 package textappearance;
 
-import android.graphics.Typeface;
-
-import com.xiaomi.push.c5_2;
-
 import util.FontLoadCallback;
+import android.graphics.Typeface;
+import com.xiaomi.push.c5_2;
 
 /**
  * Passes the result of an asynchronous font load back into a TextAppearance, then on to its c5_2

@@ -1,11 +1,10 @@
 package app.accessibility;
 
-import android.graphics.Rect;
-
 import shape.FocusOwner;
 import app.ui.node.AccessibilityNode;
 
 import java.util.Comparator;
+import android.graphics.Rect;
 
 /**
  * Sorts nodes by screen position: top, then left, then bottom, then right. In RTL the left and

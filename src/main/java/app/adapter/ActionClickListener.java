@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.callback.ClipHolder;
-import app.core.BundleHelper;
+import app.util.BundleHelper;
 import app.dialog.InterviewPage;
 import app.dialog.OrderDetailPage;
 import app.dialog.OrderItemsDialog;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseActivity.startActivityWithFlags(
                         context
                         , AgencyOrderDetailActivity.class
-                        , BundleHelper.withString(
+                        , BundleHelper.create(
                                 "extra_order_id"
                                 , order.getOrderId()
                         )

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.view.View;
-
 import app.binding.AttachItemBinding;
 import app.util.AttachPair;
 
@@ -9,6 +7,7 @@ import com.telvorix.mymemoir.activity.ListAttachActivity;
 import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
 
 import java.util.Collections;
+import android.view.View;
 
 /**
  * Toggles one attachment. A selected checkbox sets its quantity to 0; otherwise it is set to 1.

@@ -1,13 +1,11 @@
 package app.adapter;
 
-import android.view.View;
-
-import app.util.AttachPair;
-
 import com.telvorix.mymemoir.activity.ListAttachActivity;
 import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
 
 import java.util.Collections;
+import android.view.View;
+import app.util.AttachPair;
 
 /**
  * Only ever selects an attachment by setting quantity 1. Unlike AttachCheckListener, it never

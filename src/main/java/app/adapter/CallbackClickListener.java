@@ -1,8 +1,7 @@
 package app.adapter;
 
-import app.memoir.ui.CallbackHub;
-
 import android.view.View;
+import app.memoir.ui.CallbackHub;
 
 /**
  * @描述 反馈Dialog - callback

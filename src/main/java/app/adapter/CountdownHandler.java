@@ -1,12 +1,11 @@
 package app.adapter;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BindingViewHolder;
 import app.binding.ClueListBinding;
+import android.content.Context;
 
 /**
  * Each holder builds its own OutlineClueAdapter over the given presenter and attaches it to the

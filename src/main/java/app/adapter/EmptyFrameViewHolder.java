@@ -1,8 +1,7 @@
 package app.adapter;
 
-import android.widget.FrameLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 /**
  * Keeps the FrameLayout row root as frame for direct access.

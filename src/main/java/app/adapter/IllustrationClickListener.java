@@ -8,7 +8,6 @@ import app.dialog.AddressPickerDialog;
 import app.dialog.RequestCallback;
 import app.memoir.ui.CallbackHub;
 import app.net.ApiClient;
-import app.request.RequestManager;
 
 import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.activity.ListPackageActivity;
@@ -27,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
+import app.api.ApiHelper;
 
 /**
  * Click handler for address picker items (mode 0: province, 1: city, 2: district)
@@ -105,9 +105,9 @@ public final class IllustrationClickListener implements View.OnClickListener {
                             // fills the list when the response arrives. Until then the old list
                             // stays on screen.
                             RequestCallback callback = new RequestCallback(dialog, 0, provinceId);
-                            Call<ListCityByProvinceIdResponse> call = ApiClient.getService()
+                            Call<ListCityByProvinceIdResponse> call = ApiHelper.getApiService()
                                     .listCityByProvinceId(new ListCityByProvinceIdRequest(provinceId));
-                            RequestManager.getInstance().enqueue(call, callback, dialog.owner);
+                            ApiClient.getInstance().enqueue(call, callback, dialog.owner);
                         }
                         dialog.onSelectionChanged();
                         pickerAdapter.selectedId = province.getId();
@@ -152,9 +152,9 @@ public final class IllustrationClickListener implements View.OnClickListener {
                         } else {
                             // Tag 1 with the city id tells the callback to fill the district list.
                             RequestCallback callback = new RequestCallback(dialog, 1, cityId);
-                            Call<ListDistrictByCityIdResponse> call = ApiClient.getService()
+                            Call<ListDistrictByCityIdResponse> call = ApiHelper.getApiService()
                                     .listDistrictByCityId(new ListDistrictByCityIdRequest(cityId));
-                            RequestManager.getInstance().enqueue(call, callback, dialog.owner);
+                            ApiClient.getInstance().enqueue(call, callback, dialog.owner);
                         }
                         dialog.onSelectionChanged();
                         pickerAdapter.selectedId = city.getId();

@@ -4,7 +4,6 @@ import app.binding.ChapterBinding;
 import app.binding.FooterItemBinding;
 import app.binding.FrameSubtitleBinding;
 import app.binding.HeaderItemBinding;
-import app.compat.ColorResolver;
 import app.api.DeviceUtils;
 
 import android.content.Context;
@@ -35,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * @noinspection rawtypes, unchecked
@@ -158,7 +158,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 HeaderViewHolder2 viewHolder = (HeaderViewHolder2) holder;
                 GenerationMemberBean bean = ((List<GenerationMemberBean>) items).get(position);
 
-                ((HeaderItemBinding) viewHolder.binding).root.setBackgroundColor(ColorResolver.getColor((Context) context, position % 2 == 0 ? 2131099729 : 2131099724));
+                ((HeaderItemBinding) viewHolder.binding).root.setBackgroundColor(ContextCompat.getColor((Context) context, position % 2 == 0 ? 2131099729 : 2131099724));
                 ((HeaderItemBinding) viewHolder.binding).background.setBackgroundResource(position % 2 == 0 ? 2131230906 : 2131230903);
                 if (bean != null) {
                     // Types -2 to 3 each get their own icon. Any other type leaves the icon
@@ -211,10 +211,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                         // the first member of generation 0 is highlighted
                         if (generationType == 0 && i == 0) {
-                            titleText.setTextColor(ColorResolver.getColor((Context) context, 2131099688));
+                            titleText.setTextColor(ContextCompat.getColor((Context) context, 2131099688));
                             titleText.setTypeface(Typeface.DEFAULT_BOLD);
                         } else {
-                            titleText.setTextColor(ColorResolver.getColor((Context) context, 2131099673));
+                            titleText.setTextColor(ContextCompat.getColor((Context) context, 2131099673));
                             titleText.setTypeface(Typeface.DEFAULT);
                         }
 
@@ -280,13 +280,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // i always holds the id looked up last. The exception therefore names the first
                 // required view that is missing.
                 int i = 2131296412;
-                TextView titleText = (TextView) DeviceUtils.findViewByIdInChildren(i, view0);
+                TextView titleText = (TextView) DeviceUtils.findChildViewById(i, view0);
                 if (titleText != null) {
                     i = 2131296520;
-                    View divider = DeviceUtils.findViewByIdInChildren(i, view0);
+                    View divider = DeviceUtils.findChildViewById(i, view0);
                     if (divider != null) {
                         i = 2131296954;
-                        RecyclerView sectionList = (RecyclerView) DeviceUtils.findViewByIdInChildren(i, view0);
+                        RecyclerView sectionList = (RecyclerView) DeviceUtils.findChildViewById(i, view0);
                         if (sectionList != null) {
                             return new ChapterViewHolder(this, new ChapterBinding((ConstraintLayout) view0, titleText, divider, sectionList));
                         }
@@ -297,13 +297,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 1:
                 View view1 = LayoutInflater.from((Context) context).inflate(2131492998, parent, false);
                 i = 2131296604;
-                ImageView iconImage = (ImageView) DeviceUtils.findViewByIdInChildren(i, view1);
+                ImageView iconImage = (ImageView) DeviceUtils.findChildViewById(i, view1);
                 if (iconImage != null) {
                     i = 2131296690;
-                    View background = DeviceUtils.findViewByIdInChildren(i, view1);
+                    View background = DeviceUtils.findChildViewById(i, view1);
                     if (background != null) {
                         i = 2131296714;
-                        LinearLayout container = (LinearLayout) DeviceUtils.findViewByIdInChildren(i, view1);
+                        LinearLayout container = (LinearLayout) DeviceUtils.findChildViewById(i, view1);
                         if (container != null) {
                             return new HeaderViewHolder2(new HeaderItemBinding((RelativeLayout) view1, iconImage, background, container));
                         }
@@ -315,16 +315,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater.from((Context) context).inflate(2131493002, parent, false);
                 i = 2131296487;
                 // The dash line must be present, but it is not passed into the binding.
-                DashLine dashLine = (DashLine) DeviceUtils.findViewByIdInChildren(i, view);
+                DashLine dashLine = (DashLine) DeviceUtils.findChildViewById(i, view);
                 if (dashLine != null) {
                     i = 2131296491;
-                    TextView timeText = (TextView) DeviceUtils.findViewByIdInChildren(i, view);
+                    TextView timeText = (TextView) DeviceUtils.findChildViewById(i, view);
                     if (timeText != null) {
                         i = 2131296668;
-                        TextView durationText = (TextView) DeviceUtils.findViewByIdInChildren(i, view);
+                        TextView durationText = (TextView) DeviceUtils.findChildViewById(i, view);
                         if (durationText != null) {
                             i = 2131297073;
-                            TextView questionText = (TextView) DeviceUtils.findViewByIdInChildren(i, view);
+                            TextView questionText = (TextView) DeviceUtils.findChildViewById(i, view);
                             if (questionText != null) {
                                 return new FooterViewHolder(new FooterItemBinding((RelativeLayout) view, timeText, durationText, questionText));
                             }
@@ -336,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 View view2 = LayoutInflater.from((Context) context).inflate(2131493018, parent, false);
                 i = 2131296963;
-                TextView subtitleText = (TextView) DeviceUtils.findViewByIdInChildren(2131296963, view2);
+                TextView subtitleText = (TextView) DeviceUtils.findChildViewById(2131296963, view2);
                 if (subtitleText == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(
                             view2.getResources().getResourceName(i)));

@@ -143,7 +143,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 // supplies only the layout params.
                 View rootView = LayoutInflater.from(context).inflate(R.layout.frame_title, parent, false);
                 int id = R.id.title_text;
-                TextView titleText = (TextView) DeviceUtils.findViewByIdInChildren(id, rootView);
+                TextView titleText = (TextView) DeviceUtils.findChildViewById(id, rootView);
                 // A missing required child fails at creation with its resource name, before any
                 // bind can run.
                 if (titleText == null) {
@@ -156,13 +156,13 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             default: {
                 View rootView = LayoutInflater.from(context).inflate(R.layout.image_overlay, parent, false);
                 int id = R.id.divider;
-                View divider = DeviceUtils.findViewByIdInChildren(id, rootView);
+                View divider = DeviceUtils.findChildViewById(id, rootView);
                 if (divider == null) {
                     String resourceName = rootView.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 id = R.id.image_view;
-                AImageView imageView = (AImageView) DeviceUtils.findViewByIdInChildren(id, rootView);
+                AImageView imageView = (AImageView) DeviceUtils.findChildViewById(id, rootView);
                 if (imageView == null) {
                     String resourceName = rootView.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

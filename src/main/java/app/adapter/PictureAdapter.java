@@ -70,13 +70,13 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         }
         View rootView = LayoutInflater.from(context).inflate(R.layout.dual_icon, parent, false);
         int id = R.id.icon_one;
-        ImageView iconOne = (ImageView) DeviceUtils.findViewByIdInChildren(id, rootView);
+        ImageView iconOne = (ImageView) DeviceUtils.findChildViewById(id, rootView);
         if (iconOne == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         id = R.id.icon_two;
-        ImageView iconTwo = (ImageView) DeviceUtils.findViewByIdInChildren(id, rootView);
+        ImageView iconTwo = (ImageView) DeviceUtils.findChildViewById(id, rootView);
         if (iconTwo == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

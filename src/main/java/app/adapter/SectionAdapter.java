@@ -23,8 +23,6 @@ import app.binding.ImageItemBinding;
 import app.binding.TwoTextBinding;
 import app.memoir.ui.CallbackHub;
 
-import colors.ColorResolver;
-import compat.ContextHelper;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.image.ImageLoader;
@@ -34,6 +32,7 @@ import com.telvorix.mymemoir.view.UnderlineTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows section elements by type: 0 is feedback text, 1 is an image, and any other value is plain
@@ -104,8 +103,7 @@ public final class SectionAdapter extends HeaderFooterAdapter {
             // Non-empty feedback turns on the underline and the feedback views; otherwise they are
             // hidden and the underline made transparent, so recycled rows reset.
             if (!TextUtils.isEmpty(item.getFeedback())) {
-                Object lock = ContextHelper.LOCK;
-                int color = ColorResolver.getColor(context, R.color.graph_local_approving);
+                int color = ContextCompat.getColor(context, R.color.graph_local_approving);
                 viewHolder.binding.contentText.setUnderLineColor(color);
                 viewHolder.binding.feedbackLayout.setVisibility(View.VISIBLE);
                 viewHolder.binding.feedbackText.setText(item.getFeedback());
@@ -122,8 +120,7 @@ public final class SectionAdapter extends HeaderFooterAdapter {
             if (highlightPosition == position && !TextUtils.isEmpty(searchKeyword) && item.getText().startsWith(searchKeyword)) {
                 String text = item.getText();
                 SpannableString sp = new SpannableString(text);
-                Object lock = ContextHelper.LOCK;
-                int color = ColorResolver.getColor(context, R.color.graph_local_generating);
+                int color = ContextCompat.getColor(context, R.color.graph_local_generating);
                 BackgroundColorSpan span = new BackgroundColorSpan(color);
                 sp.setSpan(span, 0, sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 viewHolder.binding.contentText.setText(sp);

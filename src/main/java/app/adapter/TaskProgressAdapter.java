@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.PushUtils;
 import app.binding.LinearTextBinding;
-import app.compat.ColorResolver;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.retrofit.bean.TaskProcessVo;
@@ -16,6 +15,7 @@ import com.telvorix.mymemoir.utils.NumberUtil;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows stage rows followed by task rows while the header is on; otherwise it shows only task
@@ -76,16 +76,16 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
             // 进行中
             if (vo.isTaskOnGoing()) {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_doing);
-                binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.white));
+                binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             // 未开始
             else if (vo.isNotStarted()) {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_idle);
-                binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.color_43));
+                binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_43));
             }
             else {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_part);
-                binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.color_24));
+                binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_24));
             }
             return;
         }
@@ -97,13 +97,13 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
                     String.format("第%s轮\n采访", NumberUtil.int2chineseNum(position)));
             if (isRunning) {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_doing);
-                binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.white));
+                binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else if (position >= currentStage && progressLimit < 135) {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_idle);
-                binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.color_43));
+                binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_43));
             } else {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_part);
-                binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.color_24));
+                binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_24));
             }
             return;
         }
@@ -114,13 +114,13 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
         binding.titleText.setText(PushUtils.getTaskTypeLabel(taskType));
         if (vo.isTaskOnGoing()) {
             binding.contentLayout.setBackgroundResource(R.drawable.bg_task_doing);
-            binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.white));
+            binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else if (vo.isNotStarted()) {
             binding.contentLayout.setBackgroundResource(R.drawable.bg_task_idle);
-            binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.color_43));
+            binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_43));
         } else {
             binding.contentLayout.setBackgroundResource(R.drawable.bg_task_part);
-            binding.titleText.setTextColor(ColorResolver.resolveColor(context, R.color.color_24));
+            binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_24));
         }
     }
 }

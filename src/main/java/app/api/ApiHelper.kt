@@ -13,7 +13,7 @@ import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import shape.PathBuilder
+import com.google.android.material.shape.ShapePath
 import java.io.File
 import java.lang.reflect.Modifier
 import kotlin.coroutines.Continuation
@@ -53,6 +53,7 @@ abstract class ApiHelper {
         /**
          * Same as createCoroutine, with receiver bound as this inside block.
          */
+        @JvmStatic
         public fun <R, T> createCoroutineWithArg(
                 block: suspend R.() -> T,
                 receiver: R,
@@ -67,6 +68,7 @@ abstract class ApiHelper {
          * creating a service. After that, the cached instance is returned until apiService is
          * reassigned.
          */
+        @JvmStatic
         public fun getApiService(): AgencyApi? {
             if (apiService == null) {
                 synchronized(ApiHelper::class.java) {
@@ -100,21 +102,23 @@ abstract class ApiHelper {
         }
 
         // 通过手机号请求验证码
+        @JvmStatic
         public fun requestVerifyCode(mobile: String, lang: String, type: String, tag: String, callback: ApiCallback) {
             // Throws if no service could be created.
             val call = getApiService()!!.requestVerifyCodeByMobile(RequestVerifyCodeByMobileRequest(mobile, lang, type))
             ApiClient.getInstance().enqueue(call, callback, tag)
         }
 
+        @JvmStatic
         public fun startOrderDetail(context: Context, type: Int, orderId: String) {
             // Only type 0 opens a screen; any other value starts nothing.
             when (type) {
                 0 -> {
                     val flag = AgencyOrderDetailActivity.DEFAULT_FLAG
-                    val bundle = BundleHelper.bundleOf("extra_order_id", orderId)
+                    val bundle = BundleHelper.create("extra_order_id", orderId)
                     // HomeActivity is already running, so only the detail screen is opened.
                     // NEW_TASK is needed because context may not be an Activity.
-                    if (ActivityStack.getInstance().activities.containsKey(HomeActivity::class.java.name)) {
+                    if (ActivityStack.getInstance().activityMap.containsKey(HomeActivity::class.java.name)) {
                         val intent = Intent(context, AgencyOrderDetailActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtras(bundle)
@@ -137,6 +141,7 @@ abstract class ApiHelper {
         }
 
 
+        @JvmStatic
         public fun uploadFile(file: File, tag: String, callback: ApiCallback) {
             val map: HashMap<String, RequestBody?> = HashMap<String, RequestBody?>()
             // 文件名拼进表单字段名中，作为 multipart 的 filename
@@ -211,5 +216,5 @@ abstract class ApiHelper {
 
 
     abstract fun getService(clazz: Class<*>): Any?
-    abstract fun applyPosition(x: Float, y: Float, builder: PathBuilder)
+    abstract fun applyPosition(x: Float, y: Float, builder: ShapePath)
 }

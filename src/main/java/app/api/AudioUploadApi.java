@@ -1,15 +1,12 @@
 package app.api;
 
-import com.telvorix.mymemoir.retrofit.response.StringUrlResponse;
-
-import java.util.Map;
-
-import okhttp3.l0_2;
-
 import retrofit2.Call;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
+import com.telvorix.mymemoir.retrofit.response.StringUrlResponse;
+import java.util.Map;
+import okhttp3.l0_2;
 
 /**
  * Each map entry becomes one multipart part named by its key.

@@ -19,7 +19,6 @@ import app.push.util.PushSettings;
 import app.push.util.SyncInfoTask;
 import app.style.TintResolver;
 import helpers.BundleHelper;
-import colors.ColorResolver;
 import graphics.ColorHolder;
 import logging.Logger;
 import okio.t_2;
@@ -54,6 +53,7 @@ import java.util.WeakHashMap;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import androidx.core.content.ContextCompat;
 
 public abstract class CommonUtils2 {
     public static AuthApi api;
@@ -423,7 +423,7 @@ public abstract class CommonUtils2 {
         // A non-zero resourceId means the attribute refers to a resource, which is resolved
         // through it. Otherwise data holds the color itself.
         if (value.resourceId != 0) {
-            return ColorResolver.getColor(context, value.resourceId);
+            return ContextCompat.getColor(context, value.resourceId);
         }
         return value.data;
     }
@@ -434,7 +434,7 @@ public abstract class CommonUtils2 {
         if (value != null) {
             int attributeResId2;
             if ((attributeResId2 = value.resourceId) != 0) {
-                return ColorResolver.getColor(context, attributeResId2);
+                return ContextCompat.getColor(context, attributeResId2);
             }
             return value.data;
         } else {

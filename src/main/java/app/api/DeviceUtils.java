@@ -555,7 +555,7 @@ public abstract class DeviceUtils {
      * Searches the children only, not the view itself; the first match in child order wins. A
      * non-group view gives null.
      */
-    public static View findViewByIdInChildren(int id, View view) {
+    public static View findChildViewById(int id, View view) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }

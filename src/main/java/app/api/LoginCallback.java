@@ -4,13 +4,13 @@ import com.telvorix.mymemoir.app.BaseApplication;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.LoginResponse;
 
-import event.EventDispatcher;
-import logging.Logger;
-import message.EventMessage;
+import app.prefs.Logger;
+import app.event.EventMessage;
 import app.net.ApiCallback;
 import app.net.ResultCallback;
-import push.PushUtil;
-import user.UserStore;
+import app.push.util.k;
+import app.account.UserSession;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Passes a login result to listener after storing the user. mode selects which side effects run.
@@ -34,25 +34,25 @@ public final class LoginCallback extends ApiCallback {
         switch (this.mode) {
             case 0:
                 if (loginResponse != null) {
-                    UserStore.saveUser(loginResponse.getUser());
-                    Logger.info("token", loginResponse.getToken());
-                    PushUtil.bindUser(BaseApplication.instance, loginResponse.getUser().getUserId());
-                    EventDispatcher.getDefault().post(new EventMessage(1));
+                    UserSession.saveUser(loginResponse.getUser());
+                    Logger.putString("token", loginResponse.getToken());
+                    k.w(BaseApplication.instance, loginResponse.getUser().getUserId());
+                    EventBus.getDefault().post(new EventMessage(1));
                     break;
                 }
                 break;
             case 1:
                 if (loginResponse != null && loginResponse.getUser() != null) {
-                    Logger.info("token", loginResponse.getToken());
-                    UserStore.saveUser(loginResponse.getUser());
-                    PushUtil.bindUser(BaseApplication.instance, loginResponse.getUser().getUserId());
-                    EventDispatcher.getDefault().post(new EventMessage(1));
+                    Logger.putString("token", loginResponse.getToken());
+                    UserSession.saveUser(loginResponse.getUser());
+                    k.w(BaseApplication.instance, loginResponse.getUser().getUserId());
+                    EventBus.getDefault().post(new EventMessage(1));
                     break;
                 }
                 break;
             case 2:
                 if (loginResponse != null && loginResponse.getUser() != null) {
-                    UserStore.saveUser(loginResponse.getUser());
+                    UserSession.saveUser(loginResponse.getUser());
                 }
                 // Only mode 2 accepts a null listener. Every other mode calls it without a check.
                 if (resultCallback != null) {
@@ -62,8 +62,8 @@ public final class LoginCallback extends ApiCallback {
                 return;
             default:
                 if (loginResponse != null && loginResponse.getUser() != null) {
-                    Logger.info("token", loginResponse.getToken());
-                    UserStore.saveUser(loginResponse.getUser());
+                    Logger.putString("token", loginResponse.getToken());
+                    UserSession.saveUser(loginResponse.getUser());
                     break;
                 }
                 break;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.PackageComparisonTableView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root holding a PackageComparisonTableView and a toolbar; getRoot returns

@@ -1,11 +1,10 @@
 package app.binding;
 
-import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.View;
 
 /**
  * Binds a ConstraintLayout root holding one RecyclerView, listView; getRoot returns the layout.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed references to a ConstraintLayout screen with five TextViews and an ImmersiveToolbar;

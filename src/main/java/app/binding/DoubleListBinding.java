@@ -1,12 +1,9 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.telvorix.mymemoir.widget.MaxHeightLinearLayout;
-
-import viewbinding.ViewBinding;
 
 public final class DoubleListBinding implements ViewBinding {
     public final MaxHeightLinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.xiaomi.push.service.j0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a form under a ConstraintLayout root: etFname and etLname, three TextViews, the help

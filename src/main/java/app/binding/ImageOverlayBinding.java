@@ -1,12 +1,9 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.telvorix.mymemoir.view.AImageView;
-
-import viewbinding.ViewBinding;
 
 /**
  * diView is bound as a plain View, so only View methods work without a cast; getRoot returns the

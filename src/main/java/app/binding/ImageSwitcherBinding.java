@@ -1,12 +1,9 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.telvorix.mymemoir.view.AImageView;
-
-import viewbinding.ViewBinding;
 
 /**
  * dv is typed as a plain View, so anything beyond View methods needs a cast; imageView is an

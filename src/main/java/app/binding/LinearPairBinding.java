@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.api.DeviceUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LinearPairBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -33,12 +33,12 @@ public final class LinearPairBinding implements ViewBinding {
     public static LinearPairBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493001, parent, false);
         int descTextId = 2131296617;
-        TextView descText = (TextView) DeviceUtils.findViewByIdInChildren(descTextId, root);
+        TextView descText = (TextView) DeviceUtils.findChildViewById(descTextId, root);
         if (descText != null) {
             // The id is reassigned before each lookup, so the exception names the first view not
             // found; ll1 is searched only once descText exists.
             descTextId = 2131296870;
-            LinearLayout ll1 = (LinearLayout) DeviceUtils.findViewByIdInChildren(descTextId, root);
+            LinearLayout ll1 = (LinearLayout) DeviceUtils.findChildViewById(descTextId, root);
             if (ll1 != null) {
                 return new LinearPairBinding((LinearLayout) root, descText, ll1);
             }

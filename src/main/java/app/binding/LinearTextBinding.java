@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.api.DeviceUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LinearTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -35,12 +35,12 @@ public final class LinearTextBinding implements ViewBinding {
     public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493009, parent, false);
         int contentId = 2131296382;
-        LinearLayout content = (LinearLayout) DeviceUtils.findViewByIdInChildren(contentId, root);
+        LinearLayout content = (LinearLayout) DeviceUtils.findChildViewById(contentId, root);
         if (content != null) {
             // contentId is reused for descText, so the exception names whichever required view was
             // missing first.
             contentId = 2131296867;
-            TextView descText = (TextView) DeviceUtils.findViewByIdInChildren(contentId, root);
+            TextView descText = (TextView) DeviceUtils.findChildViewById(contentId, root);
             if (descText != null) {
                 return new LinearTextBinding((ConstraintLayout) root, content, descText);
             }

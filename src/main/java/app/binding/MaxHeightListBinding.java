@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.mymemoir.widget.MaxHeightLinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root holding a MaxHeightLinearLayout and a RecyclerView; getRoot returns the

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 31 views of a detail screen under a RelativeLayout root. Every field is final and set

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a RelativeLayout root with the inviteViewPaper ViewPager2 and ratingViewGroup; getRoot

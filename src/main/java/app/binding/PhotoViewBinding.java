@@ -1,12 +1,9 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.github.chrisbanes.photoview.PhotoView;
-
-import viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout holding one PhotoView, img; getRoot returns the layout rather than the

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telvorix.mymemoir.view.AImageView;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a detail screen under a ConstraintLayout root; the fields are final and fixed at

@@ -1,10 +1,8 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewbinding.ViewBinding;
 
 /**
  * Holds only the ConstraintLayout root, which getRoot returns.

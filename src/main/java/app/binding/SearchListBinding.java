@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a search screen under a RelativeLayout root with two EditTexts, etSearch and apetSearch,

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root holding only the toolbar; getRoot returns the LinearLayout, not the

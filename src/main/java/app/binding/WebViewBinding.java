@@ -1,12 +1,9 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.telvorix.mymemoir.view.webview.BaseWebView;
-
-import viewbinding.ViewBinding;
 
 /**
  * Wraps a single BaseWebView under a ConstraintLayout root; getRoot returns the layout, not the

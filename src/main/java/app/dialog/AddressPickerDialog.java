@@ -14,7 +14,7 @@ import app.api.AddressApiHelper;
 import app.api.DeviceUtils;
 import app.base.BaseDialog;
 import app.binding.AddressPickerBinding;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.common.ActivityHolder;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.CallbackHub;
@@ -71,7 +71,7 @@ public final class AddressPickerDialog extends BaseDialog {
      * names the first absent view rather than a later one.
      */
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492954, null, false);
         int id = 2131296332;
         RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(2131296332, view);

@@ -1,15 +1,13 @@
 package app.dialog;
 
-import android.view.View;
-
-import app.adapter.GoodsAttachAdapter;
-
 import com.telvorix.mymemoir.activity.ListAttachActivity;
 import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.view.View;
+import app.adapter.GoodsAttachAdapter;
 
 /**
  * Action 0 skips the current pair. Any other action first selects both items of the pair. Both

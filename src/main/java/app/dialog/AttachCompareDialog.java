@@ -1,7 +1,5 @@
 package app.dialog;
 
-import app.memoir.ui.CallbackHub;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +14,10 @@ import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
 import com.telvorix.mymemoir.utils.AppTextUtil;
 import com.telvorix.mymemoir.view.AImageView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
+import app.memoir.ui.CallbackHub;
 
 /**
  * <p>
@@ -48,7 +47,7 @@ public final class AttachCompareDialog extends BaseDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492952, null, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = 2131296360;
@@ -82,7 +81,7 @@ public final class AttachCompareDialog extends BaseDialog {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupViews() {
         ((AttachCompareBinding) binding).nextButton.setOnClickListener(new AttachCompareClickListener(this, 0));
         ((AttachCompareBinding) binding).confirmButton.setOnClickListener(new AttachCompareClickListener(this, 1));
         // Listeners are bound before the first pair is drawn.

@@ -13,7 +13,7 @@ import app.binding.ChoiceDialogBinding;
 
 import com.telvorix.mymemoir.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-button prompt whose text depends on type; the answer goes to listener as a boolean.
@@ -31,12 +31,12 @@ public class ChoiceDialogFragment extends BaseBindingFragment<ChoiceDialogBindin
         ChoiceDialogFragment dialog = new ChoiceDialogFragment();
         Bundle args = new Bundle();
         args.putInt("extra_type", type);
-        dialog.R(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492970, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = 2131296396;
@@ -57,7 +57,7 @@ public class ChoiceDialogFragment extends BaseBindingFragment<ChoiceDialogBindin
     }
 
     @Override
-    public final void setupView() {
+    public final void setupViews() {
         // Types 0 to 4 pick the message and the positive label; types 3 and 4 share one label. Any
         // other type keeps the layout's own text.
         switch (type) {
@@ -89,9 +89,9 @@ public class ChoiceDialogFragment extends BaseBindingFragment<ChoiceDialogBindin
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A missing "extra_type" falls back to type 0.
-        this.type = g.getInt("extra_type", 0);
+        this.type = getArguments().getInt("extra_type", 0);
     }
 }

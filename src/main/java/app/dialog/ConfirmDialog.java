@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.api.DeviceUtils;
 import app.base.BaseBindingFragment;
 import app.binding.ConfirmDialogBinding;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment dialog with a title, a body, cancel and a confirm button with custom text. The result
@@ -42,7 +42,7 @@ public class ConfirmDialog extends BaseBindingFragment<ConfirmDialogBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131492962, viewGroup, false);
         // id follows the lookup in progress so the exception names the first missing view.
         int id = 2131296396;

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseDialog;
 import app.binding.CreateOrderBinding;
 import app.memoir.ui.OrderConfirmCallback;
-import app.res.ColorResolver;
-import app.util.ViewFinder;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.CreateOrderActivity;
 import com.telvorix.mymemoir.utils.AppTextUtil;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
 /**
  * Dialog that shows the order agreement text and the total price, with confirm and cancel wired to
@@ -51,16 +51,16 @@ public final class CreateOrderView extends BaseDialog {
         // from the layout.
         int id;
         id = R.id.agreement_text;
-        TextView agreementText = (TextView) ViewFinder.findChildView(R.id.agreement_text, view);
+        TextView agreementText = (TextView) DeviceUtils.findChildViewById(R.id.agreement_text, view);
         if (agreementText != null) {
             id = R.id.cancel_button;
-            TextView cancelButton = (TextView) ViewFinder.findChildView(R.id.cancel_button, view);
+            TextView cancelButton = (TextView) DeviceUtils.findChildViewById(R.id.cancel_button, view);
             if (cancelButton != null) {
                 id = R.id.confirm_button;
-                RelativeLayout confirmButton = (RelativeLayout) ViewFinder.findChildView(R.id.confirm_button, view);
+                RelativeLayout confirmButton = (RelativeLayout) DeviceUtils.findChildViewById(R.id.confirm_button, view);
                 if (confirmButton != null) {
                     id = R.id.price_text;
-                    TextView priceText = (TextView) ViewFinder.findChildView(R.id.price_text, view);
+                    TextView priceText = (TextView) DeviceUtils.findChildViewById(R.id.price_text, view);
                     if (priceText != null) {
                         return new CreateOrderBinding((FrameLayout) view, agreementText, cancelButton, confirmButton, priceText);
                     }
@@ -74,14 +74,14 @@ public final class CreateOrderView extends BaseDialog {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         String summary = context.getString(R.string.app_order_summary);
         String spanWord = "受访者能用较标准普通话完成采访。";
         SpannableString spannableString = new SpannableString(summary);
         // The highlight runs from the first occurrence of spanWord to the end of the summary, not
         // just over spanWord itself.
         int startIndex = summary.indexOf(spanWord);
-        spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(
                         context,
                         R.color.ParseHighlightText
                 )),

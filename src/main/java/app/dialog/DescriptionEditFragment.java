@@ -16,7 +16,7 @@ import app.ui.click.ClickDispatcher;
 
 import com.telvorix.mymemoir.utils.CommonUtils;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-field description editor, prefilled from "extra_desc".
@@ -30,7 +30,7 @@ public class DescriptionEditFragment extends BaseBindingFragment<FrameInputBindi
     public IllustrationClickListener callback;
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492951, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = 2131296437;
@@ -47,7 +47,7 @@ public class DescriptionEditFragment extends BaseBindingFragment<FrameInputBindi
     }
 
     @Override
-    public final void setupView() {
+    public final void setupViews() {
         binding.inputField.setText(description);
 
         // TextUtils.isEmpty also guards null. When there is text, the caret goes after it.
@@ -65,9 +65,9 @@ public class DescriptionEditFragment extends BaseBindingFragment<FrameInputBindi
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Falls back to an empty string when no "extra_desc" is present.
-        description = g.getString("extra_desc", "");
+        description = getArguments().getString("extra_desc", "");
     }
 }

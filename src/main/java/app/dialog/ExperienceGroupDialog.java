@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +8,7 @@ import app.api.ApiHelper;
 import app.api.DeviceUtils;
 import app.base.BaseDialog;
 import app.binding.DoubleListBinding;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.ActivityStack;
 import app.memoir.ui.ActivityConsumer;
 import app.memoir.ui.ResponseCallback;
@@ -25,6 +23,7 @@ import com.telvorix.mymemoir.widget.MaxHeightLinearLayout;
 import java.util.function.Consumer;
 
 import retrofit2.Call;
+import android.view.View;
 
 /**
  * Lists experience groups requested from the server. Item taps are handed straight to the callback
@@ -49,7 +48,7 @@ public final class ExperienceGroupDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492955, null, false);
         MaxHeightLinearLayout layout = (MaxHeightLinearLayout) view;
         // The list is the only required child; the root layout itself is cast, not looked up.

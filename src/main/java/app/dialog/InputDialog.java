@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.api.DeviceUtils;
 import app.base.BaseBindingFragment;
 import app.binding.FrameTextEditBinding;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
 
 /**
@@ -27,7 +27,7 @@ public class InputDialog extends BaseBindingFragment<FrameTextEditBinding> {
 
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131492963, viewGroup, false);
         int id = 2131296437;
         TextView titleText = (TextView) DeviceUtils.findChildViewById(2131296437, view);

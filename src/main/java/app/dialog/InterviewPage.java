@@ -14,7 +14,6 @@ import app.base.BaseDialog;
 import app.binding.MaxHeightListBinding;
 import app.core.ActivityStack;
 import app.input.DispatchListener;
-import app.util.ViewFinder;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.InterviewActivity;
@@ -29,6 +28,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.api.DeviceUtils;
 
 /**
  * Dialog listing interview items in a height-capped list and playing audio through one AudioTrack.
@@ -57,10 +57,10 @@ public final class InterviewPage extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.dlg_interview_list, null, false);
         int id;
         id = R.id.content_layout;
-        MaxHeightLinearLayout contentLayout = (MaxHeightLinearLayout) ViewFinder.findChildView(R.id.content_layout, view);
+        MaxHeightLinearLayout contentLayout = (MaxHeightLinearLayout) DeviceUtils.findChildViewById(R.id.content_layout, view);
         if (contentLayout != null) {
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(R.id.recycler, view);
+            RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(R.id.recycler, view);
             if (recycler != null) {
                 return new MaxHeightListBinding((FrameLayout) view, contentLayout, recycler);
             }
@@ -70,7 +70,7 @@ public final class InterviewPage extends BaseDialog {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         // Max height is the display metric at index 1 minus 220dp, and the minimum is half of that
         // metric. E.g. 2400 with 220dp = 660px gives max 1740 and min 1200.
         int height = CommonUtils.getScreenDisplayMetrics(ActivityStack.current().getActivity())[1]

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ExperienceAdapter;
 import app.api.DeviceUtils;
 import app.base.BaseDialog;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ListPickerBinding;
 import app.core.ActivityStack;
 import app.memoir.ui.ActivityConsumer;
@@ -44,7 +44,7 @@ public final class ListPickerDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492957, null, false);
         int id = 2131296432;
         ImageView closeButton = (ImageView) DeviceUtils.findChildViewById(2131296432, view);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.api.DeviceUtils;
 import app.base.BaseBindingFragment;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.MessageDialogBinding;
 import app.ui.click.ActionClickListener;
 
@@ -29,7 +29,7 @@ public class MessageDialog extends BaseBindingFragment<MessageDialogBinding> {
 
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131492961, viewGroup, false);
         // id follows the lookup in progress so the exception names the first missing view.
         int id = 2131296437;

@@ -14,12 +14,12 @@ import app.base.BaseDialog;
 import app.binding.FrameListTextBinding;
 import app.memoir.ui.ContentListAdapter;
 import app.memoir.ui.OrderActionHelper;
-import app.util.ViewFinder;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.OrderDetailActivity;
 import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
+import app.api.DeviceUtils;
 
 /**
  * Dialog with a vertical ContentListAdapter list separated by 20dp white dividers and a clickable
@@ -41,10 +41,10 @@ public final class OrderDetailPage extends BaseDialog {
         // id is set before each lookup, so the exception names the first missing view.
         int id;
         id = R.id.recycler;
-        RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(R.id.recycler, view);
+        RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(R.id.recycler, view);
         if (recycler != null) {
             id = R.id.empty_text;
-            TextView emptyText = (TextView) ViewFinder.findChildView(R.id.empty_text, view);
+            TextView emptyText = (TextView) DeviceUtils.findChildViewById(R.id.empty_text, view);
             if (emptyText != null) {
                 return new FrameListTextBinding((FrameLayout) view, recycler, emptyText);
             }
@@ -55,7 +55,7 @@ public final class OrderDetailPage extends BaseDialog {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         ((FrameListTextBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(1));
         ((FrameListTextBinding) binding).recycler.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(context)

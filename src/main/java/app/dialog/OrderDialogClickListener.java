@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.CreateOrderActivity;
 import com.telvorix.mymemoir.activity.LoginActivity;
 import com.telvorix.mymemoir.utils.WXManager;
@@ -9,7 +7,8 @@ import com.telvorix.mymemoir.utils.WXManager;
 import app.core.LoginCallback;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.OrderConfirmCallback;
-import app.session.UserSession;
+import app.account.UserSession;
+import android.view.View;
 
 /**
  * Click handling for {@link CreateOrderView}: action 0 confirms the order, sending the user

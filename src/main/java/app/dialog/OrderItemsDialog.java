@@ -21,7 +21,7 @@ import com.telvorix.mymemoir.activity.OrderDetailActivity;
 import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists an order's items, with a caption that triggers an action on the list.
@@ -43,7 +43,7 @@ public final class OrderItemsDialog extends BaseDialog {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492953, null, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = 2131296883;
@@ -60,7 +60,7 @@ public final class OrderItemsDialog extends BaseDialog {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupViews() {
         ((FrameListCaptionBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((FrameListCaptionBinding) binding).recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .size(CommonUtils.dip2px(20.0F)).colorResId(R.color.line_color).build());

@@ -15,7 +15,7 @@ import app.binding.ProgressBinding;
 
 import com.telvorix.mymemoir.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Upload progress dialog that only moves forward and cannot be cancelled with the back key.
@@ -25,7 +25,7 @@ public class ProgressDialogFragment extends BaseBindingFragment<ProgressBinding>
     public int progress;
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492971, container, false);
         int id = 2131296861;
         ProgressBar progressBar = (ProgressBar) DeviceUtils.findChildViewById(2131296861, view);
@@ -42,9 +42,9 @@ public class ProgressDialogFragment extends BaseBindingFragment<ProgressBinding>
 
 
     @Override
-    public final void setupView() {
+    public final void setupViews() {
         // -1 when no "extra_progress" is supplied.
-        int value = g.getInt("extra_progress", -1);
+        int value = getArguments().getInt("extra_progress", -1);
         // start below the initial value so that updateProgress shows it
         progress = Math.min(value, 0);
         // For 40, progress starts at 0 and then shows 40. For -1 or 0, the bar is left untouched.
@@ -64,15 +64,15 @@ public class ProgressDialogFragment extends BaseBindingFragment<ProgressBinding>
         }
         // The animated setProgress overload needs API level 24 or higher.
         binding.progressBar.setProgress(progress, true);
-        binding.messageText.setText(o(R.string.format_dialog_uploading, value));
+        binding.messageText.setText(getString(R.string.format_dialog_uploading, value));
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // setCancelable(false) applies only if l0 already exists at this point.
-        g0 = false;
-        Dialog dialog = this.l0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter;
 import app.api.DeviceUtils;
 import app.base.BaseDialog;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.SelectionListBinding;
 import app.core.ActivityStack;
 import app.memoir.ui2.SectionClickConsumer;
@@ -40,7 +40,7 @@ public final class SelectionListDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492959, null, false);
         RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(2131296400, view);
         if (recycler == null) {

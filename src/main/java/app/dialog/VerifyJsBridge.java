@@ -1,9 +1,8 @@
 package app.dialog;
 
-import android.webkit.JavascriptInterface;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.webkit.JavascriptInterface;
 
 /**
  * 验证码 JS与原生通信

@@ -17,7 +17,7 @@ import app.base.BaseBindingFragment;
 
 import com.telvorix.mymemoir.view.webview.BaseWebView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Full-screen web page whose script bridge reports back through listener.
@@ -27,12 +27,12 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
     public StringPairListener listener;
 
     /**
-     * Stretches the window to MATCH_PARENT in both directions after super.F() has run.
+     * Stretches the window to MATCH_PARENT in both directions after super.onStart() has run.
      */
     @Override
-    public final void F() {
-        super.F();
-        Window window = l0.getWindow();
+    public final void onStart() {
+        super.onStart();
+        Window window = requireDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width  = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -40,7 +40,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492969, container, false);
         // The web view is required. If it is missing, this fails at once and names the resource
         // ID.
@@ -53,7 +53,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
     }
 
     @Override
-    public final void setupView() {
+    public final void setupViews() {
         WebSettings settings = binding.webView.getSettings();
         // A wide viewport with overview mode scales the page to fit the screen width.
         settings.setUseWideViewPort(true);

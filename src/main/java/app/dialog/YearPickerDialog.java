@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.OptionAdapter;
 import app.api.DeviceUtils;
 import app.base.BaseDialog;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.RecyclerDialogBinding;
 import app.binding.YearPickerBinding;
 import app.input.DispatchListener;
@@ -69,7 +69,7 @@ public final class YearPickerDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         switch (this.type) {
             case 0: {
                 View view = getLayoutInflater().inflate(2131492956, null, false);

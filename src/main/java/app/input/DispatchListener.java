@@ -33,9 +33,7 @@ import app.memoir.ui.VerifyCodeCallback;
 import app.memoir.ui2.ProjectListFragment;
 import app.memoir.ui2.ReaderFragment;
 import app.net.IntListener;
-import app.net.RequestManager;
 
-import b6.e_2;
 
 import app.ui.view.f_2;
 import app.ui.view.u0_2;
@@ -69,6 +67,8 @@ import d.t0_2;
 import java.util.List;
 
 import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
+import app.net.ApiClient;
 
 /**
  * Routes many callback interfaces through one class; each method casts target to the type its
@@ -101,8 +101,8 @@ public final class DispatchListener
                     // The remove request is sent only on confirm, tagged with the activity's
                     // logTag.
                     EditChronicleRequestCallback callback = new EditChronicleRequestCallback(editActivity,1);
-                    Call<BooleanResultResponse> call = ApiHelper.getService().removeChronicle(new RemoveChronicleRequest(chronicleIdL, memoirId));
-                    RequestManager.getInstance().enqueue(call, callback, editActivity.logTag);
+                    Call<BooleanResultResponse> call = ApiHelper.getApiService().removeChronicle(new RemoveChronicleRequest(chronicleIdL, memoirId));
+                    ApiClient.getInstance().enqueue(call, callback, editActivity.logTag);
                 }
                 break;
             default:
@@ -202,7 +202,7 @@ public final class DispatchListener
                 if( result.getResultCode() == Activity.RESULT_OK ){
                     // Posts EventMessage(1) through e_2 before the toast, so it is sent even if
                     // the screen is finishing.
-                    e_2.b().e ( new EventMessage( 1 ) );
+                    EventBus.getDefault().post(new EventMessage( 1 ) );
                     ToastManager.showToast(loginActivity,R.string.operation_success);
                     loginActivity.setResult(Activity.RESULT_OK);
                     loginActivity.finish();

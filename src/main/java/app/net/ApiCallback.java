@@ -32,7 +32,7 @@ public abstract class ApiCallback implements Callback<Object> {
             return;
         }
         if (t instanceof CustomException) {
-            String url = call.request().a.i;
+            String url = call.request().url().toString();
             CustomException customException = (CustomException) t;
             // -403 means the login expired. The user is logged out and onError is not called. A
             // -403 from the logout request itself goes to onError instead.

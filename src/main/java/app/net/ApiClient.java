@@ -1,10 +1,13 @@
 package app.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.util.Pair;
+
 import app.callbacks.TaggedCallback;
 import app.memoir.ui.AgencyInterviewCallback;
 import app.memoir.ui.CallbackHub;
-import app.pairs.AttachPair;
-import app.timing.Durations;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -12,8 +15,7 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.d0_2;
-import okhttp3.e0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -35,7 +37,7 @@ public final class ApiClient {
   /**
    * 保存当前可执行的请求, 在执行request之前将ApiCallback注册进来。
    */
-  public final ArrayList<AttachPair> pendingCalls;
+  public final ArrayList<Pair<String, ApiCallback>> pendingCalls;
 
   public ApiClient(Retrofit retrofit, boolean authClient) {
     if (authClient) {
@@ -49,20 +51,19 @@ public final class ApiClient {
   /**
    * Interceptors are added in order: the token one first, then the request interceptor.
    */
-  public static d0_2 createHttpClient(final AgencyInterviewCallback provider) {
+  public static OkHttpClient.Builder createHttpClient(final AgencyInterviewCallback provider) {
     CookieManager cookieManager = new CookieManager();
     cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
-    d0_2 httpClient = new d0_2();
-    httpClient.e.add(new TokenInterceptor());
+    OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+    httpClient.addInterceptor(new TokenInterceptor());
     RequestInterceptor requestInterceptor = new RequestInterceptor(0, new TaggedCallback(20, provider));
-    httpClient.e.add(requestInterceptor);
+    httpClient.addInterceptor(requestInterceptor);
 
-    new e0_2(httpClient);
-    httpClient.i = new CallbackHub(cookieManager);
+    httpClient.cookieJar(new CallbackHub(cookieManager));
 
-    httpClient.b = Proxy.NO_PROXY;
-    httpClient.k = hostnameVerifier;
+    httpClient.proxy(Proxy.NO_PROXY);
+    httpClient.hostnameVerifier(hostnameVerifier);
     return httpClient;
   }
 
@@ -73,14 +74,15 @@ public final class ApiClient {
     if (plainInstance != null) {
       return plainInstance;
     }
-    d0_2 httpClient = createHttpClient(null);
-    httpClient.t = Durations.checkDuration(15L, TimeUnit.SECONDS);
-    httpClient.u = Durations.checkDuration(15L, TimeUnit.SECONDS);
-    httpClient.v = Durations.checkDuration(15L, TimeUnit.SECONDS);
-    e0_2 client = new e0_2(httpClient);
+    OkHttpClient.Builder httpClient = createHttpClient(null);
+    httpClient.connectTimeout(15L, TimeUnit.SECONDS);
+    httpClient.readTimeout(15L, TimeUnit.SECONDS);
+    httpClient.writeTimeout(15L, TimeUnit.SECONDS);
+    OkHttpClient client = httpClient.build();
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("api.baseUrl", "https://api.service.example/"))
         .client(client)
+        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
         .addConverterFactory(GsonConverterFactory.createDefault())
         .build();
     plainInstance = new ApiClient(retrofit, false);
@@ -97,14 +99,16 @@ public final class ApiClient {
     }
     CookieManager cookieManager = new CookieManager();
     cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-    d0_2 httpClient = createHttpClient(call);
-    // Only u and v are set here, to 3600 seconds. t keeps whatever createHttpClient left.
-    httpClient.u = Durations.checkDuration(3600L, TimeUnit.SECONDS);
-    httpClient.v = Durations.checkDuration(3600L, TimeUnit.SECONDS);
-    e0_2 client = new e0_2(httpClient);
+    OkHttpClient.Builder httpClient = createHttpClient(call);
+    // Only the read and write timeouts are set here, to 3600 seconds. The connect timeout keeps
+    // whatever createHttpClient left.
+    httpClient.readTimeout(3600L, TimeUnit.SECONDS);
+    httpClient.writeTimeout(3600L, TimeUnit.SECONDS);
+    OkHttpClient client = httpClient.build();
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("api.baseUrl", "https://api.service.example/"))
         .client(client)
+        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
         .addConverterFactory(GsonConverterFactory.createDefault())
         .build();
     // Only authRetrofit is set on this instance. plainRetrofit stays null.
@@ -121,9 +125,9 @@ public final class ApiClient {
     // Collects pairs to drop and removes them after the loop, so the list is not changed during
     // iteration. Pairs with a null or already cancelled callback are dropped, as are pairs with
     // the tag, whose callbacks are cancelled first.
-    ArrayList<AttachPair> disposableList = new ArrayList<>();
-    for (AttachPair pair : pendingCalls) {
-      ApiCallback callback = (ApiCallback) pair.second;
+    ArrayList<Pair<String, ApiCallback>> disposableList = new ArrayList<>();
+    for (Pair<String, ApiCallback> pair : pendingCalls) {
+      ApiCallback callback = pair.second;
       if (null == callback || callback.isCanceled()) {
         disposableList.add(pair);
       } else {
@@ -140,7 +144,7 @@ public final class ApiClient {
 
   public final void enqueue(Call call, ApiCallback callback, String tag) {
     // Pairs stay in the list after the call finishes, until cancelRequests removes them.
-    pendingCalls.add(new AttachPair(tag, callback));
+    pendingCalls.add(new Pair<>(tag, callback));
     call.enqueue(callback);
   }
 }

@@ -1,12 +1,13 @@
 package app.net;
 
-import app.memoir.ui.CallbackHub;
-
 import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapter;
 import com.google.gson.internal.Excluder;
-import com.google.gson.v_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import app.memoir.ui.CallbackHub;
 
 public final class GsonConverterFactory extends Converter.Factory {
 
@@ -24,14 +26,14 @@ public final class GsonConverterFactory extends Converter.Factory {
      * names and the default long policy.
      */
     public static GsonConverterFactory createDefault() {
-        Excluder excluder = Excluder.f;
+        Excluder excluder = Excluder.DEFAULT;
         LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
         FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
-        ToNumberPolicy objectToNumber = com.google.gson.i_2.l;
-        ToNumberPolicy numberToNumber = com.google.gson.i_2.m;
+        ToNumberPolicy objectToNumber = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         // Reserves three slots beyond the registered factories. Both lists are empty here, so the
         // capacity is 3.
         int capacity = hierarchyFactories.size() + factories.size() + 3;
@@ -43,32 +45,32 @@ public final class GsonConverterFactory extends Converter.Factory {
         ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchy);
         allFactories.addAll(reversedHierarchy);
-        com.google.gson.i_2 gson = new com.google.gson.i_2(excluder, namingPolicy, instanceCreators, false, true,
-                longPolicy, allFactories, objectToNumber, numberToNumber);
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(longPolicy)
+                .setObjectToNumberStrategy(objectToNumber).setNumberToNumberStrategy(numberToNumber).create();
         return new GsonConverterFactory(gson);
     }
 
-    public final com.google.gson.i_2 gson;
+    public final Gson gson;
 
-    public GsonConverterFactory(com.google.gson.i_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
     public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        app.typeinfo.TypeReference<?> typeReference = new app.typeinfo.TypeReference<>(type);
-        com.google.gson.i_2 gson = this.gson;
+        TypeToken<?> typeReference = TypeToken.get(type);
+        Gson gson = this.gson;
         // The adapter is resolved once for each type when Retrofit asks for a converter, not on
         // every call.
-        v_2 adapter = gson.c(typeReference);
+        TypeAdapter adapter = gson.getAdapter(typeReference);
         return new GsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
     public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        app.typeinfo.TypeReference<?> typeReference = new app.typeinfo.TypeReference<>(type);
-        com.google.gson.i_2 gson = this.gson;
-        v_2 adapter = gson.c(typeReference);
+        TypeToken<?> typeReference = TypeToken.get(type);
+        Gson gson = this.gson;
+        TypeAdapter adapter = gson.getAdapter(typeReference);
         return new CallbackHub(adapter);
     }
 }

@@ -1,12 +1,11 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import app.binding.ConstraintToolbarBinding;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.AccountCancellationActivity;
 import com.telvorix.mymemoir.activity.InputMobileActivity;
 import com.telvorix.mymemoir.utils.ToastManager;
+import android.view.View;
 
 /**
  * Mode 0 handles the next button and the agreement toggle. Any other mode just finishes the

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.os.Bundle;
-
 import app.dialog.DescriptionEditFragment;
 import app.input.DispatchListener;
 
@@ -10,6 +8,7 @@ import com.telvorix.mymemoir.activity.AlbumActivity;
 import com.telvorix.mymemoir.widget.IllustrationView;
 
 import java.util.ArrayList;
+import android.os.Bundle;
 
 /**
  * tempIndex records which slot a picker or dialog result belongs to. It must be set before

@@ -1,9 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
-import app.net.ApiCallback;
-
 import com.telvorix.mymemoir.activity.AddIllustrationsActivity;
 import com.telvorix.mymemoir.retrofit.bean.GalleryPhotoInfo;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
@@ -11,6 +7,8 @@ import com.telvorix.mymemoir.retrofit.response.StringUrlResponse;
 import com.telvorix.mymemoir.widget.IllustrationView;
 
 import java.io.File;
+import android.text.TextUtils;
+import app.net.ApiCallback;
 
 /**
  * Drives a chain of uploads, one illustration at a time, indexed by uploadIndex.

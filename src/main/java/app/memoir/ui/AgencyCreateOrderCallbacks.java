@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import com.telvorix.mymemoir.activity.AgencyCreateOrderActivity;
 import com.telvorix.mymemoir.retrofit.bean.AddressCity;
 import com.telvorix.mymemoir.retrofit.bean.AddressDistrict;
@@ -10,7 +8,8 @@ import com.telvorix.mymemoir.retrofit.bean.AddressProvince;
 import app.binding.ActivityAgencyBinding;
 import app.dialog.AddressSelectListener;
 import app.dialog.StringSelectListener;
-import app.util.ColorResolver;
+import androidx.core.content.ContextCompat;
+import android.text.TextUtils;
 
 /**
  * Receives the year and address picker results for the agency order screen and refreshes the
@@ -30,10 +29,10 @@ public final class AgencyCreateOrderCallbacks implements StringSelectListener, A
         // value restores the placeholder text and colour.
         activity.idNumber = selected;
         if (TextUtils.isEmpty(selected)) {
-            ((ActivityAgencyBinding) activity.binding).yearText.setTextColor(ColorResolver.resolve(activity, 2131099658));
+            ((ActivityAgencyBinding) activity.binding).yearText.setTextColor(ContextCompat.getColor(activity, 2131099658));
             ((ActivityAgencyBinding) activity.binding).yearText.setText(2131755068);
         } else {
-            ((ActivityAgencyBinding) activity.binding).yearText.setTextColor(ColorResolver.resolve(activity, 2131099657));
+            ((ActivityAgencyBinding) activity.binding).yearText.setTextColor(ContextCompat.getColor(activity, 2131099657));
             ((ActivityAgencyBinding) activity.binding).yearText.setText(activity.idNumber + "年");
         }
         activity.updateSubmitState();
@@ -46,7 +45,7 @@ public final class AgencyCreateOrderCallbacks implements StringSelectListener, A
         activity.selectedProvince = province;
         activity.selectedCity = city;
         activity.selectedDistrict = district;
-        ((ActivityAgencyBinding) activity.binding).addressText.setTextColor(ColorResolver.resolve(activity, 2131099657));
+        ((ActivityAgencyBinding) activity.binding).addressText.setTextColor(ContextCompat.getColor(activity, 2131099657));
         ((ActivityAgencyBinding) activity.binding).addressText.setText(activity.selectedProvince.getName() + activity.selectedCity.getName() + activity.selectedDistrict.getName());
         activity.updateSubmitState();
     }

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.AgencyCreateOrderActivity;
 import com.telvorix.mymemoir.retrofit.request.AgencyCreateOrderRequest;
 import com.telvorix.mymemoir.retrofit.response.CreateOrderResponse;
@@ -16,6 +14,7 @@ import app.dialog.AddressPickerDialog;
 import app.dialog.ExperienceGroupDialog;
 import app.dialog.YearPickerDialog;
 import app.api.ApiHelper;
+import android.view.View;
 
 /**
  * Click handler for the agency order form. Type 0 dispatches on view id; any other type closes the
@@ -76,29 +75,29 @@ public final class AgencyCreateOrderClickListener implements View.OnClickListene
                     if (orderType == 1) {
                         // For group orders the first text slot is null and primaryText moves to
                         // the third slot.
-                        Call<CreateOrderResponse> call = ApiClient.getService()
+                        Call<CreateOrderResponse> call = ApiHelper.getApiService()
                                 .createGroupAgencyOrder(new AgencyCreateOrderRequest(null, activity.secondaryText, activity.primaryText,
                                         activity.selectedType, Integer.parseInt(activity.idNumber),
                                         activity.selectedProvince.getName(), activity.selectedCity.getName(), activity.selectedDistrict.getName(),
                                         activity.selectedProvince.getCode(), activity.selectedCity.getCode(), activity.selectedDistrict.getCode(),
                                         activity.selectedFlag, activity.groupId));
-                        ApiHelper.getInstance().enqueue(call, callback, requestTag);
+                        ApiClient.getInstance().enqueue(call, callback, requestTag);
                     } else if (orderType == 2) {
-                        Call<CreateOrderResponse> call = ApiClient.getService()
+                        Call<CreateOrderResponse> call = ApiHelper.getApiService()
                                 .createPlainAgencyOrder(new AgencyCreateOrderRequest(activity.primaryText, activity.secondaryText, activity.extraText,
                                         activity.selectedType, Integer.parseInt(activity.idNumber),
                                         activity.selectedProvince.getName(), activity.selectedCity.getName(), activity.selectedDistrict.getName(),
                                         activity.selectedProvince.getCode(), activity.selectedCity.getCode(), activity.selectedDistrict.getCode(),
                                         null, null));
-                        ApiHelper.getInstance().enqueue(call, callback, requestTag);
+                        ApiClient.getInstance().enqueue(call, callback, requestTag);
                     } else {
-                        Call<CreateOrderResponse> call = ApiClient.getService()
+                        Call<CreateOrderResponse> call = ApiHelper.getApiService()
                                 .createFlaggedAgencyOrder(new AgencyCreateOrderRequest(activity.primaryText, activity.secondaryText, activity.extraText,
                                         activity.selectedType, Integer.parseInt(activity.idNumber),
                                         activity.selectedProvince.getName(), activity.selectedCity.getName(), activity.selectedDistrict.getName(),
                                         activity.selectedProvince.getCode(), activity.selectedCity.getCode(), activity.selectedDistrict.getCode(),
                                         activity.selectedFlag, null));
-                        ApiHelper.getInstance().enqueue(call, callback, requestTag);
+                        ApiClient.getInstance().enqueue(call, callback, requestTag);
                     }
                 } else if (id == 2131297057) {
                     // The group dialog reports its choice through ActivityConsumer type 0, which

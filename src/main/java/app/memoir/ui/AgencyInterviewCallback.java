@@ -27,7 +27,7 @@ import java.util.List;
  * mode.
  */
 public final class AgencyInterviewCallback
-        implements androidx.activity.result.c_2,
+        implements androidx.activity.result.ActivityResultCallback,
         ConfirmDialogListener,
         IntListener {
   public final AgencyInterviewListActivity activity;
@@ -45,7 +45,7 @@ public final class AgencyInterviewCallback
     AgencyInterviewListActivity activity = this.activity;
     switch (i7) {
       case 0:
-        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) object;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         int i8 = AgencyInterviewListActivity.DEFAULT_INT;
         // Records come back as a JSON list under data_mobile. A blank string or an empty list
         // changes nothing.

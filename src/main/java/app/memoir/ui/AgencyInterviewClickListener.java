@@ -1,9 +1,8 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.AgencyInterviewActivity;
 import com.telvorix.mymemoir.utils.ToastManager;
+import android.view.View;
 
 /**
  * Kind 0 routes the interview buttons by view id; any other kind only finishes the activity.

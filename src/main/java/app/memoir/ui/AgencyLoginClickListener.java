@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import app.api.ApiHelper;
 import app.api.LoginCallback;
 import app.net.ApiClient;
@@ -14,6 +12,7 @@ import com.telvorix.mymemoir.retrofit.request.LoginByPasswordRequest;
 import com.telvorix.mymemoir.retrofit.response.LoginResponse;
 
 import retrofit2.Call;
+import android.view.View;
 
 public final class AgencyLoginClickListener implements View.OnClickListener {
     public final AgencyLoginActivity activity;
@@ -38,7 +37,7 @@ public final class AgencyLoginClickListener implements View.OnClickListener {
                         // The username is read from inputTwo and the password from inputOne.
                         String username = activity.binding.inputTwo.getText().toString().trim();
                         String password = activity.binding.inputOne.getText().toString().trim();
-                        Call<LoginResponse> call = ApiHelper.getService().loginByPassword(new LoginByPasswordRequest(username, password));
+                        Call<LoginResponse> call = ApiHelper.getApiService().loginByPassword(new LoginByPasswordRequest(username, password));
                         // The call is tagged with activity.tag.
                         ApiClient.getInstance().enqueue(call, new LoginCallback(activity.visibilityListener, 0), activity.tag);
                     } else {

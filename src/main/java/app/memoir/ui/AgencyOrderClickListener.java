@@ -3,7 +3,6 @@ package app.memoir.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.api.ApiHelper;
 import app.net.ApiClient;
 import app.util.BundleHelper;
 import com.telvorix.mymemoir.R;
@@ -16,6 +15,7 @@ import com.telvorix.mymemoir.activity.ViewOutlineActivity;
 import com.telvorix.mymemoir.retrofit.response.CheckInterviewStatusResponse;
 
 import retrofit2.Call;
+import app.api.ApiHelper;
 
 /**
  * Mode 0 routes order-detail cards to their screens, each receiving the order id under
@@ -44,8 +44,8 @@ public final class AgencyOrderClickListener implements View.OnClickListener {
                     // status, and AgencyOrderCallback mode 1 handles the response.
                     // activity.requestOwner is passed as the request's owner.
                     AgencyOrderCallback callback = new AgencyOrderCallback(this.activity, 1);
-                    Call<CheckInterviewStatusResponse> call = ApiClient.getService().checkInterviewStatus(orderId);
-                    ApiHelper.getInstance().request(call, callback, this.activity.requestOwner);
+                    Call<CheckInterviewStatusResponse> call = ApiHelper.getApiService().checkInterviewStatus(orderId);
+                    ApiClient.getInstance().enqueue(call, callback, this.activity.requestOwner);
                 } else if (view.getId() == R.id.cv_draft) {
                     String orderId = this.activity.orderId;
                     int initialValue = DraftReviewActivity.INITIAL_VALUE;

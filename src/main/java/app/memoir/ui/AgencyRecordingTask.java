@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.media.MediaPlayer;
-
 import com.telvorix.mymemoir.activity.AgencyInterviewListActivity;
 import com.telvorix.mymemoir.utils.FileUtil;
 import com.telvorix.mymemoir.utils.ToastManager;
@@ -9,6 +7,7 @@ import com.telvorix.mymemoir.utils.ToastManager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import android.media.MediaPlayer;
 
 /**
  * One Runnable per type: 0 streams audio, 1 measures and uploads the recording, and the rest clean

@@ -5,10 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.binding.AgencyInterviewBinding;
-import app.colors.ColorResolver;
-import app.compat.ColorHolder;
 
 import com.telvorix.mymemoir.activity.AgencyInterviewActivity;
+import androidx.core.content.ContextCompat;
 
 public final class AgencyTimerHandler extends Handler {
 
@@ -58,10 +57,9 @@ public final class AgencyTimerHandler extends Handler {
                         ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setEnabled(false);
                         ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setEnabled(false);
                         ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setEnabled(false);
-                        Object lock = ColorHolder.LOCK;
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setTextColor(ColorResolver.getColor(agencyInterviewActivity, 2131099703));
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setTextColor(ColorResolver.getColor(agencyInterviewActivity, 2131099656));
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setTextColor(ColorResolver.getColor(agencyInterviewActivity, 2131099703));
+                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099703));
+                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099656));
+                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099703));
                         return;
                     }
                     return;
@@ -74,10 +72,9 @@ public final class AgencyTimerHandler extends Handler {
                     ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setEnabled(true);
                     ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setEnabled(true);
                     ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setEnabled(true);
-                    Object lock = ColorHolder.LOCK;
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setTextColor(ColorResolver.getColor(agencyInterviewActivity, 2131099702));
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setTextColor(ColorResolver.getColor(agencyInterviewActivity, 2131099655));
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setTextColor(ColorResolver.getColor(agencyInterviewActivity, 2131099702));
+                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
+                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099655));
+                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
                 }
                 if (agencyInterviewActivity.speechState == 0) {
                     ((AgencyInterviewBinding) agencyInterviewActivity.binding).completeButton.setVisibility(0);

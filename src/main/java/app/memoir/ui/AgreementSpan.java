@@ -4,12 +4,11 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.compat.ColorHolder;
-import app.res.ColorResolver;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.AgencyLoginActivity;
 import com.telvorix.mymemoir.activity.CreateOrderActivity;
 import com.telvorix.mymemoir.activity.WebViewActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable agreement link. Modes 0 and 1 need an AgencyLoginActivity host, and any other mode
@@ -49,24 +48,21 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.mode) {
             case 0: {
                 super.updateDrawState(tp);
-                Object lock = ColorHolder.lock;
-                tp.setColor(ColorResolver.getColor(((AgencyLoginActivity) this.host), R.color.button_blue));
+                tp.setColor(ContextCompat.getColor(((AgencyLoginActivity) this.host), R.color.button_blue));
                 tp.setUnderlineText(false);
                 tp.clearShadowLayer();
                 return;
             }
             case 1: {
                 super.updateDrawState(tp);
-                Object lock = ColorHolder.lock;
-                tp.setColor(ColorResolver.getColor(((AgencyLoginActivity) this.host), R.color.button_blue));
+                tp.setColor(ContextCompat.getColor(((AgencyLoginActivity) this.host), R.color.button_blue));
                 tp.setUnderlineText(false);
                 tp.clearShadowLayer();
                 return;
             }
             default: {
                 super.updateDrawState(tp);
-                Object lock = ColorHolder.lock;
-                tp.setColor(ColorResolver.getColor(((CreateOrderActivity) this.host), R.color.button_blue));
+                tp.setColor(ContextCompat.getColor(((CreateOrderActivity) this.host), R.color.button_blue));
                 tp.setUnderlineText(false);
                 tp.clearShadowLayer();
                 return;

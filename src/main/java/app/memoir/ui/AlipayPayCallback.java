@@ -5,6 +5,7 @@ import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.OrderDetailActivity;
 import com.telvorix.mymemoir.utils.AlipayManager;
 import com.telvorix.mymemoir.utils.ToastManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards the payment result to the order page.
@@ -23,7 +24,7 @@ public final class AlipayPayCallback implements AlipayManager.PayResultCallback 
 
     @Override // com.telvorix.mymemoir.utils.AlipayManager.PayResultCallback
     public final void onPaySuccess() {
-        b6.e_2.b().e(new EventMessage(3));
+        EventBus.getDefault().post(new EventMessage(3));
         OrderDetailActivity orderDetailActivity = this.activity;
         ToastManager.showToast(orderDetailActivity, R.string.order_detail_tips_alipay_pay_success);
         orderDetailActivity.refreshOrderDetail();

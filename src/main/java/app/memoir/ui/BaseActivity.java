@@ -12,12 +12,12 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import app.color.ColorResolver;
-import app.compat.CompatActivity;
 import app.dialog.MessageDialog2;
-import app.manager.ActivityStack;
-import app.viewbinding.Binding;
+import app.core.ActivityStack;
+import androidx.viewbinding.ViewBinding;
 import app.window.WindowCompatHelper;
 import com.telvorix.mymemoir.R;
 
@@ -28,7 +28,7 @@ import java.util.Stack;
  * Subclasses supply createBinding. onCreate sets it as the content view and registers the activity
  * in ActivityStack, and onDestroy unregisters it.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
     public static void startActivity(Context context, Class cls) {
         startActivityWithFlags(context, cls, null);
@@ -55,10 +55,10 @@ public abstract class BaseActivity extends CompatActivity {
         launcher.launch(intent);
     }
 
-    public Binding binding;
+    public T binding;
     public MessageDialog2 loadingDialog;
 
-    public abstract Binding createBinding();
+    public abstract T createBinding();
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends CompatActivity {
     public final void setStatusBarLight(boolean isLightStatusBar) {
         // The bar color is always white. isLightStatusBar only chooses dark or light icons over
         // it.
-        int statusBarColor = ColorResolver.getColor(this, R.color.white);
+        int statusBarColor = ContextCompat.getColor(this, R.color.white);
 
         final Window window = getWindow();
 

@@ -1,8 +1,7 @@
 package app.memoir.ui;
 
-import android.graphics.Bitmap;
-
 import app.cache.MemoryCache;
+import android.graphics.Bitmap;
 
 public final class BitmapSizeCache extends MemoryCache {
 

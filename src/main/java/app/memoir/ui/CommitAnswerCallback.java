@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import app.api.InterviewApiHelper;
 import app.net.ApiCallback;
 import app.net.ApiClient;
@@ -14,6 +12,7 @@ import com.telvorix.mymemoir.retrofit.response.StringUrlResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import retrofit2.Call;
+import android.text.TextUtils;
 
 /**
  * Handles the voice-file upload. When a URL comes back, it submits the answer with that URL.

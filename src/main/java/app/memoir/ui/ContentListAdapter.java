@@ -208,10 +208,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 // Tracks which required child is being looked up, so the exception names the ID
                 // that was not found.
                 int missingId = 2131296571;
-                View divider = DeviceUtils.findViewByIdInChildren(2131296571, itemView);
+                View divider = DeviceUtils.findChildViewById(2131296571, itemView);
                 if (divider != null) {
                     missingId = 2131296835;
-                    AImageView imageView = (AImageView) DeviceUtils.findViewByIdInChildren(2131296835, itemView);
+                    AImageView imageView = (AImageView) DeviceUtils.findChildViewById(2131296835, itemView);
                     if (imageView != null) {
                         return new PdfPageViewHolder(
                                 new ImageSwitcherBinding((ConstraintLayout) itemView, divider, imageView));
@@ -224,7 +224,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 // Inflates from source, so type 1 requires source to be a Context.
                 View itemView = LayoutInflater.from((Context) source).
                         inflate(R.layout.item_label_content, parent, false);
-                TextView labelText = (TextView) DeviceUtils.findViewByIdInChildren(R.id.labelText, itemView);
+                TextView labelText = (TextView) DeviceUtils.findChildViewById(R.id.labelText, itemView);
                 if (labelText == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(itemView.getResources().getResourceName(R.id.labelText)));
@@ -235,7 +235,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
             case 2: {
                 View itemView = LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.item_title_content, parent, false);
-                TextView titleText = (TextView) DeviceUtils.findViewByIdInChildren(R.id.titleText, itemView);
+                TextView titleText = (TextView) DeviceUtils.findChildViewById(R.id.titleText, itemView);
                 if (titleText == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(itemView.getResources().getResourceName(R.id.titleText)));

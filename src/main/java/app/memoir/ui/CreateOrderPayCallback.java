@@ -6,7 +6,7 @@ import com.telvorix.mymemoir.activity.OrderDetailActivity;
 import com.telvorix.mymemoir.utils.AlipayManager;
 import com.telvorix.mymemoir.utils.ToastManager;
 
-import app.core.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Both payment outcomes end the same way: result -1, open the order detail for orderId, then
@@ -25,7 +25,7 @@ public final class CreateOrderPayCallback implements AlipayManager.PayResultCall
         // The failure text from the payment callback is shown as it arrives.
         ToastManager.showToast(createOrderActivity, str);
         createOrderActivity.setResult(-1);
-        ActivityStarter.start(createOrderActivity, OrderDetailActivity.class, BundleHelper.of("extra_order_id", createOrderActivity.orderId));
+        ActivityStarter.start(createOrderActivity, OrderDetailActivity.class, BundleHelper.create("extra_order_id", createOrderActivity.orderId));
         createOrderActivity.finish();
     }
 
@@ -34,7 +34,7 @@ public final class CreateOrderPayCallback implements AlipayManager.PayResultCall
         CreateOrderActivity createOrderActivity = this.activity;
         ToastManager.showToast(createOrderActivity, R.string.pay_successfully);
         createOrderActivity.setResult(-1);
-        ActivityStarter.start(createOrderActivity, OrderDetailActivity.class, BundleHelper.of("extra_order_id", createOrderActivity.orderId));
+        ActivityStarter.start(createOrderActivity, OrderDetailActivity.class, BundleHelper.create("extra_order_id", createOrderActivity.orderId));
         createOrderActivity.finish();
     }
 }

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.os.Bundle;
-
 import app.memoir.ui2.BaseBindingFragment;
 import app.memoir.ui2.OutlineFragment;
 import app.memoir.ui2.ReaderFragment;
@@ -10,6 +8,7 @@ import com.telvorix.mymemoir.activity.DraftReviewActivity;
 import com.telvorix.mymemoir.retrofit.bean.OutlineGroup;
 
 import java.util.List;
+import android.os.Bundle;
 
 /**
  * pageType 0 shows every chapter in one reader page; any other value gives one outline page per

@@ -10,9 +10,9 @@ import com.telvorix.mymemoir.utils.ToastManager;
 
 import app.net.ApiClient;
 import app.dialog.ConfirmDialog;
-import app.api.ApiHelper;
 
 import retrofit2.Call;
+import app.api.ApiHelper;
 
 /**
  * One click handler for the edit screen. Type 0 handles the delete and save buttons by view id;
@@ -54,9 +54,9 @@ public final class EditChronicleClickListener implements View.OnClickListener {
                             EditChronicleRequestCallback callback = new EditChronicleRequestCallback(activity, 0);
                             // The callback with type 0 handles the update reply. Returning right
                             // after queuing skips the validation toast below.
-                            Call<BooleanResultResponse> call = ApiClient.getService()
+                            Call<BooleanResultResponse> call = ApiHelper.getApiService()
                                     .updateChronicle(new UpdateChronicleRequest(chronicleId, activity.memoirId, activity.era, activity.event));
-                            ApiHelper.getInstance().enqueue(call, callback, activity.requestTag);
+                            ApiClient.getInstance().enqueue(call, callback, activity.requestTag);
                             return;
                         }
                         message = "事件不能为空";

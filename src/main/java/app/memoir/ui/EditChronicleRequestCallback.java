@@ -1,13 +1,12 @@
 package app.memoir.ui;
 
-import android.app.Activity;
-
 import com.telvorix.mymemoir.activity.EditChronicleActivity;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import app.net.ApiCallback;
+import android.app.Activity;
 
 /**
  * Reply handler for chronicle requests. Type 0 is the update reply and any other type is the

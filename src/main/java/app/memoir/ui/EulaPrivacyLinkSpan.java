@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.telvorix.mymemoir.activity.EulaPrivacySummaryActivity;
 import com.telvorix.mymemoir.activity.WebViewActivity;
+import androidx.core.content.ContextCompat;
 
-import app.util.ColorResolver;
 
 /**
  * Type 0 opens the user agreement page; any other type opens the privacy page.
@@ -44,14 +44,14 @@ public final class EulaPrivacyLinkSpan extends ClickableSpan {
                 // super applies the default link styling first. The lines after it replace the
                 // colour and remove the underline and shadow, and both types look the same.
                 super.updateDrawState(ds);
-                ds.setColor(ColorResolver.resolve(activity, 2131099679));
+                ds.setColor(ContextCompat.getColor(activity, 2131099679));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 break;
             }
             default: {
                 super.updateDrawState(ds);
-                ds.setColor(ColorResolver.resolve(activity, 2131099679));
+                ds.setColor(ContextCompat.getColor(activity, 2131099679));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 break;

@@ -1,10 +1,6 @@
 package app.memoir.ui;
 
-import android.widget.TextView;
-
 import app.binding.FillHostInformationBinding;
-import app.colors.ColorResolver;
-import app.compat.ColorHolder;
 import app.dialog.AddressSelectListener;
 import app.dialog.StringSelectListener;
 
@@ -12,6 +8,8 @@ import com.telvorix.mymemoir.activity.FillHostInformationActivity;
 import com.telvorix.mymemoir.retrofit.bean.AddressCity;
 import com.telvorix.mymemoir.retrofit.bean.AddressDistrict;
 import com.telvorix.mymemoir.retrofit.bean.AddressProvince;
+import androidx.core.content.ContextCompat;
+import android.widget.TextView;
 
 /**
  * Receives picker results for the host form: the birth year as a string and the three address
@@ -41,9 +39,8 @@ public final class FillHostCallback implements StringSelectListener, AddressSele
         fillHostInformationActivity.city = addressCity;
         fillHostInformationActivity.district = addressDistrict;
         TextView addressText = ((FillHostInformationBinding) fillHostInformationActivity.binding).addressText;
-        Object lock = ColorHolder.LOCK;
         // The display is the three names joined with no separator: "A", "B", "C" shows as "ABC".
-        addressText.setTextColor(ColorResolver.getColor(fillHostInformationActivity, 2131099657));
+        addressText.setTextColor(ContextCompat.getColor(fillHostInformationActivity, 2131099657));
         ((FillHostInformationBinding) fillHostInformationActivity.binding).addressText.setText(fillHostInformationActivity.province.getName() + fillHostInformationActivity.city.getName() + fillHostInformationActivity.district.getName());
     }
 }

@@ -65,7 +65,7 @@ public final class FillHostClickListener implements View.OnClickListener {
                                     // Kind 1 is the save callback, which finishes the activity
                                     // after a true result.
                                     ProtagonistInfoCallback callback = new ProtagonistInfoCallback(fillHostInformationActivity, 1);
-                                    Call<BooleanResultResponse> call = ApiHelper.getService().saveProtagonistBaseInfo(request);
+                                    Call<BooleanResultResponse> call = ApiHelper.getApiService().saveProtagonistBaseInfo(request);
                                     ApiClient.getInstance().enqueue(call, callback, fillHostInformationActivity.tag);
                                     return;
                                 }

@@ -1,18 +1,17 @@
 package app.memoir.ui;
 
-import android.os.Bundle;
-
 import app.api.ApiHelper;
 import app.dialog.StringPairListener;
 import com.telvorix.mymemoir.activity.ForgetPasswordActivity;
 import com.telvorix.mymemoir.activity.SetPasswordActivity;
+import android.os.Bundle;
 
 /**
  * Serves two result launchers and the SMS captcha dialog. Mode 0 handles the verification screen's
  * result. Any other mode handles the set-password result. onInput ignores mode.
  */
 public final class ForgetPasswordCallback
-        implements androidx.activity.result.c_2,
+        implements androidx.activity.result.ActivityResultCallback,
         StringPairListener {
   public final ForgetPasswordActivity activity;
   public final int mode;
@@ -28,7 +27,7 @@ public final class ForgetPasswordCallback
     ForgetPasswordActivity activity = this.activity;
     switch (i) {
       case 0:
-        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) object;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         int i3 = ForgetPasswordActivity.NO_FLAG;
         // Only RESULT_OK (-1) with non-null extras moves on to setting the password. A cancelled
         // or extra-less result leaves the user on this screen.
@@ -36,7 +35,7 @@ public final class ForgetPasswordCallback
           Bundle extras = result.b.getExtras();
           String extraString = extras.getString("data_mobile");
           String extraString2 = extras.getString("data_verify_code");
-          androidx.activity.result.e_2 launcher = activity.setPasswordLauncher;
+          androidx.activity.result.ActivityResultLauncher launcher = activity.setPasswordLauncher;
           Bundle bundle = new Bundle();
           bundle.putString("extra_number", extraString);
           bundle.putString("extra_code", extraString2);
@@ -45,7 +44,7 @@ public final class ForgetPasswordCallback
         }
         return;
       default:
-        androidx.activity.result.b_2 finishResult = (androidx.activity.result.b_2) object;
+        androidx.activity.result.ActivityResult finishResult = (androidx.activity.result.ActivityResult) object;
         int i4 = ForgetPasswordActivity.NO_FLAG;
         // Any result other than RESULT_OK keeps this screen open, so the user can retry.
         if (finishResult.a == -1) {

@@ -1,10 +1,9 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import app.binding.ForgetPasswordBinding;
 import app.dialog.WebViewFragment;
 import com.telvorix.mymemoir.activity.ForgetPasswordActivity;
+import android.view.View;
 
 public final class ForgetPasswordClickListener
         implements View.OnClickListener {

@@ -1,10 +1,9 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.AddGenealogyMemberActivity;
 import com.telvorix.mymemoir.activity.AddHostInfoActivity;
 import com.telvorix.mymemoir.activity.GenealogyActivity;
+import android.view.View;
 
 /**
  * Type 0 closes the page. Any other type adds a genealogy member.

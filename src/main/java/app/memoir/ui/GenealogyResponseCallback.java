@@ -1,9 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
-import app.net.ApiCallback;
-
 import com.telvorix.mymemoir.activity.GenealogyActivity;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
@@ -11,6 +7,8 @@ import com.telvorix.mymemoir.retrofit.response.ListGenealogyMemberResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import java.util.ArrayList;
+import android.view.View;
+import app.net.ApiCallback;
 
 /**
  * Mode 0 receives the member list. Mode 1 and any other mode receive a boolean result that, when

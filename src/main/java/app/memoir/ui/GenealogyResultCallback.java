@@ -16,7 +16,7 @@ import retrofit2.Call;
  * delete.
  */
 public final class GenealogyResultCallback
-        implements androidx.activity.result.c_2 {
+        implements androidx.activity.result.ActivityResultCallback {
   public final GenealogyActivity activity;
   public final int mode;
 
@@ -31,7 +31,7 @@ public final class GenealogyResultCallback
     GenealogyActivity activity = this.activity;
     switch (i) {
       case 0:
-        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) object;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         int i2 = GenealogyActivity.NO_FLAG;
         if (result.a == -1 && result.b != null && result.b.getExtras() != null) {
           // gender is read as a Serializable Integer and is null when the extra is absent.
@@ -40,7 +40,7 @@ public final class GenealogyResultCallback
         }
         return;
       default:
-        androidx.activity.result.b_2 editResult = (androidx.activity.result.b_2) object;
+        androidx.activity.result.ActivityResult editResult = (androidx.activity.result.ActivityResult) object;
         int i3 = GenealogyActivity.NO_FLAG;
         if (editResult.a == -1 && editResult.b != null && editResult.b.getExtras() != null) {
           boolean z = editResult.b.getExtras().getBoolean("is_delete_action");

@@ -1,10 +1,8 @@
 package app.memoir.ui;
 
-import android.view.View;
-
-import app.dialog.WebViewFragment;
-
 import com.telvorix.mymemoir.activity.InputMobileActivity;
+import android.view.View;
+import app.dialog.WebViewFragment;
 
 public final class InputMobileClickListener implements View.OnClickListener {
     public final InputMobileActivity activity;

@@ -1,9 +1,6 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import app.api.ApiHelper;
-import app.event.EventDispatcher;
 import app.event.EventMessage;
 import app.net.ApiCallback;
 import app.net.ApiClient;
@@ -17,6 +14,8 @@ import com.telvorix.mymemoir.retrofit.response.VoidResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
+import android.text.TextUtils;
 
 /**
  * Mode 0 handles the image upload response and chains the save request. Mode 1 handles the save
@@ -89,7 +88,7 @@ public final class InsertImageCallback extends ApiCallback {
                             R.string.update_success);
                     // The activity finishes first, then event code 4 is posted.
                     activity.finish();
-                    EventDispatcher.getInstance().post(new EventMessage(4));
+                    EventBus.getDefault().post(new EventMessage(4));
                 }
             }
         }

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import app.input.DispatchListener;
 import app.net.ApiCallback;
 
@@ -18,6 +16,7 @@ import com.telvorix.mymemoir.utils.ToastManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.text.TextUtils;
 
 /**
  * Mode 0 loads questions, mode 1 gets a presigned upload URL, mode 2 gets a direct URL, and the

@@ -1,10 +1,8 @@
 package app.memoir.ui;
 
-import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
-
-import java.util.List;
-
 import app.reflect.TypeReference;
+import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
+import java.util.List;
 
 /**
  * Subclassing puts List<InterviewRecordBean> into the class signature, where type erasure cannot

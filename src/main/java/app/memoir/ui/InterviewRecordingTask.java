@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.media.AudioRecord;
-
 import app.binding.InterviewBinding;
 import com.telvorix.mymemoir.activity.InterviewActivity;
 import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
@@ -11,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import android.media.AudioRecord;
 
 /**
  * Runnable with two roles chosen by mode. Mode 0 records to a new PCM file on the calling thread

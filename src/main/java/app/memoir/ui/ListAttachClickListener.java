@@ -1,11 +1,10 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.CreateOrderActivity;
 import com.telvorix.mymemoir.activity.ListAttachActivity;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Type 0 closes the screen. Other types continue to order creation with the selected items.

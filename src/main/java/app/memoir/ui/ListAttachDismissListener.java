@@ -1,9 +1,8 @@
 package app.memoir.ui;
 
-import android.content.DialogInterface;
-
 import com.telvorix.mymemoir.activity.CreateOrderActivity;
 import com.telvorix.mymemoir.activity.ListAttachActivity;
+import android.content.DialogInterface;
 
 public final class ListAttachDismissListener implements DialogInterface.OnDismissListener {
 

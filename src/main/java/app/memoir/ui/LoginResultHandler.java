@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.os.SystemClock;
-
 import app.auth.AuthConstants;
 import app.auth.AuthSession;
 import app.login.ConfirmListener;
@@ -10,6 +8,7 @@ import app.report.ResultReporter;
 import app.tracking.AccountTracker;
 
 import com.telvorix.mymemoir.activity.LoginActivity;
+import android.os.SystemClock;
 
 public final class LoginResultHandler {
 

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.app.Activity;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -9,6 +7,7 @@ import app.api.ApiHelper;
 import app.dialog.StringPairListener;
 
 import com.telvorix.mymemoir.activity.InputMobileActivity;
+import android.app.Activity;
 
 public final class MobileInputCallback implements ActivityResultCallback, StringPairListener {
     public final InputMobileActivity activity;

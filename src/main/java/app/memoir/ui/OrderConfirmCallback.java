@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import app.api.DeviceUtils;
 import app.common.ActivityHolder;
 import app.listener.ConfirmListener;
@@ -12,6 +10,7 @@ import com.telvorix.mymemoir.retrofit.request.CreateOrderRequest;
 import com.telvorix.mymemoir.retrofit.response.CreateOrderResponse;
 
 import retrofit2.Call;
+import android.text.TextUtils;
 
 /**
  * Runs when the user answers the order confirmation.

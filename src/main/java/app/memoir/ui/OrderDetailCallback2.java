@@ -17,6 +17,7 @@ import com.telvorix.mymemoir.retrofit.response.OrderDetailResponse;
 import com.telvorix.mymemoir.utils.AppTextUtil;
 import com.telvorix.mymemoir.utils.NumberUtil;
 import com.telvorix.mymemoir.utils.ToastManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback shared by several requests, chosen by type: 0 loads the order detail, 1 to 3 take a
@@ -86,21 +87,21 @@ public final class OrderDetailCallback2 extends ApiCallback {
         if (i == 1) {
             OrderDetailActivity orderDetailActivity = this.activity;
             if (!orderDetailActivity.isPageDestroyed() && booleanResultResponse != null && booleanResultResponse.isResult()) {
-                b6.e_2.b().e(new EventMessage(3));
+                EventBus.getDefault().post(new EventMessage(3));
                 ToastManager.showToast(orderDetailActivity, R.string.order_detail_float_cancel_success);
                 orderDetailActivity.refreshOrderDetail();
             }
         } else if (i == 2) {
             OrderDetailActivity orderDetailActivity2 = this.activity;
             if (!orderDetailActivity2.isPageDestroyed() && booleanResultResponse != null && booleanResultResponse.isResult()) {
-                b6.e_2.b().e(new EventMessage(3));
+                EventBus.getDefault().post(new EventMessage(3));
                 ToastManager.showToast(orderDetailActivity2, R.string.order_detail_float_delete_success);
                 orderDetailActivity2.refreshOrderDetail();
             }
         } else {
             OrderDetailActivity orderDetailActivity3 = this.activity;
             if (!orderDetailActivity3.isPageDestroyed() && booleanResultResponse != null && booleanResultResponse.isResult()) {
-                b6.e_2.b().e(new EventMessage(3));
+                EventBus.getDefault().post(new EventMessage(3));
                 ToastManager.showToast(orderDetailActivity3, R.string.order_detail_float_confirm_retreat);
                 orderDetailActivity3.finish();
             }
@@ -354,7 +355,7 @@ public final class OrderDetailCallback2 extends ApiCallback {
             // Opens the interview list for this order only when the server allows it. Otherwise
             // the server's message is shown.
             if (checkInterviewStatusResponse.isCanGetInterviewQuestion()) {
-                BaseActivity.launch(orderDetailActivity2, InterviewListActivity.class, BundleHelper.ofString("extra_order_id", orderDetailActivity2.orderId));
+                BaseActivity.launch(orderDetailActivity2, InterviewListActivity.class, BundleHelper.create("extra_order_id", orderDetailActivity2.orderId));
             } else {
                 ToastManager.showToast(orderDetailActivity2, checkInterviewStatusResponse.getMessage());
             }

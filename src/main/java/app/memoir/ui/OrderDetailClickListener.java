@@ -9,7 +9,7 @@ import app.api.DeviceUtils;
 import app.dialog.OrderDetailPage;
 import app.dialog.OrderItemsDialog;
 import app.net.ApiClient;
-import bundles.BundleHelper;
+import app.util.BundleHelper;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.AddIllustrationsActivity;
 import com.telvorix.mymemoir.activity.DraftReviewActivity;
@@ -99,7 +99,7 @@ public final class OrderDetailClickListener
               if (activity.status != 120) {
                 String str5 = activity.orderId;
                 int i4 = AddIllustrationsActivity.DEFAULT_INDEX;
-                BaseActivity.startActivityWithFlags(activity, AddIllustrationsActivity.class, BundleHelper.of("extra_order_id", str5));
+                BaseActivity.startActivityWithFlags(activity, AddIllustrationsActivity.class, BundleHelper.create("extra_order_id", str5));
                 return;
               }
             } else if (id == R.id.genealogy) {
@@ -117,7 +117,7 @@ public final class OrderDetailClickListener
               if (activity.status != 120) {
                 String str7 = activity.orderId;
                 int i6 = MajorEventsReviewActivity.ZERO_VALUE;
-                BaseActivity.startActivityWithFlags(activity, MajorEventsReviewActivity.class, BundleHelper.of("extra_order_id", str7));
+                BaseActivity.startActivityWithFlags(activity, MajorEventsReviewActivity.class, BundleHelper.create("extra_order_id", str7));
                 return;
               }
             } else if (id == R.id.outline) {
@@ -128,7 +128,7 @@ public final class OrderDetailClickListener
                 if (i7 != 140) {
                   return;
                 }
-                BaseActivity.startActivityWithFlags(activity, OutlineReviewActivity.class, BundleHelper.of("extra_order_id", activity.orderId));
+                BaseActivity.startActivityWithFlags(activity, OutlineReviewActivity.class, BundleHelper.create("extra_order_id", activity.orderId));
                 return;
               }
             } else if (id == R.id.draft) {
@@ -140,7 +140,7 @@ public final class OrderDetailClickListener
                 }
                 String str8 = activity.orderId;
                 int i9 = DraftReviewActivity.ZERO_VALUE;
-                BaseActivity.startActivityWithFlags(activity, DraftReviewActivity.class, BundleHelper.of("extra_order_id", str8));
+                BaseActivity.startActivityWithFlags(activity, DraftReviewActivity.class, BundleHelper.create("extra_order_id", str8));
                 return;
               }
             } else {
@@ -187,7 +187,7 @@ public final class OrderDetailClickListener
                     return;
                   }
                   if (id == R.id.logistics) {
-                    BaseActivity.startActivityWithFlags(activity, LogisticsInfoActivity.class, BundleHelper.of("extra_order_id", activity.orderId));
+                    BaseActivity.startActivityWithFlags(activity, LogisticsInfoActivity.class, BundleHelper.create("extra_order_id", activity.orderId));
                     return;
                   }
                   if (id != R.id.more_info) {

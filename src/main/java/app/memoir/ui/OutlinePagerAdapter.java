@@ -1,13 +1,12 @@
 package app.memoir.ui;
 
-import android.os.Bundle;
-
 import androidx.annotation.NonNull;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.memoir.ui2.BaseBindingFragment;
 import app.memoir.ui2.HomeFragment;
 import app.memoir.ui2.ProjectListFragment;
+import android.os.Bundle;
 
 /**
  * 订单首页状态 Tabs 适配器

@@ -1,12 +1,11 @@
 package app.memoir.ui;
 
-import android.graphics.Bitmap;
-
 import app.binding.PdfBinding;
 import app.pager.PageChangeListener;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.PdfActivity;
 import com.telvorix.mymemoir.utils.ViewUtils;
+import android.graphics.Bitmap;
 
 public final class PdfPageListener implements PageChangeListener {
     public final PdfActivity activity;

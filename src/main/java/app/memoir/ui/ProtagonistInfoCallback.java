@@ -1,10 +1,6 @@
 package app.memoir.ui;
 
-import android.widget.TextView;
-
 import app.binding.FillHostInformationBinding;
-import app.colors.ColorResolver;
-import app.compat.ColorHolder;
 import app.net.ApiCallback;
 
 import com.telvorix.mymemoir.activity.FillHostInformationActivity;
@@ -15,6 +11,8 @@ import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.retrofit.response.GetProtagonistBaseInfoResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
+import androidx.core.content.ContextCompat;
+import android.widget.TextView;
 
 /**
  * Kind 0 handles loading the stored protagonist info, kind 1 handles saving it. Every path first
@@ -82,8 +80,7 @@ public final class ProtagonistInfoCallback extends ApiCallback {
                     fillHostInformationActivity.district = new AddressDistrict(getProtagonistBaseInfoResponse.getDistrict(), getProtagonistBaseInfoResponse.getDistrictCode());
                     ((FillHostInformationBinding) fillHostInformationActivity.binding).nameEdit.setText(fillHostInformationActivity.birthText);
                     TextView addressText = ((FillHostInformationBinding) fillHostInformationActivity.binding).addressText;
-                    Object lock = ColorHolder.LOCK;
-                    addressText.setTextColor(ColorResolver.getColor(fillHostInformationActivity, 2131099657));
+                    addressText.setTextColor(ContextCompat.getColor(fillHostInformationActivity, 2131099657));
                     ((FillHostInformationBinding) fillHostInformationActivity.binding).addressText.setText(getProtagonistBaseInfoResponse.getProvince() + getProtagonistBaseInfoResponse.getCity() + getProtagonistBaseInfoResponse.getDistrict());
                 }
                 fillHostInformationActivity.updateBirthView();

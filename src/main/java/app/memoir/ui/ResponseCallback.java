@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import app.adapter.AddressPickerAdapter;
 import app.adapter.ChronicleAdapter;
 import app.adapter.ExpressInfoAdapter;
@@ -66,11 +64,13 @@ import com.telvorix.mymemoir.retrofit.response.VoidResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import bundle.BundleHelper;
-import event.EventMessage;
-import util.Logger;
+import app.event.EventMessage;
+import app.prefs.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import android.text.TextUtils;
 
 /**
  * One callback shared by many screens: kind picks the branch, and target must be the type that
@@ -119,7 +119,7 @@ public final class ResponseCallback extends ApiCallback {
                 ToastManager.showToast(agencyCreateOrderActivity, 2131755047);
                 // The event is posted before the detail screen opens, so listeners see the new
                 // order before this screen finishes.
-                b6.e_2.b().e(new EventMessage(3));
+                EventBus.getDefault().post(new EventMessage(3));
                 String orderId = response.getOrderId();
                 int defaultFlag = AgencyOrderDetailActivity.DEFAULT_FLAG;
                 BaseActivity.startActivityWithFlags(agencyCreateOrderActivity, AgencyOrderDetailActivity.class, BundleHelper.create("extra_order_id", orderId));
@@ -153,7 +153,7 @@ public final class ResponseCallback extends ApiCallback {
                 if (homeActivity.isActivityGone()) {
                     return;
                 }
-                Logger.record("create_order_qualification", new com.google.gson.Gson().toJson(response));
+                Logger.putString("create_order_qualification", new com.google.gson.Gson().toJson(response));
                 return;
             }
             default: {
@@ -162,7 +162,7 @@ public final class ResponseCallback extends ApiCallback {
                 if (response != null) {
                     OrderQualificationFragment orderQualificationFragment = (OrderQualificationFragment) target;
                     orderQualificationFragment.qualification = response;
-                    Logger.record("create_order_qualification", new com.google.gson.Gson().toJson(response));
+                    Logger.putString("create_order_qualification", new com.google.gson.Gson().toJson(response));
                     orderQualificationFragment.showQualification(orderQualificationFragment.qualification);
                 }
                 return;
@@ -186,7 +186,7 @@ public final class ResponseCallback extends ApiCallback {
                 draftFeedbackActivity.finish();
                 // The event is posted after finish has been called, so listeners run while this
                 // screen is already closing.
-                b6.e_2.b().e(new EventMessage(4));
+                EventBus.getDefault().post(new EventMessage(4));
                 return;
             }
             case 5: {

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.j0_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +11,7 @@ import app.memoir.ui2.HomeLoadingListener;
 
 import com.telvorix.mymemoir.activity.AddIllustrationsActivity;
 import com.telvorix.mymemoir.activity.PdfActivity;
+import android.view.View;
 
 /**
  * An item click listener whose position is fixed when the listener is built. mode decides which

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import app.api.ApiHelper;
 import app.binding.SetPasswordBinding;
 import app.net.ApiClient;
@@ -12,6 +10,7 @@ import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import retrofit2.Call;
+import android.view.View;
 
 /**
  * Id 0 closes the screen; any other id submits the new password.

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.SettingActivity;
 import com.telvorix.mymemoir.activity.WebViewActivity;
 import com.telvorix.mymemoir.app.BaseApplication;
@@ -9,6 +7,7 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.utils.ToastManager;
 
 import app.binding.SettingBinding;
+import android.view.View;
 
 /**
  * Settings click handler. Type 0 dispatches on view id; any other type closes the activity.

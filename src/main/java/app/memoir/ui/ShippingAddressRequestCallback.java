@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.text.TextUtils;
-
 import com.telvorix.mymemoir.activity.ShippingAddressActivity;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
@@ -10,6 +8,7 @@ import com.telvorix.mymemoir.utils.ToastManager;
 
 import app.binding.ShippingAddressBinding;
 import app.net.ApiCallback;
+import android.text.TextUtils;
 
 /**
  * Typed as Object because one class handles two replies. Type 0 casts to GetAddressResponse (load)

@@ -1,7 +1,5 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.ShippingAddressActivity;
 import com.telvorix.mymemoir.retrofit.request.SaveAddressRequest;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
@@ -12,6 +10,7 @@ import app.net.ApiClient;
 import app.binding.ShippingAddressBinding;
 import app.dialog.AddressPickerDialog;
 import app.api.ApiHelper;
+import android.view.View;
 
 public final class ShippingAddressSaveListener implements View.OnClickListener {
 
@@ -37,13 +36,13 @@ public final class ShippingAddressSaveListener implements View.OnClickListener {
                     // Callback type 1 handles the save reply. The fields are sent as the activity
                     // currently holds them.
                     ShippingAddressRequestCallback callback = new ShippingAddressRequestCallback(activity, 1);
-                    Call<BooleanResultResponse> call = ApiClient.getService()
+                    Call<BooleanResultResponse> call = ApiHelper.getApiService()
                             .saveAddress(new SaveAddressRequest(activity.receiverName, activity.mobile, activity.addressDetail,
                                     activity.provinceName, activity.cityName, activity.districtName, activity.fullAddress,
                                     activity.provinceId, activity.cityId, activity.districtId));
                     // The save button is disabled right after queuing to stop repeat submissions.
                     // The callback's error path calls updateSubmitState.
-                    ApiHelper.getInstance().enqueue(call, callback, activity.requestTag);
+                    ApiClient.getInstance().enqueue(call, callback, activity.requestTag);
                     ((ShippingAddressBinding) activity.binding).saveButton.setEnabled(false);
                 }
                 break;

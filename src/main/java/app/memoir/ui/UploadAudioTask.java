@@ -1,15 +1,13 @@
 package app.memoir.ui;
 
-import app.net.IntListener;
-
-import com.telvorix.mymemoir.activity.AgencyInterviewListActivity;
-
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import app.net.IntListener;
+import com.telvorix.mymemoir.activity.AgencyInterviewListActivity;
 
 /**
  * 上传音频异步任务

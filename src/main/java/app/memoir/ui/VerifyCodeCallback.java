@@ -6,15 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.binding.VerifyCodeBinding;
-import app.dao.AccountDaoImpl;
 import app.event.EventMessage;
-import app.eventbus.MessageBus;
 import app.net.ApiCallback;
-import app.prefs.PreferenceStore;
-import app.room.Database;
-import app.session.UserSession;
-import app.sqlite.SqlStatement;
-import app.statement.SharedStatement;
+import app.prefs.Logger;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.InputVerifyCodeActivity;
 import com.telvorix.mymemoir.database.AppDatabase;
@@ -22,6 +16,8 @@ import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.retrofit.response.VoidResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
+import app.account.UserSession;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode 0 checks the code and hands the phone number and code back to the caller. Mode 1 resends
@@ -83,34 +79,13 @@ public final class VerifyCodeCallback extends ApiCallback {
                 if (!activity.isActivityGone()) {
                     if (response != null && response.isResult()) {
                         // 清除所有账户相关数据
-                        PreferenceStore.putString("token", "");
+                        Logger.putString("token", "");
                         UserSession.clear();
                         String accountId = activity.accountId;
                         // 删除本地数据库中的账户记录
-                        AccountDaoImpl dao = AppDatabase.getInstance(UserSession.context).accountDao();
-                        Database database = (Database) dao.database;
-                        database.assertNotSuspendingTransaction();
-                        SharedStatement deleteStatement = (SharedStatement) dao.deleteStatement;
-                        SqlStatement statement = deleteStatement.acquire();
-                        // Parameter 1 is bound on both paths, so the shared statement never runs
-                        // with a leftover binding from an earlier use.
-                        if (accountId == null) {
-                            statement.bindNull(1);
-                        } else {
-                            statement.bindString(1, accountId);
-                        }
-                        database.assertNotMainThread();
-                        database.beginTransaction();
-                        try {
-                            statement.executeUpdateDelete();
-                            database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
-                        } finally {
-                            database.endTransaction();
-                            deleteStatement.release(statement);
-                        }
-                        // Event 2 is posted only after the transaction has ended, so subscribers
-                        // see the row already gone.
-                        MessageBus.getDefault().post(new EventMessage(2));
+                        AppDatabase.getInstance(UserSession.context).accountDao().delete(accountId);
+                        // Event 2 is posted after the row is deleted, so subscribers see it gone.
+                        EventBus.getDefault().post(new EventMessage(2));
                         ToastManager.showToast(activity, R.string.text_operation_successful);
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();

@@ -1,8 +1,7 @@
 package app.memoir.ui;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.InputVerifyCodeActivity;
+import android.view.View;
 
 /**
  * Every mode returns true and consumes the long click, so the view's own long-press behaviour

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.WebViewActivity;
+import androidx.core.content.ContextCompat;
 
-import t.e_2;
 
 /**
  * Clickable agreement title in PhoneLoginFragment. Mode 0 is the first title, and any other mode
@@ -42,13 +42,13 @@ public final class AgreementSpan extends ClickableSpan {
                 // super runs first so the accent color and the removed underline and shadow
                 // override the default link look. Both modes draw the same way.
                 super.updateDrawState(ds);
-                ds.setColor(e_2.a(fragment.e(), R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(fragment.e(), R.color.colorAccent));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 break;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(e_2.a(fragment.e(), R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(fragment.e(), R.color.colorAccent));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 break;

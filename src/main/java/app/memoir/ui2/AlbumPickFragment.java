@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.PictureAdapter;
 import app.binding.AlbumBinding;
 import app.dialog.MessageDialog2;
-import util.ViewFinder;
 
 import com.telvorix.mymemoir.activity.AlbumActivity;
 import com.telvorix.mymemoir.utils.CommonUtils;
@@ -37,6 +36,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
 /**
  * Image picker grid with optional camera capture. It expects to be attached to an AlbumActivity,
@@ -67,15 +68,15 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
     public Intent cameraIntent;
 
     @Override
-    public final void C(final int requestCode, final String[] permissions, final int[] grantResults) {
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         dismissLoadingDialog();
         // An empty grantResults counts as denied, and 0 means granted. If request 51 is denied,
-        // e() is finished; if granted, the loader starts. If request 32 is granted, cameraIntent
+        // getActivity() is finished; if granted, the loader starts. If request 32 is granted, cameraIntent
         // is launched with request code 1, which t() handles.
         if (requestCode == 51) {
             if (grantResults.length <= 0 || grantResults[0] != 0) {
-                if (e() != null) {
-                    e().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
             } else {
                 r0.e_2 loaderManager = okio.t_2.j(this);
@@ -87,30 +88,30 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
     }
 
     @Override
-    public final void D() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         updateConfirmButton();
     }
 
     @Override
-    public final void E(final Bundle bundle) {
+    public final void onSaveInstanceState(final Bundle bundle) {
         // Keeps cameraFilePath across recreation, and v() restores it. The path is then still
         // known when the capture result comes back.
         bundle.putString("cameraFilePath", cameraFilePath);
     }
 
     @Override
-    public final h1.a_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131492974, viewGroup, false);
         // id follows each lookup, so the exception names the first view that is missing.
         int id = 2131296437;
-        TextView confirmView = (TextView) ViewFinder.find(2131296437, view);
+        TextView confirmView = (TextView) DeviceUtils.findChildViewById(2131296437, view);
         if (confirmView != null) {
             id = 2131296836;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131296836, view);
+            RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296836, view);
             if (recyclerView != null) {
                 id = 2131297075;
-                ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewFinder.find(2131297075, view);
+                ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                 if (toolbar != null) {
                     return new AlbumBinding((LinearLayout) view, confirmView, recyclerView, toolbar);
                 }
@@ -123,12 +124,12 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
     @Override
     public final void setupViews() {
         ((AlbumBinding) binding).toolbar.setOnBackClickListener(new FinishClickListener(this, 0));
-        e();
+        getActivity();
         ((AlbumBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(4));
         ((AlbumBinding) binding).recyclerView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f), CommonUtils.dip2px(2.0f), false));
         // canCapture is read only here, so it must already hold the value u() took from the
         // arguments.
-        adapter = new PictureAdapter(h(), canCapture);
+        adapter = new PictureAdapter(getContext(), canCapture);
         adapter.listener = selectionListener;
         ((AlbumBinding) binding).recyclerView.setAdapter(adapter);
         ((AlbumBinding) binding).confirmView.setOnClickListener(new FinishClickListener(this, 1));
@@ -142,15 +143,15 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
 
     @Override
     public final void s() {
-        this.D = true;
+        super.onSaveInstanceState();
         // API 33 and up checks READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.
         // Without the permission a dialog is shown and loading waits; with it the loader starts at
         // once.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (s.e_2.a(h(), "android.permission.READ_MEDIA_IMAGES") != 0) {
-                Context context = h();
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_MEDIA_IMAGES") != 0) {
+                Context context = getContext();
                 PermissionDialogListener listener = new PermissionDialogListener(this, 0);
-                String message = N().getResources().getString(2131755442);
+                String message = requireContext().getResources().getString(2131755442);
                 // Closes any dialog still showing so it is not left on screen behind the new one.
                 dismissLoadingDialog();
                 loadingDialog = new MessageDialog2(context, message);
@@ -158,10 +159,10 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                 loadingDialog.show();
                 return;
             }
-        } else if (s.e_2.a(h(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            Context context = h();
+        } else if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            Context context = getContext();
             PermissionDialogListener listener = new PermissionDialogListener(this, 1);
-            String message = N().getResources().getString(2131755442);
+            String message = requireContext().getResources().getString(2131755442);
             dismissLoadingDialog();
             loadingDialog = new MessageDialog2(context, message);
             loadingDialog.setOnShowListener(listener);
@@ -173,13 +174,13 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
     }
 
     @Override
-    public final void t(final int requestCode, final int resultCode, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         s0.d_2 priorLoader = null;
         // -1 is RESULT_OK. Any other result removes MediaStore rows titled fileName on API 29 and
         // up, so a cancelled capture leaves no entry; nothing is removed when fileName is null.
         if (resultCode != -1) {
-            if (e() != null && Build.VERSION.SDK_INT > 28 && fileName != null) {
-                e().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            if (getActivity() != null && Build.VERSION.SDK_INT > 28 && fileName != null) {
+                getActivity().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         "title = ?", new String[]{fileName});
             }
             return;
@@ -205,12 +206,12 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                 try {
                     // From API 29 the capture is read from imageUri and copied to fileName +
                     // ".png" under the app's external pictures directory.
-                    File file = new File(e().getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".png");
+                    File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".png");
                     if (file.exists()) {
                         file.delete();
                         file.createNewFile();
                     }
-                    InputStream inputStream = e().getContentResolver().openInputStream(imageUri);
+                    InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri);
 
                     FileOutputStream outputStream = null;
                     try {
@@ -248,12 +249,12 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                 loaderManager.z(this, loaderInfo != null ? loaderInfo.j(false) : priorLoader);
             }
         }
-        super.t(requestCode, requestCode, intent);
+        super.onActivityResult(requestCode, requestCode, intent);
     }
 
     @Override
-    public final void u(final Context context) {
-        super.u(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         // activity stays null unless the context is an AlbumActivity.
         if (context instanceof AlbumActivity) {
             activity = (AlbumActivity) context;
@@ -261,23 +262,23 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
         if (g != null) {
             // Defaults are one image and capture allowed; the extra_max_count and
             // extra_can_capture arguments override them.
-            maxCount = g.getInt("extra_max_count", 1);
-            canCapture = g.getBoolean("extra_can_capture", canCapture);
+            maxCount = getArguments().getInt("extra_max_count", 1);
+            canCapture = getArguments().getBoolean("extra_can_capture", canCapture);
         }
     }
 
     @Override
-    public final void v(final Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             cameraFilePath = bundle.getString("cameraFilePath", null);
         }
     }
 
     @Override
-    public final void x() {
-        super.x();
-        // super.x() clears binding; a dialog still showing is closed as well.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // super.onDestroyView() clears binding; a dialog still showing is closed as well.
         dismissLoadingDialog();
     }
 }

@@ -1,34 +1,39 @@
 package app.memoir.ui2;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
 import app.dialog.MessageDialog2;
 
 /**
- * Fragment holding a view binding and an optional message dialog. binding is set in w() and
- * cleared in x().
+ * Fragment holding a view binding and an optional message dialog. binding is set in
+ * onCreateView() and cleared in onDestroyView().
  */
-public abstract class BaseBindingFragment<T extends h1.a_2> extends androidx.fragment.app.s_2 {
-    public h1.a_2 binding;
+public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragment {
+    public T binding;
     public MessageDialog2 loadingDialog;
     public boolean showLoadingOnStart = true;
 
     @Override
-    public final View w(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        binding = createBinding(layoutInflater, viewGroup);
-        View v = binding.a();
+    @SuppressWarnings("unchecked")
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
+        binding = (T) createBinding(layoutInflater, viewGroup);
+        View v = binding.getRoot();
         // binding is assigned before setupViews(), which reads it.
         setupViews();
         return v;
     }
 
-    public abstract h1.a_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup);
+    public abstract ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup);
 
     public final boolean isActivityGone() {
-        return e() == null || e().isFinishing() || e().isDestroyed();
+        return getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed();
     }
 
     public final void dismissLoadingDialog() {
@@ -40,8 +45,8 @@ public abstract class BaseBindingFragment<T extends h1.a_2> extends androidx.fra
     }
 
     @Override
-    public void x() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

@@ -1,10 +1,8 @@
 package app.memoir.ui2;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsChapterIndexVo;
-
-import java.util.List;
-
 import reflect.TypeReference;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsChapterIndexVo;
+import java.util.List;
 
 /**
  * Type token for a list of MemoirsChapterIndexVo, used with Gson.

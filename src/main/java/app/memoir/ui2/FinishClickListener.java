@@ -1,8 +1,7 @@
 package app.memoir.ui2;
 
-import android.view.View;
-
 import com.telvorix.mymemoir.activity.AlbumActivity;
+import android.view.View;
 
 public final class FinishClickListener implements View.OnClickListener {
     public final AlbumPickFragment owner;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import account.UserSession;
 import app.adapter.OptionAdapter;
 import app.binding.TabBinding;
 import app.ui.click.ActionClickListener;
@@ -27,12 +26,10 @@ import com.telvorix.mymemoir.retrofit.response.LoginResponse;
 import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.itemdecoration.VerticalDividerItemDecoration;
 
-import events.EventCenter;
-import events.EventSubscribe;
 
 import java.util.List;
 
-import messages.EventMessage;
+import app.event.EventMessage;
 
 import app.net.ApiClient;
 
@@ -42,9 +39,12 @@ import retrofit2.Call;
 
 import app.api.ApiHelper;
 import app.api.LoginCallback;
-import util.ViewFinder;
 
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import app.account.UserSession;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import app.api.DeviceUtils;
 
 /**
  * Home screen with a tab list built from statusFilters over a ViewPager2. It switches between the
@@ -76,26 +76,26 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
 
     @Override
     public final void setupViews() {
-        binding.headerContainer.setPadding(0, CommonUtils.getStatusBarHeight(e()), 0, 0);
+        binding.headerContainer.setPadding(0, CommonUtils.getStatusBarHeight(getActivity()), 0, 0);
         binding.actionIcon.setOnClickListener(clickListener);
         binding.primaryActionText.setOnClickListener(clickListener);
         binding.secondaryActionText.setOnClickListener(clickListener);
         // Short-circuiting keeps getUser() from being called when nobody is logged in. The action
         // is hidden for logged-out or trial-limited users.
         binding.secondaryActionText.setVisibility(!UserSession.isLoggedIn() || UserSession.getUser().isTrialLimit() ? View.GONE : View.VISIBLE);
-        binding.tabList.setLayoutManager(new LinearLayoutManager(e(), RecyclerView.HORIZONTAL, false));
-        binding.tabList.addItemDecoration(new VerticalDividerItemDecoration.Builder(e())
+        binding.tabList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.tabList.addItemDecoration(new VerticalDividerItemDecoration.Builder(getActivity())
                 .size(CommonUtils.dip2px(8))
                 .colorResId(R.color.transparent)
                 .build());
 
-        tabAdapter = new OptionAdapter(e(), statusFilters);
+        tabAdapter = new OptionAdapter(getActivity(), statusFilters);
         tabAdapter.listener = loadingListener;
         binding.tabList.setAdapter(tabAdapter);
         // The limit equals the filter count (7), so pages are kept alive instead of being rebuilt
         // on swipes.
         binding.pager.setOffscreenPageLimit(statusFilters.length);
-        binding.pager.setAdapter(new OutlinePagerAdapter(this, e(), 1));
+        binding.pager.setAdapter(new OutlinePagerAdapter(this, getActivity(), 1));
         ((List) binding.pager.c.b).add(pageChangeCallback);
     }
 
@@ -104,8 +104,8 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
      * each later run while logged in re-sends the login request.
      */
     @Override
-    public final void D() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
 
         if (showLoadingOnStart) {
             showLoadingOnStart = false;
@@ -130,31 +130,31 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
      * was not found. The root itself is cast to ConstraintLayout.
      */
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492972, group, false);
         int missingId = 2131296620;
-        FrameLayout layout = (FrameLayout) ViewFinder.find(2131296620, view);
+        FrameLayout layout = (FrameLayout) DeviceUtils.findChildViewById(2131296620, view);
         if (layout != null) {
             missingId = 2131296677;
-            TextView view1 = (TextView) ViewFinder.find(2131296677, view);
+            TextView view1 = (TextView) DeviceUtils.findChildViewById(2131296677, view);
             if (view1 != null) {
                 missingId = 2131296767;
-                TextView view2 = (TextView) ViewFinder.find(2131296767, view);
+                TextView view2 = (TextView) DeviceUtils.findChildViewById(2131296767, view);
                 if (view2 != null) {
                     missingId = 2131296775;
-                    LinearLayout layout1 = (LinearLayout) ViewFinder.find(2131296775, view);
+                    LinearLayout layout1 = (LinearLayout) DeviceUtils.findChildViewById(2131296775, view);
                     if (layout1 != null) {
                         missingId = 2131296783;
-                        LinearLayout layout2 = (LinearLayout) ViewFinder.find(2131296783, view);
+                        LinearLayout layout2 = (LinearLayout) DeviceUtils.findChildViewById(2131296783, view);
                         if (layout2 != null) {
                             missingId = 2131296812;
-                            ViewPager2 pager = (ViewPager2) ViewFinder.find(2131296812, view);
+                            ViewPager2 pager = (ViewPager2) DeviceUtils.findChildViewById(2131296812, view);
                             if (pager != null) {
                                 missingId = 2131296964;
-                                ImageView view3 = (ImageView) ViewFinder.find(2131296964, view);
+                                ImageView view3 = (ImageView) DeviceUtils.findChildViewById(2131296964, view);
                                 if (view3 != null) {
                                     missingId = 2131296999;
-                                    RecyclerView view4 = (RecyclerView) ViewFinder.find(2131296999, view);
+                                    RecyclerView view4 = (RecyclerView) DeviceUtils.findChildViewById(2131296999, view);
                                     if (view4 != null) {
                                         return new TabBinding((ConstraintLayout) view, layout, view1, view2, layout1, layout2,
                                                 pager, view3, view4);
@@ -171,25 +171,25 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        EventCenter.getInstance().register(this);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         // Cancels every request enqueued under tag, including the re-login, and then stops
         // receiving events.
-        super.x();
+        super.onDestroyView();
         ApiClient.getInstance().cancelRequests(tag);
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Code 2 shows the logged-out state. Code 1 shows the logged-in state and returns the pager to
      * the first page.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(EventMessage message) {
         switch (message.code) {
             case 2:

@@ -1,8 +1,7 @@
 package app.memoir.ui2;
 
-import android.view.View;
-
 import listener.LoadingStateListener;
+import android.view.View;
 
 public final class HomeLoadingListener implements LoadingStateListener {
     public final HomeFragment home;

@@ -4,10 +4,9 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import color.ColorResolver;
-import compat.ColorHolder;
 
 import com.telvorix.mymemoir.activity.WebViewActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable link inside the agreement text. The type picks the page to open: 0 uses the host's
@@ -56,8 +55,7 @@ public final class LinkSpan extends ClickableSpan {
       case 0: {
         super.updateDrawState(ds);
         androidx.fragment.app.w_2 activity = host.e();
-        Object lock = ColorHolder.lock;
-        ds.setColor(ColorResolver.getColor(activity, 2131099679));
+        ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
         return;
@@ -65,8 +63,7 @@ public final class LinkSpan extends ClickableSpan {
       case 1: {
         super.updateDrawState(ds);
         androidx.fragment.app.w_2 activity = host.e();
-        Object lock = ColorHolder.lock;
-        ds.setColor(ColorResolver.getColor(activity, 2131099679));
+        ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
         return;
@@ -74,8 +71,7 @@ public final class LinkSpan extends ClickableSpan {
       case 2: {
         super.updateDrawState(ds);
         androidx.fragment.app.w_2 activity = host.e();
-        Object lock = ColorHolder.lock;
-        ds.setColor(ColorResolver.getColor(activity, 2131099679));
+        ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
         return;
@@ -83,8 +79,7 @@ public final class LinkSpan extends ClickableSpan {
       default: {
         super.updateDrawState(ds);
         androidx.fragment.app.w_2 activity = host.e();
-        Object lock = ColorHolder.lock;
-        ds.setColor(ColorResolver.getColor(activity, 2131099679));
+        ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
         return;

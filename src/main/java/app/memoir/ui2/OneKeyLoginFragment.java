@@ -17,13 +17,13 @@ import app.memoir.ui2.OneKeyLoginBinding;
 import com.telvorix.mymemoir.R;
 import com.xiaomi.push.service.j0_2;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.net.ApiClient;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
-import t.e_2;
 
-import utils.ViewUtils;
 
 /**
  * Login screen that shows a prefilled phone number with a one-tap login button. The number,
@@ -49,28 +49,28 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
     public final FragmentClickListener clickListener = new FragmentClickListener(this, 1);
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.layout_onekey_login, container, false);
         // Each lookup first records the ID it is about to check. The exception below then names
         // the first required child that is absent.
         int missingId = 2131296416;
-        View agreementView = ViewUtils.findChildViewById(2131296416, view);
+        View agreementView = DeviceUtils.findChildViewById(2131296416, view);
         if (agreementView != null) {
             j0_2 agreementLayout = j0_2.p(agreementView);
             missingId = 2131296678;
-            TextView loginButton = (TextView) ViewUtils.findChildViewById(2131296678, view);
+            TextView loginButton = (TextView) DeviceUtils.findChildViewById(2131296678, view);
             if (loginButton != null) {
                 missingId = 2131296791;
-                TextView otherLoginButton = (TextView) ViewUtils.findChildViewById(2131296791, view);
+                TextView otherLoginButton = (TextView) DeviceUtils.findChildViewById(2131296791, view);
                 if (otherLoginButton != null) {
                     missingId = 2131296832;
-                    TextView phoneNumberText = (TextView) ViewUtils.findChildViewById(2131296832, view);
+                    TextView phoneNumberText = (TextView) DeviceUtils.findChildViewById(2131296832, view);
                     if (phoneNumberText != null) {
                         missingId = 2131296860;
-                        ImageView agreementTip = (ImageView) ViewUtils.findChildViewById(2131296860, view);
+                        ImageView agreementTip = (ImageView) DeviceUtils.findChildViewById(2131296860, view);
                         if (agreementTip != null) {
                             missingId = 2131297037;
-                            TextView carrierText = (TextView) ViewUtils.findChildViewById(2131297037, view);
+                            TextView carrierText = (TextView) DeviceUtils.findChildViewById(2131297037, view);
                             if (carrierText != null) {
                                 return new OneKeyLoginBinding((LinearLayout) view, agreementLayout, loginButton,
                                         otherLoginButton, phoneNumberText, agreementTip, carrierText);
@@ -85,18 +85,18 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
     }
 
     @Override
-    public final void initView() {
+    public final void setupViews() {
         binding.phoneNumberText.setText(phoneNumber);
         // Known carrier codes map to a display name. Null or any other code falls back to a
         // generic label.
-        binding.carrierText.setText(o(R.string.secure_registration_hint, "CMCC".equals(telecomName) ? "中国移动" : "CUCC".equals(telecomName) ? "中国联通" : "CTCC".equals(telecomName) ? "中国电信" : "未知运营商"));
+        binding.carrierText.setText(getString(R.string.secure_registration_hint, "CMCC".equals(telecomName) ? "中国移动" : "CUCC".equals(telecomName) ? "中国联通" : "CTCC".equals(telecomName) ? "中国电信" : "未知运营商"));
         binding.loginButton.setOnClickListener(clickListener);
         binding.otherLoginButton.setOnClickListener(clickListener);
         ((ImageView) binding.agreementLayout.d).setOnClickListener(clickListener);
         // The four titles are format arguments, so their positions depend on the hint string. Each
         // must appear in the formatted text: indexOf returns -1 otherwise, and setSpan then
         // throws.
-        String content = o(R.string.phone_login_hint, protocolName, "《隐私权政策》", "《用户协议》", "《保密协议》");
+        String content = getString(R.string.phone_login_hint, protocolName, "《隐私权政策》", "《用户协议》", "《保密协议》");
         SpannableString contentSpan = new SpannableString(content);
         LinkSpan protocolSpan = new LinkSpan(this, 0);
         LinkSpan userAgreementSpan = new LinkSpan(this, 1);
@@ -116,26 +116,26 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
         contentSpan.setSpan(confidentialSpan, confidentialStart, confidentialStart + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ((TextView) binding.agreementLayout.c).setText(contentSpan);
         ((TextView) binding.agreementLayout.c).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) binding.agreementLayout.c).setHighlightColor(e_2.a(e(), R.color.colorTransparent));
+        ((TextView) binding.agreementLayout.c).setHighlightColor(ContextCompat.getColor(getActivity(), R.color.colorTransparent));
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the four fields stay null, and initView then fails on
         // indexOf(protocolName).
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             phoneNumber = bundle.getString("extra_phone_number");
-            telecomName = g.getString("extra_telecom_name");
-            protocolName = g.getString("extra_protocol_name");
-            protocolUrl = g.getString("extra_protocol_url");
+            telecomName = getArguments().getString("extra_telecom_name");
+            protocolName = getArguments().getString("extra_protocol_name");
+            protocolUrl = getArguments().getString("extra_protocol_url");
         }
     }
 
     @Override
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // host stays null when the context does not implement LoginHost, and the other-login
         // button then does nothing.
         if (context instanceof LoginHost) {
@@ -144,8 +144,8 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onStop() {
+        super.onStop();
         // Drops outstanding requests tagged with TAG, including those of other live instances of
         // this class.
         ApiClient.getInstance().cancelRequests(TAG);

@@ -12,9 +12,8 @@ import callback.RequestCallback;
 import app.binding.OrderQualificationBinding;
 import app.ui.click.ActionClickListener;
 import app.net.ApiClient;
-import storage.PreferenceStore;
+import app.prefs.Logger;
 import app.api.ApiHelper;
-import util.ViewFinder;
 
 import com.google.gson.Gson;
 import com.telvorix.mymemoir.retrofit.request.VoidRequest;
@@ -22,6 +21,7 @@ import com.telvorix.mymemoir.retrofit.response.CheckCreateOrderQualificationResp
 import com.telvorix.mymemoir.utils.AppTextUtil;
 
 import retrofit2.Call;
+import app.api.DeviceUtils;
 
 /**
  * Shows free-order balances and prices. It uses a qualification cached in preferences when one
@@ -43,42 +43,42 @@ public class OrderQualificationFragment extends BaseFragment<OrderQualificationB
     }
 
     @Override
-    public final h1.a_2 createViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131492975, viewGroup, false);
         // id follows each lookup so the exception names the first missing view. Four of these
         // views are only checked for presence and are not kept in the binding.
         int id = 2131296340;
-        TextView freeOrderBalanceView = (TextView) ViewFinder.find(2131296340, view);
+        TextView freeOrderBalanceView = (TextView) DeviceUtils.findChildViewById(2131296340, view);
         if (freeOrderBalanceView != null) {
             id = 2131296555;
-            TextView freeExperienceBalanceView = (TextView) ViewFinder.find(2131296555, view);
+            TextView freeExperienceBalanceView = (TextView) DeviceUtils.findChildViewById(2131296555, view);
             if (freeExperienceBalanceView != null) {
                 id = 2131296556;
-                TextView experienceActionView = (TextView) ViewFinder.find(2131296556, view);
+                TextView experienceActionView = (TextView) DeviceUtils.findChildViewById(2131296556, view);
                 if (experienceActionView != null) {
                     id = 2131296557;
-                    if ((TextView) ViewFinder.find(2131296557, view) != null) {
+                    if ((TextView) DeviceUtils.findChildViewById(2131296557, view) != null) {
                         id = 2131296558;
-                        if ((TextView) ViewFinder.find(2131296558, view) != null) {
+                        if ((TextView) DeviceUtils.findChildViewById(2131296558, view) != null) {
                             id = 2131296562;
-                            TextView freePolishBalanceView = (TextView) ViewFinder.find(2131296562, view);
+                            TextView freePolishBalanceView = (TextView) DeviceUtils.findChildViewById(2131296562, view);
                             if (freePolishBalanceView != null) {
                                 id = 2131296563;
-                                TextView polishActionView = (TextView) ViewFinder.find(2131296563, view);
+                                TextView polishActionView = (TextView) DeviceUtils.findChildViewById(2131296563, view);
                                 if (polishActionView != null) {
                                     id = 2131296564;
-                                    TextView polishPriceView = (TextView) ViewFinder.find(2131296564, view);
+                                    TextView polishPriceView = (TextView) DeviceUtils.findChildViewById(2131296564, view);
                                     if (polishPriceView != null) {
                                         id = 2131296565;
-                                        if ((TextView) ViewFinder.find(2131296565, view) != null) {
+                                        if ((TextView) DeviceUtils.findChildViewById(2131296565, view) != null) {
                                             id = 2131296899;
-                                            TextView orderActionView = (TextView) ViewFinder.find(2131296899, view);
+                                            TextView orderActionView = (TextView) DeviceUtils.findChildViewById(2131296899, view);
                                             if (orderActionView != null) {
                                                 id = 2131297012;
-                                                TextView orderPriceView = (TextView) ViewFinder.find(2131297012, view);
+                                                TextView orderPriceView = (TextView) DeviceUtils.findChildViewById(2131297012, view);
                                                 if (orderPriceView != null) {
                                                     id = 2131297073;
-                                                    if ((TextView) ViewFinder.find(2131297073, view) != null) {
+                                                    if ((TextView) DeviceUtils.findChildViewById(2131297073, view) != null) {
                                                         return new OrderQualificationBinding((FrameLayout) view,
                                                                 freeOrderBalanceView, freeExperienceBalanceView,
                                                                 experienceActionView, freePolishBalanceView,
@@ -132,7 +132,7 @@ public class OrderQualificationFragment extends BaseFragment<OrderQualificationB
         super.v(bundle);
         // A stored qualification lets initViews skip the request. When parsing gives null,
         // initViews fetches it instead.
-        String json = PreferenceStore.getPreferences().getString("create_order_qualification", "");
+        String json = Logger.getPreferences().getString("create_order_qualification", "");
         qualification = new Gson().fromJson(json, CheckCreateOrderQualificationResponse.class);
     }
 

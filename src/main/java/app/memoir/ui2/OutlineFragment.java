@@ -23,11 +23,11 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 import com.xiaomi.push.e5_2;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
+import app.api.DeviceUtils;
 
-import utils.ViewUtils;
 
 /**
  * Shows one OutlineGroup as a list, with the group's optional header added as a header view.
@@ -38,9 +38,9 @@ public class OutlineFragment extends BaseBindingFragment<ConstraintListBinding> 
     public e5_2 headerBinding;
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.layout_list_constraint, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(2131296796, view);
+        RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296796, view);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131296796);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -49,11 +49,11 @@ public class OutlineFragment extends BaseBindingFragment<ConstraintListBinding> 
     }
 
     @Override
-    public final void initView() {
+    public final void setupViews() {
         adapter = new OutlineAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(h(), RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The transparent 20dp dividers only add spacing between items.
-        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(h()).size(CommonUtils.dip2px(20f)).color(Color.TRANSPARENT).build());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(CommonUtils.dip2px(20f)).color(Color.TRANSPARENT).build());
         binding.recyclerView.setAdapter(adapter);
         // The list returned by getOutlines is assigned to the adapter as is, with no copy made
         // here.
@@ -83,10 +83,10 @@ public class OutlineFragment extends BaseBindingFragment<ConstraintListBinding> 
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Requires arguments that hold extra_group. A null g throws here, and a missing key leaves
         // group null so initView throws.
-        group = (OutlineGroup) g.getSerializable("extra_group");
+        group = (OutlineGroup) getArguments().getSerializable("extra_group");
     }
 }

@@ -1,10 +1,8 @@
 package app.memoir.ui2;
 
-import app.adapter.SectionAdapter;
-
-import com.telvorix.mymemoir.retrofit.bean.MemoirsSpeechTaskResult;
-
 import player.AudioCallback;
+import app.adapter.SectionAdapter;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsSpeechTaskResult;
 
 /** Highlights the paragraph whose time range contains the current playback time. */
 public final class ParagraphHighlighter implements AudioCallback {

@@ -15,20 +15,20 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.a3;
 
-import b.c_2;
 
 import app.memoir.ui2.PhoneLoginBinding;
 
 import com.telvorix.mymemoir.R;
 import com.xiaomi.push.service.j0_2;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.net.ApiClient;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
-import t.e_2;
 
-import utils.ViewUtils;
 
 /**
  * Phone number entry screen. Next opens the SMS verification dialog once the agreement is checked.
@@ -47,22 +47,22 @@ public class PhoneLoginFragment extends BaseBindingFragment<PhoneLoginBinding> {
     public final FragmentClickListener clickListener = new FragmentClickListener(this, 0);
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.layout_phone_login, container, false);
         // Each lookup first records the ID it checks, so the exception names the first absent
         // child.
         int missingId = 2131296416;
-        View agreementView = ViewUtils.findChildViewById(2131296416, view);
+        View agreementView = DeviceUtils.findChildViewById(2131296416, view);
         if (agreementView != null) {
             j0_2 agreementLayout = j0_2.p(agreementView);
             missingId = 2131296831;
-            EditText phoneInput = (EditText) ViewUtils.findChildViewById(2131296831, view);
+            EditText phoneInput = (EditText) DeviceUtils.findChildViewById(2131296831, view);
             if (phoneInput != null) {
                 missingId = 2131296860;
-                ImageView agreementTip = (ImageView) ViewUtils.findChildViewById(2131296860, view);
+                ImageView agreementTip = (ImageView) DeviceUtils.findChildViewById(2131296860, view);
                 if (agreementTip != null) {
                     missingId = 2131297113;
-                    TextView nextButton = (TextView) ViewUtils.findChildViewById(2131297113, view);
+                    TextView nextButton = (TextView) DeviceUtils.findChildViewById(2131297113, view);
                     if (nextButton != null) {
                         return new PhoneLoginBinding((LinearLayout) view, agreementLayout, phoneInput, agreementTip, nextButton);
                     }
@@ -74,14 +74,14 @@ public class PhoneLoginFragment extends BaseBindingFragment<PhoneLoginBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void setupViews() {
         binding.phoneInput.addTextChangedListener(textWatcher);
         ((ImageView) binding.agreementLayout.d).setOnClickListener(clickListener);
         binding.nextButton.setOnClickListener(clickListener);
         // Next starts disabled and dimmed to 40%. Nothing in this class re-enables it.
         binding.nextButton.setEnabled(false);
         binding.nextButton.setAlpha(0.4f);
-        String content = N().getResources().getString(R.string.text_agree_to_agreement);
+        String content = requireContext().getResources().getString(R.string.text_agree_to_agreement);
         SpannableString contentSpan = new SpannableString(content);
         AgreementSpan eulaSpan = new AgreementSpan(this, 0);
         AgreementSpan privacySpan = new AgreementSpan(this, 1);
@@ -93,25 +93,25 @@ public class PhoneLoginFragment extends BaseBindingFragment<PhoneLoginBinding> {
         contentSpan.setSpan(privacySpan, content.indexOf("《隐私政策》"), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) binding.agreementLayout.c).setText(contentSpan);
         ((TextView) binding.agreementLayout.c).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) binding.agreementLayout.c).setHighlightColor(e_2.a(e(), R.color.colorTransparent));
+        ((TextView) binding.agreementLayout.c).setHighlightColor(ContextCompat.getColor(getActivity(), R.color.colorTransparent));
     }
 
     @Override
-    public final void u(Context context) {
-        super.u(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // resultListener stays null unless the context implements OnResultListener, and
         // verification results are then dropped.
         if (context instanceof OnResultListener) {
             resultListener = (OnResultListener) context;
         }
-        c_2 contract = new c_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // A new launcher is registered on each call, with VerifyCallback receiving its result.
-        activityLauncher = K(new VerifyCallback(this), contract);
+        activityLauncher = registerForActivityResult(contract, new VerifyCallback(this));
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onStop() {
+        super.onStop();
         ApiClient.getInstance().cancelRequests(TAG);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.api.DeviceUtils;
 import app.binding.PhotoViewBinding;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.telvorix.mymemoir.retrofit.bean.BitmapBinder;
@@ -23,12 +23,12 @@ public class PhotoFragment extends BaseBindingFragment<PhotoViewBinding> {
   public Bitmap bitmap;
 
   @Override
-  public final Binding createBinding(
+  public final ViewBinding createBinding(
       LayoutInflater inflater, ViewGroup container) {
     View view = inflater.inflate(2131492980, container, false);
     // The ID named in the exception if the PhotoView lookup fails.
     int i = 2131296835;
-    PhotoView photoView = (PhotoView) DeviceUtils.findViewByIdInChildren(2131296835, view);
+    PhotoView photoView = (PhotoView) DeviceUtils.findChildViewById(2131296835, view);
     if (photoView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
@@ -45,8 +45,8 @@ public class PhotoFragment extends BaseBindingFragment<PhotoViewBinding> {
    * must be read here, before setupViews hands it to the PhotoView.
    */
   @Override
-  public final void v(Bundle savedInstanceState) {
-    super.v(savedInstanceState);
-    bitmap = ((BitmapBinder) g.getBinder("extra_binder")).getBitmap();
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    bitmap = ((BitmapBinder) getArguments().getBinder("extra_binder")).getBitmap();
   }
 }

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import account.UserSession;
 import app.adapter.OrderAdapter;
 import app.binding.ActivityPagedBinding;
-import colors.ColorResolver;
 import app.memoir.ui.ResponseCallback;
 
 import com.telvorix.mymemoir.R;
@@ -24,14 +22,12 @@ import com.telvorix.mymemoir.widget.CustomSwipeRefreshLayout;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 import com.telvorix.mymemoir.widget.loadmorerv.LoadMoreRecycleView;
 
-import events.EventCenter;
-import events.EventSubscribe;
 
 import app.input.DispatchListener;
 
 import java.util.ArrayList;
 
-import messages.EventMessage;
+import app.event.EventMessage;
 
 import app.net.ApiClient;
 
@@ -41,9 +37,13 @@ import retrofit2.Call;
 
 import app.api.ApiHelper;
 import app.api.CommonUtils2;
-import util.ViewFinder;
 
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
+import app.account.UserSession;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import app.api.DeviceUtils;
 
 /**
  * One status-filtered, paged list with pull-to-refresh. A null statusFilter means no filter.
@@ -69,16 +69,16 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
 
     @Override
     public final void setupViews() {
-        binding.refreshLayout.setColorSchemeColors(ColorResolver.getColor(e(), R.color.colorAccent));
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         binding.refreshLayout.setRefreshing(false);
         binding.refreshLayout.setOnRefreshListener(this);
-        binding.orderList.setLayoutManager(new LinearLayoutManager(e(), RecyclerView.VERTICAL, false));
-        binding.orderList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(e())
+        binding.orderList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        binding.orderList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                 .size(CommonUtils.dip2px(12))
                 .colorResId(R.color.transparent)
                 .build());
 
-        adapter = new OrderAdapter(e());
+        adapter = new OrderAdapter(getActivity());
         binding.orderList.setAdapter(adapter);
         binding.orderList.setOnLoadMoreListener(loadMoreListener);
 
@@ -92,8 +92,8 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
     }
 
     @Override
-    public final void D() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // Loads only when showLoadingOnStart is armed. The flag is cleared even when nobody is
         // logged in, so nothing is fetched until an event re-arms it.
         if (!showLoadingOnStart) {
@@ -110,13 +110,13 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492973, group, false);
         int missingId = 2131296497;
-        TextView view1 = (TextView) ViewFinder.find(2131296497, view);
+        TextView view1 = (TextView) DeviceUtils.findChildViewById(2131296497, view);
         if (view1 != null) {
             missingId = 2131296790;
-            LoadMoreRecycleView view2 = (LoadMoreRecycleView) ViewFinder.find(2131296790, view);
+            LoadMoreRecycleView view2 = (LoadMoreRecycleView) DeviceUtils.findChildViewById(2131296790, view);
             if (view2 != null) {
                 // The root view is the refresh layout, so it is passed both as the root and as the
                 // refresh layout.
@@ -129,19 +129,19 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        EventCenter.getInstance().register(this);
-        Bundle args = g;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EventBus.getDefault().register(this);
+        Bundle args = getArguments();
         // A missing argument key leaves statusFilter null, which means no filter.
         statusFilter = (Integer) args.getSerializable("extra_task_status");
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ApiClient.getInstance().cancelRequests(tag);
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
         ApiClient.getInstance().enqueue(request, cb, tag);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(EventMessage message) {
         switch (message.code) {
             // Codes 1 and 3 discard the loaded items and arm a reload from the first page on the

@@ -20,20 +20,17 @@ import app.adapter.SectionAdapter;
 import app.api.ApiHelper;
 import app.api.DeviceUtils;
 import app.binding.ChapterBinding;
-import bus.EventBus;
-import bus.EventSubscribe;
 import app.memoir.ui.CallbackHub;
 import app.ui.click.ActionClickListener;
-import contract.ActivityResultRequest;
 import app.dialog.ListPickerDialog;
 import app.dialog.SelectionListDialog;
-import event.EventMessage;
+import app.event.EventMessage;
 import app.input.DispatchListener;
 import app.net.ApiClient;
 import player.AudioController;
 import player.AudioPlayer;
 import util.AttachPair;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
 import com.telvorix.mymemoir.audio.AudioPlayerView;
@@ -54,6 +51,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Section reader with audio playback. Paragraphs are highlighted as audio plays, the font size is
@@ -80,7 +80,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   public ClipEdge callbacks;
   public ListPickerDialog sectionTracker;
   public SelectionListDialog progressTracker;
-  public androidx.activity.result.e_2 chapterPicker;
+  public androidx.activity.result.ActivityResultLauncher chapterPicker;
   /**
    * Every request queued through ApiClient.enqueue carries this tag, so cancelRequests in x() can
    * cancel them together.
@@ -100,8 +100,8 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
    * resume. The player is paused only when its state is 2.
    */
   @Override
-  public final void B() {
-    D = true;
+  public final void onPause() {
+    super.onPause();
     AudioPlayerView audioPlayerView =
         ((ChapterBinding) binding).audioPlayerView;
     audioPlayerView.paused = true;
@@ -110,8 +110,8 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   }
 
   @Override
-  public final void D() {
-    D = true;
+  public final void onResume() {
+    super.onResume();
     ((ChapterBinding) binding).audioPlayerView.resumeIfNeeded();
   }
 
@@ -120,94 +120,94 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
    * only checked for presence.
    */
   @Override
-  public final Binding createBinding(LayoutInflater inflater, ViewGroup container) {
+  public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
     View rootView = inflater.inflate(2131492976, container, false);
     // Holds the ID of the lookup in progress, so the exception names the first view that was
     // missing.
     int i = 2131296363;
-    ImageView addTagTop = (ImageView) DeviceUtils.findViewByIdInChildren(2131296363, rootView);
+    ImageView addTagTop = (ImageView) DeviceUtils.findChildViewById(2131296363, rootView);
     if (addTagTop != null) {
       i = 2131296364;
-      ImageView add = (ImageView) DeviceUtils.findViewByIdInChildren(2131296364, rootView);
+      ImageView add = (ImageView) DeviceUtils.findChildViewById(2131296364, rootView);
       if (add != null) {
         i = 2131296365;
-        ImageView albumArrow = (ImageView) DeviceUtils.findViewByIdInChildren(2131296365, rootView);
+        ImageView albumArrow = (ImageView) DeviceUtils.findChildViewById(2131296365, rootView);
         if (albumArrow != null) {
           i = 2131296366;
-          ConstraintLayout appBar = (ConstraintLayout) DeviceUtils.findViewByIdInChildren(2131296366, rootView);
+          ConstraintLayout appBar = (ConstraintLayout) DeviceUtils.findChildViewById(2131296366, rootView);
           if (appBar != null) {
             i = 2131296367;
-            FrameLayout audioContainer = (FrameLayout) DeviceUtils.findViewByIdInChildren(2131296367, rootView);
+            FrameLayout audioContainer = (FrameLayout) DeviceUtils.findChildViewById(2131296367, rootView);
             if (audioContainer != null) {
               i = 2131296368;
-              AudioPlayerView audioPlayerView = (AudioPlayerView) DeviceUtils.findViewByIdInChildren(2131296368, rootView);
+              AudioPlayerView audioPlayerView = (AudioPlayerView) DeviceUtils.findChildViewById(2131296368, rootView);
               if (audioPlayerView != null) {
                 i = 2131296369;
-                TextView bookName = (TextView) DeviceUtils.findViewByIdInChildren(2131296369, rootView);
+                TextView bookName = (TextView) DeviceUtils.findChildViewById(2131296369, rootView);
                 if (bookName != null) {
                   i = 2131296370;
-                  TextView bookNameTop = (TextView) DeviceUtils.findViewByIdInChildren(2131296370, rootView);
+                  TextView bookNameTop = (TextView) DeviceUtils.findChildViewById(2131296370, rootView);
                   if (bookNameTop != null) {
                     i = 2131296386;
-                    TextView date = (TextView) DeviceUtils.findViewByIdInChildren(2131296386, rootView);
+                    TextView date = (TextView) DeviceUtils.findChildViewById(2131296386, rootView);
                     if (date != null) {
                       i = 2131296390;
-                      if (((LinearLayout) DeviceUtils.findViewByIdInChildren(2131296390, rootView)) != null) {
+                      if (((LinearLayout) DeviceUtils.findChildViewById(2131296390, rootView)) != null) {
                         i = 2131296401;
-                        TextView editTv = (TextView) DeviceUtils.findViewByIdInChildren(2131296401, rootView);
+                        TextView editTv = (TextView) DeviceUtils.findChildViewById(2131296401, rootView);
                         if (editTv != null) {
                           i = 2131296450;
-                          RecyclerView keyword = (RecyclerView) DeviceUtils.findViewByIdInChildren(2131296450, rootView);
+                          RecyclerView keyword = (RecyclerView) DeviceUtils.findChildViewById(2131296450, rootView);
                           if (keyword != null) {
                             i = 2131296469;
-                            if (((ImageView) DeviceUtils.findViewByIdInChildren(2131296469, rootView)) != null) {
+                            if (((ImageView) DeviceUtils.findChildViewById(2131296469, rootView)) != null) {
                               i = 2131296470;
-                              TextView time = (TextView) DeviceUtils.findViewByIdInChildren(2131296470, rootView);
+                              TextView time = (TextView) DeviceUtils.findChildViewById(2131296470, rootView);
                               if (time != null) {
                                 i = 2131296471;
-                                CustomFontTextView playTime = (CustomFontTextView) DeviceUtils.findViewByIdInChildren(2131296471, rootView);
+                                CustomFontTextView playTime = (CustomFontTextView) DeviceUtils.findChildViewById(2131296471, rootView);
                                 if (playTime != null) {
                                   i = 2131296545;
-                                  ImageView actionModeClose = (ImageView) DeviceUtils.findViewByIdInChildren(2131296545, rootView);
+                                  ImageView actionModeClose = (ImageView) DeviceUtils.findChildViewById(2131296545, rootView);
                                   if (actionModeClose != null) {
                                     i = 2131296591;
-                                    TextView playTv = (TextView) DeviceUtils.findViewByIdInChildren(2131296591, rootView);
+                                    TextView playTv = (TextView) DeviceUtils.findChildViewById(2131296591, rootView);
                                     if (playTv != null) {
                                       i = 2131296592;
-                                      LinearLayout stationBottomFollow = (LinearLayout) DeviceUtils.findViewByIdInChildren(2131296592, rootView);
+                                      LinearLayout stationBottomFollow = (LinearLayout) DeviceUtils.findChildViewById(2131296592, rootView);
                                       if (stationBottomFollow != null) {
                                         i = 2131296593;
-                                        TextView fontSizeMedium = (TextView) DeviceUtils.findViewByIdInChildren(2131296593, rootView);
+                                        TextView fontSizeMedium = (TextView) DeviceUtils.findChildViewById(2131296593, rootView);
                                         if (fontSizeMedium != null) {
                                           i = 2131296594;
-                                          TextView fontSizeSmall = (TextView) DeviceUtils.findViewByIdInChildren(2131296594, rootView);
+                                          TextView fontSizeSmall = (TextView) DeviceUtils.findChildViewById(2131296594, rootView);
                                           if (fontSizeSmall != null) {
                                             i = 2131296595;
-                                            TextView fontSizeExtraLarge = (TextView) DeviceUtils.findViewByIdInChildren(2131296595, rootView);
+                                            TextView fontSizeExtraLarge = (TextView) DeviceUtils.findChildViewById(2131296595, rootView);
                                             if (fontSizeExtraLarge != null) {
                                               i = 2131296596;
-                                              TextView actionText = (TextView) DeviceUtils.findViewByIdInChildren(2131296596, rootView);
+                                              TextView actionText = (TextView) DeviceUtils.findChildViewById(2131296596, rootView);
                                               if (actionText != null) {
                                                 i = 2131296646;
-                                                ImageView actionIcon = (ImageView) DeviceUtils.findViewByIdInChildren(2131296646, rootView);
+                                                ImageView actionIcon = (ImageView) DeviceUtils.findChildViewById(2131296646, rootView);
                                                 if (actionIcon != null) {
                                                   i = 2131296681;
-                                                  ConstraintLayout actionLayout = (ConstraintLayout) DeviceUtils.findViewByIdInChildren(2131296681, rootView);
+                                                  ConstraintLayout actionLayout = (ConstraintLayout) DeviceUtils.findChildViewById(2131296681, rootView);
                                                   if (actionLayout != null) {
                                                     i = 2131296861;
-                                                    if (((ProgressBar) DeviceUtils.findViewByIdInChildren(2131296861, rootView)) != null) {
+                                                    if (((ProgressBar) DeviceUtils.findChildViewById(2131296861, rootView)) != null) {
                                                       i = 2131296965;
-                                                      if (((ImageView) DeviceUtils.findViewByIdInChildren(2131296965, rootView)) != null) {
+                                                      if (((ImageView) DeviceUtils.findChildViewById(2131296965, rootView)) != null) {
                                                         i = 2131297064;
-                                                        if (((LinearLayout) DeviceUtils.findViewByIdInChildren(2131297064, rootView)) != null) {
+                                                        if (((LinearLayout) DeviceUtils.findChildViewById(2131297064, rootView)) != null) {
                                                           i = 2131297085;
-                                                          if (((ConstraintLayout) DeviceUtils.findViewByIdInChildren(2131297085, rootView)) != null) {
+                                                          if (((ConstraintLayout) DeviceUtils.findChildViewById(2131297085, rootView)) != null) {
                                                             i = 2131297086;
-                                                            if (((TextView) DeviceUtils.findViewByIdInChildren(2131297086, rootView)) != null) {
+                                                            if (((TextView) DeviceUtils.findChildViewById(2131297086, rootView)) != null) {
                                                               i = 2131297127;
-                                                              if (((TextView) DeviceUtils.findViewByIdInChildren(2131297127, rootView)) != null) {
+                                                              if (((TextView) DeviceUtils.findChildViewById(2131297127, rootView)) != null) {
                                                                 i = 2131297129;
-                                                                ImageView loadingStrip = (ImageView) DeviceUtils.findViewByIdInChildren(2131297129, rootView);
+                                                                ImageView loadingStrip = (ImageView) DeviceUtils.findChildViewById(2131297129, rootView);
                                                                 if (loadingStrip != null) {
                                                                   return new ChapterBinding((ConstraintLayout) rootView, addTagTop, add, albumArrow, appBar, audioContainer, audioPlayerView, bookName, bookNameTop, date, editTv, keyword, time, playTime, actionModeClose, playTv, stationBottomFollow, fontSizeMedium, fontSizeSmall, fontSizeExtraLarge, actionText, actionIcon, actionLayout, loadingStrip);
                                                                 }
@@ -253,7 +253,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   @Override
   public final void setupViews() {
     this.sectionAdapter = new SectionAdapter();
-    Context context = h();
+    Context context = getContext();
     this.layoutManager = new LinearLayoutManager(1);
     ((ChapterBinding) this.binding).keyword.setLayoutManager(this.layoutManager);
     SectionAdapter adapter = new SectionAdapter();
@@ -273,7 +273,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     ((ChapterBinding) this.binding).actionLayout.setOnClickListener(this.clickListener);
     // The date sits 12dp below the status bar. With a 72px status bar at 3x density, the margin is
     // 36 + 72 = 108px.
-    int statusBarHeight = CommonUtils.getStatusBarHeight(h());
+    int statusBarHeight = CommonUtils.getStatusBarHeight(getContext());
     android.view.ViewGroup.MarginLayoutParams marginLayoutParams3 =
         (android.view.ViewGroup.MarginLayoutParams) ((ChapterBinding) this.binding).date.getLayoutParams();
     marginLayoutParams3.topMargin = CommonUtils.dip2px(12.0f) + statusBarHeight;
@@ -286,7 +286,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     }
     // Inflated with no parent, because the adapter is the one that places the header view.
     View inflate = layoutInflater.inflate(2131492994, null, false);
-    TextView btnEdit = (TextView) DeviceUtils.findViewByIdInChildren(2131296768, inflate);
+    TextView btnEdit = (TextView) DeviceUtils.findChildViewById(2131296768, inflate);
     if (btnEdit == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296768)));
@@ -362,24 +362,24 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
    * Delivered on the main thread. Only code 4 reloads the current section; other codes are
    * ignored.
    */
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLoopBack(EventMessage eventMessage) {
     if (eventMessage.code == 4)
       loadSectionDetail(this.orderId, this.sectionId);
   }
 
   @Override
-  public final void u(Context context) {
+  public final void onAttach(Context context) {
     // callbacks stays null unless the host context implements ClipEdge. It is cleared again in
     // x().
-    super.u(context);
+    super.onAttach(context);
     if (context instanceof ClipEdge) this.callbacks = (ClipEdge) context;
   }
 
   @Override
-  public final void v(Bundle savedInstanceState) {
-    super.v(savedInstanceState);
-    Bundle arguments = g;
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = getArguments();
     // All values come from the fragment arguments. extra_chapters holds a JSON list of chapters,
     // parsed with ChapterListToken.
     this.orderId = arguments.getString("extra_order_id");
@@ -403,7 +403,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
       this.currentSection = memoirsSectionIndexVo;
       this.sectionId = memoirsSectionIndexVo.getSectionId();
     }
-    this.chapterPicker = K(new DispatchListener(19, this), new ActivityResultRequest());
+    this.chapterPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
     M().g.a(this, this.backPressedCallback);
     // Paired with the unregister at the end of x(), which keeps onLoopBack receiving events only
     // while the fragment exists.
@@ -411,9 +411,9 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   }
 
   @Override
-  public final void x() {
+  public final void onDestroyView() {
     // The player is stopped and released and its reference nulled. Audio focus is abandoned and
-    // pending handler messages and the loop-back runnable are removed, all before super.x().
+    // pending handler messages and the loop-back runnable are removed, all before super.onDestroyView().
     AudioPlayerView audioPlayerView =
         ((ChapterBinding) this.binding).audioPlayerView;
     AudioController audioController = audioPlayerView.player;
@@ -424,7 +424,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     audioController.audioManager.abandonAudioFocus(audioController);
     audioPlayerView.handler.removeMessages(0);
     ((ChapterBinding) this.binding).audioPlayerView.removeCallbacks(this.loopBackRunnable);
-    super.x();
+    super.onDestroyView();
     String orderId = this.orderId;
     String sectionId = this.sectionId;
     // The progress save is enqueued directly and recorded in pendingCalls under "normal", not

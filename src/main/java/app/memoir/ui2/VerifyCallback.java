@@ -1,7 +1,5 @@
 package app.memoir.ui2;
 
-import android.app.Activity;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -10,6 +8,7 @@ import app.memoir.ui.ResponseCallback;
 import app.dialog.StringPairListener;
 
 import app.api.ApiHelper;
+import android.app.Activity;
 
 /**
  * Serves the fragment twice: as the launcher's result callback and as the SMS dialog's input

@@ -594,7 +594,6 @@ public abstract class PushUtils {
             if (context.getPackageName().equals(resourceContext.getPackageName())) {
                 throw e;
             }
-            Object lock = s.e_2.a;
             return t.d_2.b(resourceContext, resId);
         } catch (Resources.NotFoundException e) {
             // fall through to the framework loader

@@ -35,8 +35,7 @@ import app.api.OutlineApi;
 import app.net.ApiClient;
 import app.adapter.MultiTypeAdapter;
 import app.callback.ConfirmListener;
-import app.account.LoginState;
-import app.util.Logger;
+import app.prefs.Logger;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -96,6 +95,7 @@ import java.util.List;
 import java.util.Objects;
 
 import retrofit2.Call;
+import app.account.UserSession;
 
 /**
  * Click listener shared by several screens; the action code selects which handler runs on the target object.
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only Start records first use and starts the SDKs. Quit skips all of it and
                     // only finishes. apply() writes in the background, but the flag is visible in
                     // memory at once.
-                    Logger.getPrefs().edit().putBoolean("first_use_app", false).apply();
+                    Logger.getPreferences().edit().putBoolean("first_use_app", false).apply();
                     BaseApplication.instance.initSdks();
                     // The OAID request follows initSdks, so the SDKs are already initialised when
                     // it runs.
@@ -559,7 +559,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 if (id == R.id.tvPurchase) {
                     // Purchase does nothing for a logged-out user.
-                    if (LoginState.isLoggedIn()) (new OrderQualificationFragment()).a0(homeFragment.g(), "projectDialog");
+                    if (UserSession.isLoggedIn()) (new OrderQualificationFragment()).a0(homeFragment.g(), "projectDialog");
 
                     return;
                 } else if (id == R.id.ivCustomerService) {
@@ -573,7 +573,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ConfirmListener previousCallback = AgencyLoginActivity.loginCallback;
                     // A logged-in user continues at once. Otherwise the listener waits in the
                     // static login callback until the login screen reports back.
-                    if (LoginState.isLoggedIn()) {
+                    if (UserSession.isLoggedIn()) {
                         loadingListener.onConfirm(true);
                     } else {
                         // The login screen reports back through this static listener

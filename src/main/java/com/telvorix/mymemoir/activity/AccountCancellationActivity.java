@@ -4,19 +4,19 @@ import app.memoir.ui.AccountCancelClickListener;
 import app.memoir.ui.BaseActivity;
 import app.binding.ConstraintToolbarBinding;
 import app.input.DispatchListener;
-import contract.ActivityResultRequest;
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 public class AccountCancellationActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -25,7 +25,7 @@ public class AccountCancellationActivity extends BaseActivity {
      * the back button gets its own instance in mode 1.
      */
     public final AccountCancelClickListener clickListener = new AccountCancelClickListener(this, 0);
-    public e_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     // Binds the layout's required child views; a missing one throws.
     @Override
@@ -35,19 +35,19 @@ public class AccountCancellationActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492892, null, false);
         // Holds the id being checked, so the exception names the first absent view, not the last.
         int missingId = 2131296439;
-        TextView firstText = (TextView) ViewFinder.findChildViewById(2131296439, view);
+        TextView firstText = (TextView) DeviceUtils.findChildViewById(2131296439, view);
         if (firstText != null) {
             missingId = 2131296451;
-            TextView secondText = (TextView) ViewFinder.findChildViewById(2131296451, view);
+            TextView secondText = (TextView) DeviceUtils.findChildViewById(2131296451, view);
             if (secondText != null) {
                 missingId = 2131296452;
-                TextView thirdText = (TextView) ViewFinder.findChildViewById(2131296452, view);
+                TextView thirdText = (TextView) DeviceUtils.findChildViewById(2131296452, view);
                 if (thirdText != null) {
                     missingId = 2131296880;
-                    TextView fourthText = (TextView) ViewFinder.findChildViewById(2131296880, view);
+                    TextView fourthText = (TextView) DeviceUtils.findChildViewById(2131296880, view);
                     if (fourthText != null) {
                         missingId = 2131297075;
-                        ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewFinder.findChildViewById(2131297075, view);
+                        ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                         if (toolbar != null) {
                             return new ConstraintToolbarBinding((ConstraintLayout) view, firstText, secondText,
                                     thirdText, fourthText, toolbar);
@@ -68,7 +68,7 @@ public class AccountCancellationActivity extends BaseActivity {
         setStatusBarLight(true);
         // Assigned in onCreate, before any of this screen's click listeners are attached.
         resultLauncher = this
-                .l(new DispatchListener(2, this), new ActivityResultRequest());
+                .registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(2, this));
         ((ConstraintToolbarBinding) binding).toolbar.setOnBackClickListener(new AccountCancelClickListener(this, 1));
         ((ConstraintToolbarBinding) binding).secondText.setText(Html.fromHtml(getString(2131755036)));
         ((ConstraintToolbarBinding) binding).thirdText.setText(Html.fromHtml(getString(2131755037)));

@@ -7,8 +7,7 @@ import app.memoir.ui.SequenceSelectCallback;
 import app.adapter.GenerationTitleAdapter;
 import app.adapter.MultiTypeAdapter;
 import app.binding.AddGenealogyMemberBinding;
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
 
 import java.util.Objects;
+import app.api.DeviceUtils;
 
 public class AddGenealogyMemberActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class AddGenealogyMemberActivity extends BaseActivity {
                              boolean isHaveGrandF,
                              boolean isHaveGrandM,
                              boolean isHaveF,
-                             e_2 resultLauncher) {
+                             ActivityResultLauncher resultLauncher) {
         Bundle bundle = new Bundle();
         bundle.putString("extra_order_id", orderId);
         bundle.putSerializable("extra_member", member);
@@ -185,48 +185,48 @@ public class AddGenealogyMemberActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492893, null, false);
         int missingId = 2131296393;
         // The view with this id is only checked for presence. It is never passed to the binding.
-        if ((LinearLayout) ViewFinder.findChildViewById(2131296393, view) != null) {
+        if ((LinearLayout) DeviceUtils.findChildViewById(2131296393, view) != null) {
             missingId = 2131296437;
-            TextView parentButton = (TextView) ViewFinder.findChildViewById(2131296437, view);
+            TextView parentButton = (TextView) DeviceUtils.findChildViewById(2131296437, view);
             if (parentButton != null) {
                 missingId = 2131296479;
-                TextView spouseButton = (TextView) ViewFinder.findChildViewById(2131296479, view);
+                TextView spouseButton = (TextView) DeviceUtils.findChildViewById(2131296479, view);
                 if (spouseButton != null) {
                     missingId = 2131296480;
-                    TextView confirmButton = (TextView) ViewFinder.findChildViewById(2131296480, view);
+                    TextView confirmButton = (TextView) DeviceUtils.findChildViewById(2131296480, view);
                     if (confirmButton != null) {
                         missingId = 2131296498;
-                        TextView deleteButton = (TextView) ViewFinder.findChildViewById(2131296498, view);
+                        TextView deleteButton = (TextView) DeviceUtils.findChildViewById(2131296498, view);
                         if (deleteButton != null) {
                             missingId = 2131296642;
-                            EditText spouseNameInput = (EditText) ViewFinder.findChildViewById(2131296642, view);
+                            EditText spouseNameInput = (EditText) DeviceUtils.findChildViewById(2131296642, view);
                             if (spouseNameInput != null) {
                                 missingId = 2131296643;
-                                TextView spouseLabel = (TextView) ViewFinder.findChildViewById(2131296643, view);
+                                TextView spouseLabel = (TextView) DeviceUtils.findChildViewById(2131296643, view);
                                 if (spouseLabel != null) {
                                     missingId = 2131296644;
-                                    EditText memberNameInput = (EditText) ViewFinder.findChildViewById(2131296644, view);
+                                    EditText memberNameInput = (EditText) DeviceUtils.findChildViewById(2131296644, view);
                                     if (memberNameInput != null) {
                                         missingId = 2131296645;
-                                        TextView parentLabel = (TextView) ViewFinder.findChildViewById(2131296645, view);
+                                        TextView parentLabel = (TextView) DeviceUtils.findChildViewById(2131296645, view);
                                         if (parentLabel != null) {
                                             missingId = 2131296715;
-                                            LinearLayout titleLayout = (LinearLayout) ViewFinder.findChildViewById(2131296715, view);
+                                            LinearLayout titleLayout = (LinearLayout) DeviceUtils.findChildViewById(2131296715, view);
                                             if (titleLayout != null) {
                                                 missingId = 2131296898;
-                                                RecyclerView titleRecycler = (RecyclerView) ViewFinder.findChildViewById(2131296898, view);
+                                                RecyclerView titleRecycler = (RecyclerView) DeviceUtils.findChildViewById(2131296898, view);
                                                 if (titleRecycler != null) {
                                                     missingId = 2131296960;
-                                                    LinearLayout sequenceLayout = (LinearLayout) ViewFinder.findChildViewById(2131296960, view);
+                                                    LinearLayout sequenceLayout = (LinearLayout) DeviceUtils.findChildViewById(2131296960, view);
                                                     if (sequenceLayout != null) {
                                                         missingId = 2131296961;
-                                                        RecyclerView sequenceRecycler = (RecyclerView) ViewFinder.findChildViewById(2131296961, view);
+                                                        RecyclerView sequenceRecycler = (RecyclerView) DeviceUtils.findChildViewById(2131296961, view);
                                                         if (sequenceRecycler != null) {
                                                             missingId = 2131296962;
-                                                            TextView sequenceLabel = (TextView) ViewFinder.findChildViewById(2131296962, view);
+                                                            TextView sequenceLabel = (TextView) DeviceUtils.findChildViewById(2131296962, view);
                                                             if (sequenceLabel != null) {
                                                                 missingId = 2131297075;
-                                                                ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewFinder.findChildViewById(2131297075,
+                                                                ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075,
                                                                         view);
                                                                 if (toolbar != null) {
                                                                     // The root must be a RelativeLayout, or this cast

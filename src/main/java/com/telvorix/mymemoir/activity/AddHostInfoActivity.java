@@ -5,8 +5,7 @@ import app.memoir.ui.BaseActivity;
 import app.adapter.MultiTypeAdapter;
 import app.binding.SearchListBinding;
 import app.input.DispatchListener;
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +23,7 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
 
 import java.util.Objects;
+import app.api.DeviceUtils;
 
 /**
  * Collects the host's names and gender. gender is null when the caller passes none.
@@ -36,7 +36,7 @@ public class AddHostInfoActivity extends BaseActivity {
      * trip.
      */
     public static void start(GenealogyActivity activity, String orderId, MemoirsGenealogyMember buildHost,
-                             Integer gender, e_2 resultLauncher) {
+                             Integer gender, ActivityResultLauncher resultLauncher) {
         Bundle bundle = new Bundle();
         bundle.putString("extra_order_id", orderId);
         bundle.putSerializable("extra_host", buildHost);
@@ -119,25 +119,25 @@ public class AddHostInfoActivity extends BaseActivity {
         // absent.
         View view = getLayoutInflater().inflate(2131492894, null, false);
         int missingId = 2131296437;
-        TextView titleText = (TextView) ViewFinder.findChildViewById(2131296437, view);
+        TextView titleText = (TextView) DeviceUtils.findChildViewById(2131296437, view);
         if (titleText != null) {
             missingId = 2131296467;
-            EditText searchInput = (EditText) ViewFinder.findChildViewById(2131296467, view);
+            EditText searchInput = (EditText) DeviceUtils.findChildViewById(2131296467, view);
             if (searchInput != null) {
                 missingId = 2131296570;
-                TextView subtitleText = (TextView) ViewFinder.findChildViewById(2131296570, view);
+                TextView subtitleText = (TextView) DeviceUtils.findChildViewById(2131296570, view);
                 if (subtitleText != null) {
                     missingId = 2131296688;
-                    TextView emptyText = (TextView) ViewFinder.findChildViewById(2131296688, view);
+                    TextView emptyText = (TextView) DeviceUtils.findChildViewById(2131296688, view);
                     if (emptyText != null) {
                         missingId = 2131296756;
-                        EditText filterInput = (EditText) ViewFinder.findChildViewById(2131296756, view);
+                        EditText filterInput = (EditText) DeviceUtils.findChildViewById(2131296756, view);
                         if (filterInput != null) {
                             missingId = 2131296961;
-                            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(2131296961, view);
+                            RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(2131296961, view);
                             if (recycler != null) {
                                 missingId = 2131297075;
-                                ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewFinder.findChildViewById(2131297075, view);
+                                ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                                 if (toolbar != null) {
                                     // The root must be a RelativeLayout, or this cast throws.
                                     return new SearchListBinding((RelativeLayout) view, titleText, searchInput,

@@ -7,7 +7,6 @@ import app.memoir.ui.AddIllustrationsCallback;
 import app.memoir.ui.BaseActivity;
 
 import app.api.ApiHelper;
-import api.ViewUtils;
 import app.binding.ProfileBinding;
 import app.dialog.ChoiceDialogFragment;
 import app.dialog.ProgressDialogFragment;
@@ -27,10 +26,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c_2;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.retrofit.bean.GalleryPhotoInfo;
@@ -52,6 +50,8 @@ import java.util.List;
 import java.util.Random;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
 
@@ -84,7 +84,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
     public final AddIllustrationCallback illustrationCallback = new AddIllustrationCallback(this);
     public final ActionClickListener clickListener = new ActionClickListener(3, this);
     public YearPickerDialog dialog;
-    public e_2 pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
     public int tempIndex;
 
     public final AddIllustrationsCallback noticeListener = new AddIllustrationsCallback(this);
@@ -96,7 +96,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
 
         setStatusBarLight(true);
         illustrationViews = new ArrayList<>();
-        pickImageLauncher = l(new AddIllustrationsCallback(this), new c_2());
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddIllustrationsCallback(this));
         // Top padding equal to the status bar height keeps the content below the bar.
         binding.contentFrame.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
 
@@ -131,30 +131,30 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
         // to the binding.
         View view = getLayoutInflater().inflate(2131492895, null, false);
         int missingId = 2131296376;
-        ImageView icon = (ImageView) ViewUtils.findChildViewById(2131296376, view);
+        ImageView icon = (ImageView) DeviceUtils.findChildViewById(2131296376, view);
         if (icon != null) {
             missingId = 2131296390;
-            if ((LinearLayout) ViewUtils.findChildViewById(2131296390, view) != null) {
+            if ((LinearLayout) DeviceUtils.findChildViewById(2131296390, view) != null) {
                 missingId = 2131296411;
-                TextView titleText = (TextView) ViewUtils.findChildViewById(2131296411, view);
+                TextView titleText = (TextView) DeviceUtils.findChildViewById(2131296411, view);
                 if (titleText != null) {
                     missingId = 2131296443;
-                    LinearLayout infoLayout = (LinearLayout) ViewUtils.findChildViewById(2131296443, view);
+                    LinearLayout infoLayout = (LinearLayout) DeviceUtils.findChildViewById(2131296443, view);
                     if (infoLayout != null) {
                         missingId = 2131296475;
-                        TextView labelText = (TextView) ViewUtils.findChildViewById(2131296475, view);
+                        TextView labelText = (TextView) DeviceUtils.findChildViewById(2131296475, view);
                         if (labelText != null) {
                             missingId = 2131296770;
-                            TextView valueText = (TextView) ViewUtils.findChildViewById(2131296770, view);
+                            TextView valueText = (TextView) DeviceUtils.findChildViewById(2131296770, view);
                             if (valueText != null) {
                                 missingId = 2131296850;
-                                TextView footerText = (TextView) ViewUtils.findChildViewById(2131296850, view);
+                                TextView footerText = (TextView) DeviceUtils.findChildViewById(2131296850, view);
                                 if (footerText != null) {
                                     missingId = 2131297011;
-                                    TextView actionText = (TextView) ViewUtils.findChildViewById(2131297011, view);
+                                    TextView actionText = (TextView) DeviceUtils.findChildViewById(2131297011, view);
                                     if (actionText != null) {
                                         missingId = 2131297085;
-                                        FrameLayout contentFrame = (FrameLayout) ViewUtils.findChildViewById(2131297085, view);
+                                        FrameLayout contentFrame = (FrameLayout) DeviceUtils.findChildViewById(2131297085, view);
                                         if (contentFrame != null) {
                                             return new ProfileBinding((ConstraintLayout) view, icon, titleText, infoLayout,
                                                     labelText, valueText, footerText, actionText, contentFrame);

@@ -1,7 +1,5 @@
 package com.telvorix.mymemoir.activity;
 
-import helper.BundleHelper;
-
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.AgencyInterviewClickListener;
 import app.memoir.ui.AudioRecordingTask;
@@ -50,6 +48,8 @@ import java.util.List;
 import o.f_2;
 
 import s.e_2;
+import androidx.core.content.ContextCompat;
+import app.util.BundleHelper;
 
 public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyInterviewBinding> {
 
@@ -95,7 +95,7 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
      * so the keys in both methods must stay identical.
      */
     public static void start2(Context context, String orderId, List questionGroupList, d_2 launcher) {
-        Bundle bundle = BundleHelper.createBundle("extra_order_id", orderId);
+        Bundle bundle = BundleHelper.create("extra_order_id", orderId);
         bundle.putString("extra_question_group", new Gson().toJson(questionGroupList));
         startActivityForResult(context, AgencyInterviewActivity.class, bundle, launcher);
     }
@@ -374,7 +374,7 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
         TextView finishView = mBinding.tvFinish;
         int colorRes = this.isLastQuestion ? R.color.color_FFFFBF7D : R.color.color_FF636164;
         Object colorLock = e_2.a;
-        finishView.setTextColor(t.e_2.a(this, colorRes));
+        finishView.setTextColor(ContextCompat.getColor(this, colorRes));
         // questionCounter is 1-based and keeps counting across groups.
         mBinding.tvQuestionTitle.setText(this.getString(R.string.string_question_title, Integer.valueOf(this.questionCounter)));
         mBinding.tvQuestion.setText(currentQuestion.getQuestion());

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,17 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.QuestionGroupAdapter;
 import app.api.AgencyApi;
 import app.api.ApiHelper;
-import api.ViewLookup;
 import compat.PermissionHelper;
-import contract.ActivityResultRequest;
-import contract.PermissionRequest;
 import app.binding.ListToolbarBinding;
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialog2;
 import app.dialog.ProgressDialogFragment;
 import app.net.ApiClient;
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
 import com.telvorix.mymemoir.retrofit.bean.QuestionGroupVO;
@@ -59,9 +56,11 @@ import java.util.Objects;
 import okhttp3.l0_2;
 import okhttp3.y_2;
 
-import util.Logger;
+import app.prefs.Logger;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 /**
  * 机构问答页面，用于显示答题列表
@@ -87,8 +86,8 @@ public class AgencyInterviewListActivity extends BaseActivity {
      */
     public List recordList;
     public String orderId;
-    public e_2 audioPermissionLauncher;
-    public e_2 recordLauncher;
+    public ActivityResultLauncher audioPermissionLauncher;
+    public ActivityResultLauncher recordLauncher;
 
     public boolean uploading = false;
     /**
@@ -197,7 +196,7 @@ public class AgencyInterviewListActivity extends BaseActivity {
             // The explanation dialog appears on the very first request, when the flag is not yet
             // stored, or when a rationale should be shown. Otherwise the system prompt is launched
             // without it.
-            if (!Logger.preferences().getBoolean("is_request_audio_record", false)
+            if (!Logger.getPreferences().getBoolean("is_request_audio_record", false)
                     || PermissionHelper.shouldShowRationale(this)) {
                 String message = getString(2131755064);
                 dismissDialog();
@@ -206,10 +205,10 @@ public class AgencyInterviewListActivity extends BaseActivity {
             }
 
             // Launched whether or not the explanation dialog was shown.
-            audioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+            audioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
             // Stored after launching, so on later calls only the rationale check can bring the
             // dialog back.
-            Logger.preferences().edit().putBoolean("is_request_audio_record", true).apply();
+            Logger.getPreferences().edit().putBoolean("is_request_audio_record", true).apply();
         } else {
             // With the permission held, the interview page opens with the answered questions. Its
             // result returns through recordLauncher, so that launcher must be set in onCreate
@@ -280,16 +279,12 @@ public class AgencyInterviewListActivity extends BaseActivity {
         setStatusBarLight(false);
 
         // 注册采访页面结果回调
-        ActivityResultRequest request = new ActivityResultRequest();
-        recordLauncher = l(
-                new AgencyInterviewCallback(this, 0),
-                request);
+        ActivityResultContracts.StartActivityForResult request = new ActivityResultContracts.StartActivityForResult();
+        recordLauncher = registerForActivityResult(request, new AgencyInterviewCallback(this, 0));
 
         // 注册录音权限回调
-        PermissionRequest permissionRequest = new PermissionRequest(0);
-        audioPermissionLauncher = l(
-                new AgencyInterviewCallback(this, 1),
-                permissionRequest);
+        ActivityResultContracts.RequestPermission permissionRequest = new ActivityResultContracts.RequestPermission();
+        audioPermissionLauncher = registerForActivityResult(permissionRequest, new AgencyInterviewCallback(this, 1));
 
         // One AudioTrack per activity instance, sized by the computed buffer and released in
         // onDestroy.
@@ -335,23 +330,23 @@ public class AgencyInterviewListActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492896, null, false);
         int id = 2131296578;
         // Each lookup sets id first, so the exception below names the first view that is missing.
-        TextView titleText = (TextView) ViewLookup.findChildViewById(2131296578, view);
+        TextView titleText = (TextView) DeviceUtils.findChildViewById(2131296578, view);
         if (titleText != null) {
             id = 2131296647;
             // This LinearLayout is only checked for presence; it is not kept in the binding.
-            if ((LinearLayout) ViewLookup.findChildViewById(2131296647, view) != null) {
+            if ((LinearLayout) DeviceUtils.findChildViewById(2131296647, view) != null) {
                 id = 2131296872;
-                RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(2131296872, view);
+                RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(2131296872, view);
                 if (recycler != null) {
                     id = 2131296998;
-                    TextView subtitleText = (TextView) ViewLookup.findChildViewById(2131296998, view);
+                    TextView subtitleText = (TextView) DeviceUtils.findChildViewById(2131296998, view);
                     if (subtitleText != null) {
                         id = 2131297075;
-                        ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup.findChildViewById(2131297075, view);
+                        ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                         if (toolbar != null) {
                             // The layout root must be a ConstraintLayout for this cast.
                             return new ListToolbarBinding((ConstraintLayout) view, titleText, recycler,

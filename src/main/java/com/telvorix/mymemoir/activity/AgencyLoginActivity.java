@@ -14,24 +14,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import api.ViewLookup;
-import compat.PermissionHelper;
-import contract.ActivityResultRequest;
 import app.binding.FormBinding;
 import holder.ConfirmListener;
 import app.input.DispatchListener;
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.xiaomi.push.service.j0_2;
 
 import app.net.ApiClient;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
-import res.ColorResolver;
 
 /**
  * 机构登录页面
@@ -45,7 +45,7 @@ public class AgencyLoginActivity extends BaseActivity {
     public boolean phoneFilled = false;
     public boolean passwordFilled = false;
     public boolean agreementAccepted = false;
-    public e_2 signInLauncher;
+    public ActivityResultLauncher signInLauncher;
     /**
      * Static, so it is shared by all instances and outlives any single activity.
      */
@@ -62,10 +62,8 @@ public class AgencyLoginActivity extends BaseActivity {
         setStatusBarLight(true);
 
         // 注册Activity结果回调
-        ActivityResultRequest request = new ActivityResultRequest();
-        signInLauncher = l(
-                new DispatchListener(6, this),
-                request);
+        ActivityResultContracts.StartActivityForResult request = new ActivityResultContracts.StartActivityForResult();
+        signInLauncher = registerForActivityResult(request, new DispatchListener(6, this));
 
         // 返回按钮
         ((FormBinding) binding).toolbar.setOnBackClickListener(new AgencyLoginClickListener(this, 1));
@@ -94,45 +92,44 @@ public class AgencyLoginActivity extends BaseActivity {
         ((TextView) ((FormBinding) binding).avatarView.c).setText(str);
         ((TextView) ((FormBinding) binding).avatarView.c).setMovementMethod(LinkMovementMethod.getInstance());
         TextView agreementText = (TextView) ((FormBinding) binding).avatarView.c;
-        Object lock = PermissionHelper.lock;
         // Sets the highlight color shown while a link span is pressed.
-        agreementText.setHighlightColor(ColorResolver.getColor(this, 2131100482));
+        agreementText.setHighlightColor(ContextCompat.getColor(this, 2131100482));
 
         ((ImageView) ((FormBinding) binding).avatarView.d).setOnClickListener(clickListener);
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492899, null, false);
         int id = 2131296416;
-        View avatarRoot = ViewLookup.findChildViewById(2131296416, view);
+        View avatarRoot = DeviceUtils.findChildViewById(2131296416, view);
         if (avatarRoot != null) {
             // The root found under this id is wrapped before the remaining lookups.
             j0_2 avatarView = j0_2.p(avatarRoot);
             id = 2131296437;
-            TextView nameText = (TextView) ViewLookup.findChildViewById(2131296437, view);
+            TextView nameText = (TextView) DeviceUtils.findChildViewById(2131296437, view);
             if (nameText != null) {
                 id = 2131296598;
-                TextView bioText = (TextView) ViewLookup.findChildViewById(2131296598, view);
+                TextView bioText = (TextView) DeviceUtils.findChildViewById(2131296598, view);
                 if (bioText != null) {
                     id = 2131296679;
                     // Checked only for presence; not passed to the binding.
-                    if ((TextView) ViewLookup.findChildViewById(2131296679, view) != null) {
+                    if ((TextView) DeviceUtils.findChildViewById(2131296679, view) != null) {
                         id = 2131296807;
-                        if ((LinearLayout) ViewLookup.findChildViewById(2131296807, view) != null) {
+                        if ((LinearLayout) DeviceUtils.findChildViewById(2131296807, view) != null) {
                             id = 2131296821;
-                            EditText inputOne = (EditText) ViewLookup.findChildViewById(2131296821, view);
+                            EditText inputOne = (EditText) DeviceUtils.findChildViewById(2131296821, view);
                             if (inputOne != null) {
                                 id = 2131296831;
-                                EditText inputTwo = (EditText) ViewLookup.findChildViewById(2131296831, view);
+                                EditText inputTwo = (EditText) DeviceUtils.findChildViewById(2131296831, view);
                                 if (inputTwo != null) {
                                     id = 2131296858;
-                                    if ((ConstraintLayout) ViewLookup.findChildViewById(2131296858, view) != null) {
+                                    if ((ConstraintLayout) DeviceUtils.findChildViewById(2131296858, view) != null) {
                                         id = 2131296860;
-                                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131296860, view);
+                                        ImageView imageView = (ImageView) DeviceUtils.findChildViewById(2131296860, view);
                                         if (imageView != null) {
                                             id = 2131297015;
-                                            TextView label = (TextView) ViewLookup.findChildViewById(2131297015, view);
+                                            TextView label = (TextView) DeviceUtils.findChildViewById(2131297015, view);
                                             if (label != null) {
                                                 id = 2131297075;
                                                 ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup

@@ -28,9 +28,10 @@ import api.ViewLookup;
 
 import app.net.ApiClient;
 
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import retrofit2.Call;
+import app.api.DeviceUtils;
 
 /**
  * 机构端订单详情页面
@@ -116,35 +117,35 @@ public class AgencyOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The layout root must be a RelativeLayout for the cast in the binding.
         View view = getLayoutInflater().inflate(2131492900, null, false);
         int id = 2131296327;
         // Lookups run in a fixed order, and id tracks the current one so the exception names the
         // first view that is missing.
-        RelativeLayout firstRow = (RelativeLayout) ViewLookup.findChildViewById(2131296327, view);
+        RelativeLayout firstRow = (RelativeLayout) DeviceUtils.findChildViewById(2131296327, view);
         if (firstRow != null) {
             id = 2131296328;
-            TextView firstText = (TextView) ViewLookup.findChildViewById(2131296328, view);
+            TextView firstText = (TextView) DeviceUtils.findChildViewById(2131296328, view);
             if (firstText != null) {
                 id = 2131296522;
-                RelativeLayout secondRow = (RelativeLayout) ViewLookup.findChildViewById(2131296522, view);
+                RelativeLayout secondRow = (RelativeLayout) DeviceUtils.findChildViewById(2131296522, view);
                 if (secondRow != null) {
                     id = 2131296523;
-                    TextView secondText = (TextView) ViewLookup.findChildViewById(2131296523, view);
+                    TextView secondText = (TextView) DeviceUtils.findChildViewById(2131296523, view);
                     if (secondText != null) {
                         id = 2131296650;
-                        RelativeLayout thirdRow = (RelativeLayout) ViewLookup.findChildViewById(2131296650, view);
+                        RelativeLayout thirdRow = (RelativeLayout) DeviceUtils.findChildViewById(2131296650, view);
                         if (thirdRow != null) {
                             id = 2131296651;
-                            TextView thirdText = (TextView) ViewLookup.findChildViewById(2131296651, view);
+                            TextView thirdText = (TextView) DeviceUtils.findChildViewById(2131296651, view);
                             if (thirdText != null) {
                                 id = 2131296686;
-                                RelativeLayout fourthRow = (RelativeLayout) ViewLookup.findChildViewById(2131296686,
+                                RelativeLayout fourthRow = (RelativeLayout) DeviceUtils.findChildViewById(2131296686,
                                         view);
                                 if (fourthRow != null) {
                                     id = 2131296687;
-                                    TextView fourthText = (TextView) ViewLookup.findChildViewById(2131296687, view);
+                                    TextView fourthText = (TextView) DeviceUtils.findChildViewById(2131296687, view);
                                     if (fourthText != null) {
                                         id = 2131296792;
                                         RelativeLayout fifthRow = (RelativeLayout) ViewLookup

@@ -1,7 +1,5 @@
 package com.telvorix.mymemoir.activity;
 
-import app.memoir.ui.BaseActivity;
-
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m0_2;
 
@@ -23,9 +21,10 @@ import java.util.ArrayList;
 
 import app.memoir.ui2.AlbumPickFragment;
 
-import api.ViewLookup;
 import holder.ActivityStack;
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import app.api.DeviceUtils;
+import app.memoir.ui.BaseActivity;
 
 /**
  * 相册选择页面
@@ -44,7 +43,7 @@ public class AlbumActivity extends BaseActivity {
     /**
      * 启动相册选择页面
      */
-    public static void launchForResult(Context context, e_2 launcher) {
+    public static void launchForResult(Context context, ActivityResultLauncher launcher) {
         Bundle extras = new Bundle();
         // Same values as the defaults in onReadExtras, so a launch without extras behaves
         // identically.
@@ -90,9 +89,9 @@ public class AlbumActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492901, null, false);
-        FrameLayout layout = (FrameLayout) ViewLookup.findChildViewById(R.id.container, view);
+        FrameLayout layout = (FrameLayout) DeviceUtils.findChildViewById(R.id.container, view);
         if (layout == null) {
             String resourceName = view.getResources().getResourceName(R.id.container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,17 +1,14 @@
 package com.telvorix.mymemoir.activity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
-import color.ColorResolver;
 import app.binding.ProfileDetailBinding;
 import dialog.CreateOrderDialog;
 import listener.ClickHandler;
 import app.net.ApiClient;
-import res.ColorHolder;
 import app.memoir.ui.AgreementSpan;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.CreateOrderPayCallback;
-import util.ViewFinder;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -25,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
@@ -41,6 +38,8 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
 public class CreateOrderActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -60,7 +59,7 @@ public class CreateOrderActivity extends BaseActivity {
      * Opens the order screen for a result. The package travels as a Serializable and the add-on
      * items as a JSON string, under the same keys that onReadExtras reads.
      */
-    public static void launch(ListAttachActivity listAttachActivity, MemoirsPackageVo memoirsPackageVo, ArrayList<OrderAttachGoodsItem> arrayList, e_2 activityResultCallback) {
+    public static void launch(ListAttachActivity listAttachActivity, MemoirsPackageVo memoirsPackageVo, ArrayList<OrderAttachGoodsItem> arrayList, ActivityResultLauncher activityResultCallback) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_package", memoirsPackageVo);
         bundle.putString("extra_items_json", new Gson().toJson(arrayList));
@@ -100,55 +99,55 @@ public class CreateOrderActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_create_order, (ViewGroup) null, false);
         // i always holds the ID currently being looked up, so the exception below names the first
         // view the layout lacks.
         int i = R.id.first_row;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.first_row, inflate);
+        LinearLayout linearLayout = (LinearLayout) DeviceUtils.findChildViewById(R.id.first_row, inflate);
         if (linearLayout != null) {
             i = R.id.second_row;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.second_row, inflate);
+            LinearLayout linearLayout2 = (LinearLayout) DeviceUtils.findChildViewById(R.id.second_row, inflate);
             if (linearLayout2 != null) {
                 // sku_one, sku_two, sku_type and symbol_layout are not passed to the binding. They
                 // are still required: if one is absent, binding creation fails.
                 i = R.id.sku_one;
-                if ((RelativeLayout) ViewFinder.findChildViewById(R.id.sku_one, inflate) != null) {
+                if ((RelativeLayout) DeviceUtils.findChildViewById(R.id.sku_one, inflate) != null) {
                     i = R.id.sku_two;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(R.id.sku_two, inflate) != null) {
+                    if ((RelativeLayout) DeviceUtils.findChildViewById(R.id.sku_two, inflate) != null) {
                         i = R.id.sku_type;
-                        if ((RelativeLayout) ViewFinder.findChildViewById(R.id.sku_type, inflate) != null) {
+                        if ((RelativeLayout) DeviceUtils.findChildViewById(R.id.sku_type, inflate) != null) {
                             i = R.id.photo_one;
-                            AImageView aImageView = (AImageView) ViewFinder.findChildViewById(R.id.photo_one, inflate);
+                            AImageView aImageView = (AImageView) DeviceUtils.findChildViewById(R.id.photo_one, inflate);
                             if (aImageView != null) {
                                 i = R.id.photo_two;
-                                AImageView aImageView2 = (AImageView) ViewFinder.findChildViewById(R.id.photo_two, inflate);
+                                AImageView aImageView2 = (AImageView) DeviceUtils.findChildViewById(R.id.photo_two, inflate);
                                 if (aImageView2 != null) {
                                     i = R.id.name_text;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.name_text, inflate);
+                                    TextView textView = (TextView) DeviceUtils.findChildViewById(R.id.name_text, inflate);
                                     if (textView != null) {
                                         i = R.id.age_text;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.age_text, inflate);
+                                        TextView textView2 = (TextView) DeviceUtils.findChildViewById(R.id.age_text, inflate);
                                         if (textView2 != null) {
                                             i = R.id.info_layout;
-                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(R.id.info_layout, inflate);
+                                            RelativeLayout relativeLayout4 = (RelativeLayout) DeviceUtils.findChildViewById(R.id.info_layout, inflate);
                                             if (relativeLayout4 != null) {
                                                 i = R.id.type_text;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.type_text, inflate);
+                                                TextView textView3 = (TextView) DeviceUtils.findChildViewById(R.id.type_text, inflate);
                                                 if (textView3 != null) {
                                                     i = R.id.status_text;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.status_text, inflate);
+                                                    TextView textView4 = (TextView) DeviceUtils.findChildViewById(R.id.status_text, inflate);
                                                     if (textView4 != null) {
                                                         i = R.id.icon;
-                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon, inflate);
+                                                        ImageView imageView = (ImageView) DeviceUtils.findChildViewById(R.id.icon, inflate);
                                                         if (imageView != null) {
                                                             i = R.id.symbol_layout;
-                                                            if ((LinearLayout) ViewFinder.findChildViewById(R.id.symbol_layout, inflate) != null) {
+                                                            if ((LinearLayout) DeviceUtils.findChildViewById(R.id.symbol_layout, inflate) != null) {
                                                                 i = R.id.toolbar;
-                                                                ImmersiveToolbar immersiveToolbar = (ImmersiveToolbar) ViewFinder.findChildViewById(R.id.toolbar, inflate);
+                                                                ImmersiveToolbar immersiveToolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(R.id.toolbar, inflate);
                                                                 if (immersiveToolbar != null) {
                                                                     i = R.id.action_text;
-                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.action_text, inflate);
+                                                                    TextView textView5 = (TextView) DeviceUtils.findChildViewById(R.id.action_text, inflate);
                                                                     if (textView5 != null) {
                                                                         return new ProfileDetailBinding((ConstraintLayout) inflate, linearLayout, linearLayout2, aImageView, aImageView2, textView, textView2, relativeLayout4, textView3, textView4, imageView, immersiveToolbar, textView5);
                                                                     }
@@ -187,8 +186,7 @@ public class CreateOrderActivity extends BaseActivity {
         ss.setSpan(new AgreementSpan(this, 2), agreement.indexOf(contract), agreement.indexOf(contract) + contract.length(), 33);
         ((ProfileDetailBinding) this.binding).statusText.setText(ss);
         ((ProfileDetailBinding) this.binding).statusText.setMovementMethod(LinkMovementMethod.getInstance());
-        Object lock = ColorHolder.lock;
-        ((ProfileDetailBinding) this.binding).statusText.setHighlightColor(ColorResolver.getColor(this, R.color.transparent));
+        ((ProfileDetailBinding) this.binding).statusText.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
         // With no package, the photos, title and price stay unset. totalCent and deposit also stay
         // 0 and the totals text is never filled.
         MemoirsPackageVo memoirsPackageVo = this.memoirsPackage;

@@ -1,12 +1,11 @@
 package com.telvorix.mymemoir.activity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
 import databinding.DraftFeedbackBinding;
 import app.net.ApiClient;
 import app.memoir.ui.AsrResultListener;
 import app.memoir.ui.BaseActivity;
-import util.ViewFinder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.utils.BaiduASRManager;
+import app.api.DeviceUtils;
 
 /**
  * Lets the user edit a feedback note for one element, by typing or by voice.
@@ -73,26 +73,26 @@ public class DraftFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_edit_feedback, (ViewGroup) null, false);
         // widget_header must exist in the layout even though the binding does not keep it.
         int i = R.id.back_button;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.back_button, inflate);
+        ImageView imageView = (ImageView) DeviceUtils.findChildViewById(R.id.back_button, inflate);
         if (imageView != null) {
             i = R.id.feedback_input;
-            EditText editText = (EditText) ViewFinder.findChildViewById(R.id.feedback_input, inflate);
+            EditText editText = (EditText) DeviceUtils.findChildViewById(R.id.feedback_input, inflate);
             if (editText != null) {
                 i = R.id.submit_button;
-                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.submit_button, inflate);
+                TextView textView = (TextView) DeviceUtils.findChildViewById(R.id.submit_button, inflate);
                 if (textView != null) {
                     i = R.id.element_text;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.element_text, inflate);
+                    TextView textView2 = (TextView) DeviceUtils.findChildViewById(R.id.element_text, inflate);
                     if (textView2 != null) {
                         i = R.id.voice_button;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.voice_button, inflate);
+                        ImageView imageView2 = (ImageView) DeviceUtils.findChildViewById(R.id.voice_button, inflate);
                         if (imageView2 != null) {
                             i = R.id.widget_header;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.widget_header, inflate);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) DeviceUtils.findChildViewById(R.id.widget_header, inflate);
                             if (constraintLayout != null) {
                                 return new DraftFeedbackBinding((ConstraintLayout) inflate, imageView, editText, textView, textView2, imageView2);
                             }

@@ -1,15 +1,12 @@
 package com.telvorix.mymemoir.activity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
-import color.ColorResolver;
 import databinding.DraftInsertImageBinding;
 import app.net.ApiClient;
-import res.ColorHolder;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.CallbackHub;
 import app.memoir.ui.DraftInsertImageHolder;
-import util.ViewFinder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +25,8 @@ import com.telvorix.mymemoir.utils.MediaDataManager;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.File;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
 /**
  * Loads a photo from a local path or a URL into a free-form crop view, with a description.
@@ -50,22 +49,22 @@ public class DraftInsertImageActivity extends BaseActivity {
     public final ActionClickListener clickListener = new ActionClickListener(6, this);
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_insert_image, (ViewGroup) null, false);
         int i = R.id.cancel_button;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.cancel_button, inflate);
+        TextView textView = (TextView) DeviceUtils.findChildViewById(R.id.cancel_button, inflate);
         if (textView != null) {
             i = R.id.crop_view;
-            CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(R.id.crop_view, inflate);
+            CropImageView cropImageView = (CropImageView) DeviceUtils.findChildViewById(R.id.crop_view, inflate);
             if (cropImageView != null) {
                 i = R.id.description_text;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.description_text, inflate);
+                TextView textView2 = (TextView) DeviceUtils.findChildViewById(R.id.description_text, inflate);
                 if (textView2 != null) {
                     i = R.id.confirm_button;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.confirm_button, inflate);
+                    TextView textView3 = (TextView) DeviceUtils.findChildViewById(R.id.confirm_button, inflate);
                     if (textView3 != null) {
                         i = R.id.widget_header;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.widget_header, inflate);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) DeviceUtils.findChildViewById(R.id.widget_header, inflate);
                         if (constraintLayout != null) {
                             // The root view is a LinearLayout. widget_header is required but not
                             // kept in the binding.
@@ -90,12 +89,11 @@ public class DraftInsertImageActivity extends BaseActivity {
         String photoDesc = getIntent().getStringExtra("extra_photo_desc");
         this.photoDesc = photoDesc;
         ((DraftInsertImageBinding) this.binding).descriptionText.setText(photoDesc);
-        Object lock = ColorHolder.lock;
-        ((DraftInsertImageBinding) this.binding).cropView.setBackgroundColor(ColorResolver.getColor(this, R.color.black));
-        ((DraftInsertImageBinding) this.binding).cropView.setOverlayColor(ColorResolver.getColor(this, R.color.black_overlay));
-        ((DraftInsertImageBinding) this.binding).cropView.setGuideColor(ColorResolver.getColor(this, R.color.white_600));
-        ((DraftInsertImageBinding) this.binding).cropView.setFrameColor(ColorResolver.getColor(this, R.color.white_600));
-        ((DraftInsertImageBinding) this.binding).cropView.setHandleColor(ColorResolver.getColor(this, R.color.white_500));
+        ((DraftInsertImageBinding) this.binding).cropView.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+        ((DraftInsertImageBinding) this.binding).cropView.setOverlayColor(ContextCompat.getColor(this, R.color.black_overlay));
+        ((DraftInsertImageBinding) this.binding).cropView.setGuideColor(ContextCompat.getColor(this, R.color.white_600));
+        ((DraftInsertImageBinding) this.binding).cropView.setFrameColor(ContextCompat.getColor(this, R.color.white_600));
+        ((DraftInsertImageBinding) this.binding).cropView.setHandleColor(ContextCompat.getColor(this, R.color.white_500));
         ((DraftInsertImageBinding) this.binding).cropView.setHandleSizeInDp(8);
         ((DraftInsertImageBinding) this.binding).cropView.setTouchPaddingInDp(16);
         ((DraftInsertImageBinding) this.binding).cropView.setFrameStrokeWeightInDp(1);

@@ -1,6 +1,6 @@
 package com.telvorix.mymemoir.activity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
 import contract.DraftReviewView;
 import databinding.DraftReviewBinding;
@@ -9,7 +9,6 @@ import app.memoir.ui.BaseActivity;
 import app.memoir.ui.DraftReviewPagerAdapter;
 import ui.ResponseCallback;
 import app.api.ApiHelper;
-import util.ViewFinder;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +24,7 @@ import com.telvorix.mymemoir.retrofit.response.GetIndexResponse;
 import com.telvorix.mymemoir.utils.CommonUtils;
 
 import retrofit2.Call;
+import app.api.DeviceUtils;
 
 /**
  * Shows the draft of one order in a pager that the user cannot swipe.
@@ -58,16 +58,16 @@ public class DraftReviewActivity extends BaseActivity implements DraftReviewView
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_draft_review, (ViewGroup) null, false);
         int i = R.id.back_button;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.back_button, inflate);
+        ImageView imageView = (ImageView) DeviceUtils.findChildViewById(R.id.back_button, inflate);
         if (imageView != null) {
             i = R.id.pager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.pager, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) DeviceUtils.findChildViewById(R.id.pager, inflate);
             if (viewPager2 != null) {
                 i = R.id.widget_header;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.widget_header, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) DeviceUtils.findChildViewById(R.id.widget_header, inflate);
                 if (constraintLayout != null) {
                     return new DraftReviewBinding((ConstraintLayout) inflate, imageView, viewPager2, constraintLayout);
                 }

@@ -1,6 +1,6 @@
 package com.telvorix.mymemoir.activity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.EditChronicleBinding;
 import app.dialog.ConfirmDialog;
 import app.input.DispatchListener;
@@ -8,7 +8,6 @@ import app.net.ApiClient;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.EditChronicleClickListener;
 import app.memoir.ui.EditChronicleTextWatcher;
-import util.ViewFinder;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.retrofit.bean.ChronicleVo;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
+import app.api.DeviceUtils;
 
 /**
  * Edits one chronicle entry: a short event-time text and its content.
@@ -48,35 +48,35 @@ public class EditChronicleActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_edit_chronicle, (ViewGroup) null, false);
         // i tracks the view being looked up so the exception names the first one missing.
         int i = R.id.date_label;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.date_label, inflate);
+        TextView textView = (TextView) DeviceUtils.findChildViewById(R.id.date_label, inflate);
         if (textView != null) {
             i = R.id.content_input;
-            EditText editText = (EditText) ViewFinder.findChildViewById(R.id.content_input, inflate);
+            EditText editText = (EditText) DeviceUtils.findChildViewById(R.id.content_input, inflate);
             if (editText != null) {
                 i = R.id.content_count_label;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.content_count_label, inflate);
+                TextView textView2 = (TextView) DeviceUtils.findChildViewById(R.id.content_count_label, inflate);
                 if (textView2 != null) {
                     i = R.id.content_max_label;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.content_max_label, inflate);
+                    TextView textView3 = (TextView) DeviceUtils.findChildViewById(R.id.content_max_label, inflate);
                     if (textView3 != null) {
                         i = R.id.time_label;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.time_label, inflate);
+                        TextView textView4 = (TextView) DeviceUtils.findChildViewById(R.id.time_label, inflate);
                         if (textView4 != null) {
                             i = R.id.date_input;
-                            EditText editText2 = (EditText) ViewFinder.findChildViewById(R.id.date_input, inflate);
+                            EditText editText2 = (EditText) DeviceUtils.findChildViewById(R.id.date_input, inflate);
                             if (editText2 != null) {
                                 i = R.id.date_count_label;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.date_count_label, inflate);
+                                TextView textView5 = (TextView) DeviceUtils.findChildViewById(R.id.date_count_label, inflate);
                                 if (textView5 != null) {
                                     i = R.id.date_max_label;
-                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.date_max_label, inflate);
+                                    TextView textView6 = (TextView) DeviceUtils.findChildViewById(R.id.date_max_label, inflate);
                                     if (textView6 != null) {
                                         i = R.id.toolbar;
-                                        ImmersiveToolbar immersiveToolbar = (ImmersiveToolbar) ViewFinder.findChildViewById(R.id.toolbar, inflate);
+                                        ImmersiveToolbar immersiveToolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(R.id.toolbar, inflate);
                                         if (immersiveToolbar != null) {
                                             return new EditChronicleBinding((RelativeLayout) inflate, textView, editText, textView2, textView3, textView4, editText2, textView5, textView6, immersiveToolbar);
                                         }

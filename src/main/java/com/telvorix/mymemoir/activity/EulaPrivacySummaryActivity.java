@@ -18,8 +18,9 @@ import binding.EulaPrivacySummaryBinding;
 import app.ui.click.ActionClickListener;
 
 import com.telvorix.mymemoir.app.BaseApplication;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
-import app.api.o_2;
 
 /**
  * Screen showing the user agreement and privacy policy summary. Leaving it by back or by finish
@@ -42,8 +43,7 @@ public class EulaPrivacySummaryActivity extends BaseActivity {
         // setStatusBarColor below has no effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        Object lock = s.e_2.a;
-        window.setStatusBarColor(t.e_2.a(this, 2131099729));
+        window.setStatusBarColor(ContextCompat.getColor(this, 2131099729));
         // Zero for both animations opens the screen with no transition.
         overridePendingTransition(0, 0);
 
@@ -70,21 +70,21 @@ public class EulaPrivacySummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492907, null, false);
         // id is set before each lookup so that the exception names the first missing view.
         int id = 2131296335;
-        TextView backButton = (TextView) o_2.s(2131296335, view);
+        TextView backButton = (TextView) DeviceUtils.findChildViewById(2131296335, view);
         if (backButton != null) {
             id = 2131296455;
-            TextView contentText = (TextView) o_2.s(2131296455, view);
+            TextView contentText = (TextView) DeviceUtils.findChildViewById(2131296455, view);
             if (contentText != null) {
                 id = 2131296516;
-                TextView confirmButton = (TextView) o_2.s(2131296516, view);
+                TextView confirmButton = (TextView) DeviceUtils.findChildViewById(2131296516, view);
                 if (confirmButton != null) {
                     // This view must exist in the layout, but it is not passed to the binding.
                     id = 2131296809;
-                    if ((TextView) o_2.s(2131296809, view) != null) {
+                    if ((TextView) DeviceUtils.findChildViewById(2131296809, view) != null) {
                         return new EulaPrivacySummaryBinding((ConstraintLayout) view, backButton, contentText,
                                 confirmButton);
                     }

@@ -30,9 +30,10 @@ import app.api.ApiHelper;
 
 import app.net.ApiClient;
 
-import app.api.o_2;
 
 import retrofit2.Call;
+import androidx.core.content.ContextCompat;
+import app.api.DeviceUtils;
 
 /**
  * Form for the memoir's protagonist. With isExist set it first requests the saved details for
@@ -111,29 +112,29 @@ public class FillHostInformationActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492908, null, false);
         // id tracks the view being checked so that the exception names the first missing one.
         int id = 2131296518;
-        TextView nameRow = (TextView) o_2.s(2131296518, view);
+        TextView nameRow = (TextView) DeviceUtils.findChildViewById(2131296518, view);
         if (nameRow != null) {
             id = 2131296570;
-            TextView femaleOption = (TextView) o_2.s(2131296570, view);
+            TextView femaleOption = (TextView) DeviceUtils.findChildViewById(2131296570, view);
             if (femaleOption != null) {
                 id = 2131296688;
-                TextView maleOption = (TextView) o_2.s(2131296688, view);
+                TextView maleOption = (TextView) DeviceUtils.findChildViewById(2131296688, view);
                 if (maleOption != null) {
                     id = 2131296756;
-                    EditText nameInput = (EditText) o_2.s(2131296756, view);
+                    EditText nameInput = (EditText) DeviceUtils.findChildViewById(2131296756, view);
                     if (nameInput != null) {
                         id = 2131296917;
-                        TextView addressView = (TextView) o_2.s(2131296917, view);
+                        TextView addressView = (TextView) DeviceUtils.findChildViewById(2131296917, view);
                         if (addressView != null) {
                             id = 2131297075;
-                            ImmersiveToolbar toolbar = (ImmersiveToolbar) o_2.s(2131297075, view);
+                            ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                             if (toolbar != null) {
                                 id = 2131297142;
-                                TextView birthView = (TextView) o_2.s(2131297142, view);
+                                TextView birthView = (TextView) DeviceUtils.findChildViewById(2131297142, view);
                                 if (birthView != null) {
                                     return new FillHostInformationBinding((LinearLayout) view, nameRow, femaleOption,
                                             maleOption, nameInput, addressView, toolbar, birthView);
@@ -152,12 +153,10 @@ public class FillHostInformationActivity extends BaseActivity {
         // Null and empty both show the placeholder text and colour. Otherwise the year gets the 年
         // suffix, so "1950" shows as "1950年".
         if (TextUtils.isEmpty(birthYear)) {
-            Object lock = s.e_2.a;
-            ((FillHostInformationBinding) binding).birthView.setTextColor(t.e_2.a(this, 2131099658));
+            ((FillHostInformationBinding) binding).birthView.setTextColor(ContextCompat.getColor(this, 2131099658));
             ((FillHostInformationBinding) binding).birthView.setText(2131755068);
         } else {
-            Object lock = s.e_2.a;
-            ((FillHostInformationBinding) binding).birthView.setTextColor(t.e_2.a(this, 2131099657));
+            ((FillHostInformationBinding) binding).birthView.setTextColor(ContextCompat.getColor(this, 2131099657));
             ((FillHostInformationBinding) binding).birthView.setText(birthYear + "年");
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.a3;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,8 +18,9 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import binding.ForgetPasswordBinding;
 
 import app.net.ApiClient;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
-import app.api.o_2;
 
 /**
  * Phone entry screen for password recovery.
@@ -34,24 +35,24 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public final a3 textWatcher = new a3(3, this);
 
-    public e_2 pickLauncher;
-    public e_2 cropLauncher;
+    public ActivityResultLauncher pickLauncher;
+    public ActivityResultLauncher cropLauncher;
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492909, null, false);
         // id is updated before each lookup so that the exception names the first missing view. The
         // third view checked is required but not kept.
         int id = 2131296607;
-        TextView submitButton = (TextView) o_2.s(2131296607, view);
+        TextView submitButton = (TextView) DeviceUtils.findChildViewById(2131296607, view);
         if (submitButton != null) {
             id = 2131296831;
-            EditText phoneInput = (EditText) o_2.s(2131296831, view);
+            EditText phoneInput = (EditText) DeviceUtils.findChildViewById(2131296831, view);
             if (phoneInput != null) {
                 id = 2131297072;
-                if ((TextView) o_2.s(2131297072, view) != null) {
+                if ((TextView) DeviceUtils.findChildViewById(2131297072, view) != null) {
                     id = 2131297075;
-                    ImmersiveToolbar toolbar = (ImmersiveToolbar) o_2.s(2131297075, view);
+                    ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                     if (toolbar != null) {
                         return new ForgetPasswordBinding((ConstraintLayout) view, submitButton, phoneInput, toolbar);
                     }
@@ -72,11 +73,11 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         setStatusBarLight(true);
 
-        b.c_2 request = new b.c_2();
-        pickLauncher = l(new ForgetPasswordCallback(this,0), request);
+        ActivityResultContracts.StartActivityForResult request = new ActivityResultContracts.StartActivityForResult();
+        pickLauncher = registerForActivityResult(request, new ForgetPasswordCallback(this,0));
 
-        b.c_2 cropRequest = new b.c_2();
-        cropLauncher = l(new ForgetPasswordCallback(this,1), cropRequest);
+        ActivityResultContracts.StartActivityForResult cropRequest = new ActivityResultContracts.StartActivityForResult();
+        cropLauncher = registerForActivityResult(cropRequest, new ForgetPasswordCallback(this,1));
 
         ((ForgetPasswordBinding) binding).toolbar.setOnBackClickListener(new ForgetPasswordClickListener(this,0));
 

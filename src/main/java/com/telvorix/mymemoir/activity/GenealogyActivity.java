@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +33,10 @@ import app.api.ApiHelper;
 
 import app.net.ApiClient;
 
-import app.api.o_2;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 /**
  * Lists genealogy members for orderId. isExist decides whether the empty hint shows, and it is
@@ -63,8 +64,8 @@ public class GenealogyActivity extends BaseActivity {
      */
     public final CallbackHub itemClickListener = new CallbackHub(this);
 
-    public e_2 pickLauncher;
-    public e_2 editLauncher;
+    public ActivityResultLauncher pickLauncher;
+    public ActivityResultLauncher editLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,13 +73,11 @@ public class GenealogyActivity extends BaseActivity {
 
         setStatusBarLight(false);
 
-        b.c_2 request = new b.c_2();
-        pickLauncher = l(new GenealogyResultCallback(this, 0),
-                request);
+        ActivityResultContracts.StartActivityForResult request = new ActivityResultContracts.StartActivityForResult();
+        pickLauncher = registerForActivityResult(request, new GenealogyResultCallback(this, 0));
 
-        b.c_2 editRequest = new b.c_2();
-        editLauncher = l(new GenealogyResultCallback(this, 1),
-                editRequest);
+        ActivityResultContracts.StartActivityForResult editRequest = new ActivityResultContracts.StartActivityForResult();
+        editLauncher = registerForActivityResult(editRequest, new GenealogyResultCallback(this, 1));
 
         ((GenealogyBinding) binding).toolbar.setOnBackClickListener(new GenealogyClickListener(this, 0));
         ((GenealogyBinding) binding).addButton.setOnClickListener(new GenealogyClickListener(this, 1));
@@ -105,20 +104,20 @@ public class GenealogyActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492910, null, false);
         // id tracks the view being checked so that the exception names the first missing one.
         int id = 2131296326;
-        ImageView addButton = (ImageView) o_2.s(2131296326, view);
+        ImageView addButton = (ImageView) DeviceUtils.findChildViewById(2131296326, view);
         if (addButton != null) {
             id = 2131296497;
-            TextView emptyText = (TextView) o_2.s(2131296497, view);
+            TextView emptyText = (TextView) DeviceUtils.findChildViewById(2131296497, view);
             if (emptyText != null) {
                 id = 2131296605;
-                RecyclerView recyclerView = (RecyclerView) o_2.s(2131296605, view);
+                RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296605, view);
                 if (recyclerView != null) {
                     id = 2131297075;
-                    ImmersiveToolbar toolbar = (ImmersiveToolbar) o_2.s(2131297075, view);
+                    ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                     if (toolbar != null) {
                         return new GenealogyBinding((RelativeLayout) view, addButton, emptyText, recyclerView, toolbar);
                     }

@@ -29,11 +29,11 @@ import app.api.ApiHelper;
 
 import app.net.ApiClient;
 
-import app.api.o_2;
 
-import user.UserManager;
 
 import retrofit2.Call;
+import app.account.UserSession;
+import app.api.DeviceUtils;
 
 /**
  * Main screen. Back must be pressed twice within two seconds to leave, and finishing exits the
@@ -61,8 +61,8 @@ public class HomeActivity extends BaseActivity {
             }
         }
         // Only a logged-in user gets k.w with their user id and the order qualification check.
-        if (UserManager.isLoggedIn()) {
-            k.w(BaseApplication.instance, UserManager.getUser().getUserId());
+        if (UserSession.isLoggedIn()) {
+            k.w(BaseApplication.instance, UserSession.getUser().getUserId());
             ResponseCallback callback = new ResponseCallback(6, this);
             Call<CheckCreateOrderQualificationResponse> call = ApiHelper.getApiService().checkCreateOrderQualification(new VoidRequest());
             // This literal tag equals the class simple name, the form other screens pass to
@@ -84,25 +84,25 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492911, null, false);
         int id = 2131296684;
-        RelativeLayout firstLayout = (RelativeLayout) o_2.s(2131296684, view);
+        RelativeLayout firstLayout = (RelativeLayout) DeviceUtils.findChildViewById(2131296684, view);
         if (firstLayout != null) {
             id = 2131296685;
-            TextView firstText = (TextView) o_2.s(2131296685, view);
+            TextView firstText = (TextView) DeviceUtils.findChildViewById(2131296685, view);
             if (firstText != null) {
                 id = 2131296785;
-                RelativeLayout secondLayout = (RelativeLayout) o_2.s(2131296785, view);
+                RelativeLayout secondLayout = (RelativeLayout) DeviceUtils.findChildViewById(2131296785, view);
                 if (secondLayout != null) {
                     id = 2131296786;
-                    TextView secondText = (TextView) o_2.s(2131296786, view);
+                    TextView secondText = (TextView) DeviceUtils.findChildViewById(2131296786, view);
                     if (secondText != null) {
                         id = 2131296811;
-                        ViewPager2 pager = (ViewPager2) o_2.s(2131296811, view);
+                        ViewPager2 pager = (ViewPager2) DeviceUtils.findChildViewById(2131296811, view);
                         if (pager != null) {
                             id = 2131297021;
-                            LinearLayout barLayout = (LinearLayout) o_2.s(2131297021, view);
+                            LinearLayout barLayout = (LinearLayout) DeviceUtils.findChildViewById(2131297021, view);
                             if (barLayout != null) {
                                 return new PagerBinding((RelativeLayout) view, firstLayout, firstText, secondLayout,
                                         secondText, pager, barLayout);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.a3;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
@@ -18,8 +18,9 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import binding.InputMobileBinding;
 
 import app.net.ApiClient;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
-import app.api.o_2;
 
 /**
  * Mobile number entry screen. Submit starts disabled at 40% opacity, and the contact picker
@@ -27,24 +28,24 @@ import app.api.o_2;
  */
 public class InputMobileActivity extends BaseActivity {
     public String mobile;
-    public e_2 contactPicker;
+    public ActivityResultLauncher contactPicker;
 
     public final String tag = this.getClass().getSimpleName();
 
     public final a3 textWatcher = new a3(4, this);
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492912, null, false);
         // id tracks the view being checked so that the exception names the first missing one.
         int id = 2131296831;
-        EditText mobileInput = (EditText) o_2.s(2131296831, view);
+        EditText mobileInput = (EditText) DeviceUtils.findChildViewById(2131296831, view);
         if (mobileInput != null) {
             id = 2131297075;
-            ImmersiveToolbar toolbar = (ImmersiveToolbar) o_2.s(2131297075, view);
+            ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
             if (toolbar != null) {
                 id = 2131297113;
-                TextView submitButton = (TextView) o_2.s(2131297113, view);
+                TextView submitButton = (TextView) DeviceUtils.findChildViewById(2131297113, view);
                 if (submitButton != null) {
                     return new InputMobileBinding((LinearLayout) view, mobileInput, toolbar, submitButton);
                 }
@@ -60,8 +61,8 @@ public class InputMobileActivity extends BaseActivity {
 
         setStatusBarLight(true);
 
-        b.c_2 request = new b.c_2();
-        contactPicker = l(new MobileInputCallback(this), request);
+        ActivityResultContracts.StartActivityForResult request = new ActivityResultContracts.StartActivityForResult();
+        contactPicker = registerForActivityResult(request, new MobileInputCallback(this));
 
         ((InputMobileBinding) binding).toolbar.setOnBackClickListener(new InputMobileClickListener(this,0));
 

@@ -12,7 +12,6 @@ import app.memoir.ui.VerifyCodeCallback;
 import app.memoir.ui.VerifyCodeKeyListener;
 import app.memoir.ui.VerifyCodeLongClickListener;
 import app.memoir.ui.VerifyCodeTextWatcher;
-import user.UserManager;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -23,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 
@@ -37,6 +36,7 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.view.LastInputEditText;
 
 import retrofit2.Call;
+import app.account.UserSession;
 
 /**
  * 验证码页
@@ -64,7 +64,7 @@ public class InputVerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
      * The extras keys must match the ones onCreate reads; launching without them leaves
      * getExtras() null and onCreate throws.
      */
-    public static void start(w_2 host, String phone, int type, e_2 l) {
+    public static void start(w_2 host, String phone, int type, ActivityResultLauncher l) {
         Bundle extras = new Bundle();
         extras.putString("extra_number", phone);
         extras.putInt("extra_type", type);
@@ -167,7 +167,7 @@ public class InputVerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
 
         // The user id is captured only for type 1.
         if (verifyType == 1) {
-            userId = UserManager.getInstance().getUserId();
+            userId = UserSession.getUser().getUserId();
         }
     }
 

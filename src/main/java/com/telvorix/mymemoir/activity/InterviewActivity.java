@@ -497,7 +497,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
             if (AudioUploadClient.service == null) {
                 synchronized (AudioUploadClient.class) {
                     if (AudioUploadClient.service == null) {
-                        AudioUploadClient.service = ApiClient.getInstance().retrofit.create(AudioUploadApi.class);
+                        AudioUploadClient.service = ApiClient.getInstance().plainRetrofit.create(AudioUploadApi.class);
                     }
                 }
             }

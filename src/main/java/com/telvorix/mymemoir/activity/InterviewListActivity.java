@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,6 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
 import common.InterviewApi;
-import common.ViewLookup;
 
 import compat.PermissionChecks;
 
@@ -42,9 +41,11 @@ import java.util.List;
 
 import app.net.ApiClient;
 
-import prefs.Logger;
+import app.prefs.Logger;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 /**
  * Lists the interview questions for the order given in the "extra_order_id" extra. The user can
@@ -54,10 +55,10 @@ public class InterviewListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     public PromptDialog promptDialog;
     public ConfirmDialog confirmDialog;
-    public e_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public ConfirmDialog settingsDialog;
     public AudioController audioController;
-    public e_2 interviewLauncher;
+    public ActivityResultLauncher interviewLauncher;
     public String orderId;
     public QuestionGroupAdapter2 adapter;
     public final String tag = getClass().getSimpleName();
@@ -79,13 +80,13 @@ public class InterviewListActivity extends BaseActivity {
         // releases this player, so the controller must not be reused after that.
         AudioController controller = audioController = new AudioController(this);
         controller.player.listener = playerListener;
-        b.c_2 startContract = new b.c_2();
+        ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
         // Both launchers are registered during onCreate. interviewLauncher is handed to
         // InterviewActivity.start and permissionLauncher asks for RECORD_AUDIO.
         // InterviewListResultCallback is told which one it serves by 0 or 1.
-        interviewLauncher = l(new InterviewListResultCallback(this, 0), startContract);
+        interviewLauncher = registerForActivityResult(startContract, new InterviewListResultCallback(this, 0));
         b.b_2 permissionContract = new b.b_2(0);
-        permissionLauncher = l(new InterviewListResultCallback(this, 1), permissionContract);
+        permissionLauncher = registerForActivityResult(permissionContract, new InterviewListResultCallback(this, 1));
         ((ActivityInterviewListBinding) binding).toolbar.setOnBackClickListener(new InterviewListClickListener(this, 0));
         ((ActivityInterviewListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ((ActivityInterviewListBinding) binding).recyclerView
@@ -130,27 +131,27 @@ public class InterviewListActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Each required child is checked in order, and id follows the current check. The exception
         // therefore names the first missing view. The LinearLayout is checked but not kept in the
         // binding.
         View view = getLayoutInflater().inflate(2131492915, null, false);
         int id = 2131296578;
-        TextView primaryButton = (TextView) ViewLookup.findChildViewById(2131296578, view);
+        TextView primaryButton = (TextView) DeviceUtils.findChildViewById(2131296578, view);
         if (primaryButton != null) {
             id = 2131296647;
-            if ((LinearLayout) ViewLookup.findChildViewById(2131296647, view) != null) {
+            if ((LinearLayout) DeviceUtils.findChildViewById(2131296647, view) != null) {
                 id = 2131296847;
-                TextView textView = (TextView) ViewLookup.findChildViewById(2131296847, view);
+                TextView textView = (TextView) DeviceUtils.findChildViewById(2131296847, view);
                 if (textView != null) {
                     id = 2131296872;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(2131296872, view);
+                    RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296872, view);
                     if (recyclerView != null) {
                         id = 2131296998;
-                        TextView secondaryButton = (TextView) ViewLookup.findChildViewById(2131296998, view);
+                        TextView secondaryButton = (TextView) DeviceUtils.findChildViewById(2131296998, view);
                         if (secondaryButton != null) {
                             id = 2131297075;
-                            ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup.findChildViewById(2131297075, view);
+                            ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                             if (toolbar != null) {
                                 return new ActivityInterviewListBinding((ConstraintLayout) view, primaryButton, textView,
                                         recyclerView, secondaryButton, toolbar);
@@ -176,7 +177,7 @@ public class InterviewListActivity extends BaseActivity {
                 dismissDialog();
                 (dialog = new MessageDialog(this, message)).show();
             }
-            permissionLauncher.a("android.permission.RECORD_AUDIO");
+            permissionLauncher.launch("android.permission.RECORD_AUDIO");
             Logger.getPreferences().edit().putBoolean("is_request_audio_record", true).apply();
         } else {
             // The selected questions go to the interview screen, and its result comes back through

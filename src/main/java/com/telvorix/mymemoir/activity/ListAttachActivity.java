@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,6 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
 import common.PackageApi;
-import common.ViewLookup;
 
 import app.dialog.AttachCompareDialog;
 
@@ -42,6 +41,8 @@ import app.net.ApiClient;
 import result.ActivityResultHandler;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 /**
  * Lists the add-on goods for the package given in the "extra_package" extra and shows that
@@ -52,7 +53,7 @@ public class ListAttachActivity extends BaseActivity {
     public AttachCompareDialog attachCompareDialog;
     public MemoirsPackageVo memoirsPackage;
     public GoodsAttachAdapter adapter;
-    public e_2 orderLauncher;
+    public ActivityResultLauncher orderLauncher;
     public final String tag = getClass().getSimpleName();
     public boolean confirmed = false;
     public final j_2 itemListener = new j_2(8, this);
@@ -84,8 +85,8 @@ public class ListAttachActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStatusBarLight(true);
-        b.c_2 startContract = new b.c_2();
-        orderLauncher = l(new ActivityResultHandler(11, this), startContract);
+        ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
+        orderLauncher = registerForActivityResult(startContract, new ActivityResultHandler(11, this));
         ((ActivityAttachBinding) binding).toolbar.setOnBackClickListener(new ListAttachClickListener(this, 0));
         ((ActivityAttachBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ((ActivityAttachBinding) binding).recyclerView
@@ -116,24 +117,24 @@ public class ListAttachActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492916, null, false);
         int id = 2131296362;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(2131296362, view);
+        RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296362, view);
         if (recyclerView != null) {
             id = 2131296441;
-            if ((RelativeLayout) ViewLookup.findChildViewById(2131296441, view) != null) {
+            if ((RelativeLayout) DeviceUtils.findChildViewById(2131296441, view) != null) {
                 id = 2131296497;
-                TextView textView = (TextView) ViewLookup.findChildViewById(2131296497, view);
+                TextView textView = (TextView) DeviceUtils.findChildViewById(2131296497, view);
                 if (textView != null) {
                     id = 2131296851;
-                    RelativeLayout submitLayout = (RelativeLayout) ViewLookup.findChildViewById(2131296851, view);
+                    RelativeLayout submitLayout = (RelativeLayout) DeviceUtils.findChildViewById(2131296851, view);
                     if (submitLayout != null) {
                         id = 2131296856;
-                        TextView priceText = (TextView) ViewLookup.findChildViewById(2131296856, view);
+                        TextView priceText = (TextView) DeviceUtils.findChildViewById(2131296856, view);
                         if (priceText != null) {
                             id = 2131297075;
-                            ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup.findChildViewById(2131297075, view);
+                            ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                             if (toolbar != null) {
                                 return new ActivityAttachBinding((RelativeLayout) view, recyclerView, textView,
                                         submitLayout, priceText, toolbar);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,6 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
 import common.PackageApi;
-import common.ViewLookup;
 
 import java.util.List;
 
@@ -38,6 +37,8 @@ import app.net.ApiClient;
 import result.ActivityResultHandler;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 /**
  * Lets the user pick a memoir package. The selected package's photo and price are shown above the
@@ -45,7 +46,7 @@ import retrofit2.Call;
  */
 public class ListPackageActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public e_2 launcher;
+    public ActivityResultLauncher launcher;
     public PackageAdapter adapter;
     public MemoirsPackageVo selectedPackage;
     public List packages;
@@ -71,8 +72,8 @@ public class ListPackageActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStatusBarLight(false);
-        b.c_2 startContract = new b.c_2();
-        launcher = l(new ActivityResultHandler(12, this), startContract);
+        ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
+        launcher = registerForActivityResult(startContract, new ActivityResultHandler(12, this));
         ((ActivityPackageBinding) binding).toolbar.setOnBackClickListener(new PackageListClickListener(this, 1));
         View buttonB = ((ActivityPackageBinding) binding).buttonB;
         PackageListClickListener listener = clickListener;
@@ -100,33 +101,33 @@ public class ListPackageActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // id follows the lookup in progress, so the exception names the first missing view. Three
         // of the views are only checked for presence and are not kept.
         View view = getLayoutInflater().inflate(2131492917, null, false);
         int id = 2131296441;
-        if ((RelativeLayout) ViewLookup.findChildViewById(2131296441, view) != null) {
+        if ((RelativeLayout) DeviceUtils.findChildViewById(2131296441, view) != null) {
             id = 2131296673;
-            RelativeLayout buttonA = (RelativeLayout) ViewLookup.findChildViewById(2131296673, view);
+            RelativeLayout buttonA = (RelativeLayout) DeviceUtils.findChildViewById(2131296673, view);
             if (buttonA != null) {
                 id = 2131296684;
-                if ((RelativeLayout) ViewLookup.findChildViewById(2131296684, view) != null) {
+                if ((RelativeLayout) DeviceUtils.findChildViewById(2131296684, view) != null) {
                     id = 2131296785;
-                    if ((RelativeLayout) ViewLookup.findChildViewById(2131296785, view) != null) {
+                    if ((RelativeLayout) DeviceUtils.findChildViewById(2131296785, view) != null) {
                         id = 2131296799;
-                        LinearLayout buttonB = (LinearLayout) ViewLookup.findChildViewById(2131296799, view);
+                        LinearLayout buttonB = (LinearLayout) DeviceUtils.findChildViewById(2131296799, view);
                         if (buttonB != null) {
                             id = 2131296800;
-                            AImageView photo = (AImageView) ViewLookup.findChildViewById(2131296800, view);
+                            AImageView photo = (AImageView) DeviceUtils.findChildViewById(2131296800, view);
                             if (photo != null) {
                                 id = 2131296805;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(2131296805, view);
+                                RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296805, view);
                                 if (recyclerView != null) {
                                     id = 2131296856;
-                                    TextView priceText = (TextView) ViewLookup.findChildViewById(2131296856, view);
+                                    TextView priceText = (TextView) DeviceUtils.findChildViewById(2131296856, view);
                                     if (priceText != null) {
                                         id = 2131297075;
-                                        ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup.findChildViewById(2131297075, view);
+                                        ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(2131297075, view);
                                         if (toolbar != null) {
                                             return new ActivityPackageBinding((ConstraintLayout) view, buttonA, buttonB,
                                                     photo, recyclerView, priceText, toolbar);

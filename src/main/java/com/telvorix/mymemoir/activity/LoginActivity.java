@@ -23,9 +23,8 @@ import com.telvorix.mymemoir.app.BaseApplication;
 import com.telvorix.mymemoir.utils.CommonUtils;
 
 import common.SdkEnvironment;
-import common.ViewLookup;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,6 +40,8 @@ import sdk.SdkState;
 import sdkcore.SdkPreloader;
 import sdkinit.SdkInitializer;
 import sdkutil.SdkChecks;
+import org.greenrobot.eventbus.EventBus;
+import app.api.DeviceUtils;
 
 /**
  * Login screen hosting the one-key and phone login fragments. The outcome is reported through the
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseActivity implements LoginHost, OnResultLi
         // A failed result is ignored and the screen stays open. Success posts EventMessage(1),
         // tells confirmListener, then finishes.
         if (success) {
-            b6.e_2.b().e(new EventMessage(1));
+            EventBus.getDefault().post(new EventMessage(1));
             ConfirmListener listener = confirmListener;
             if (listener != null) {
                 listener.onResult(true);
@@ -153,13 +154,13 @@ public class LoginActivity extends BaseActivity implements LoginHost, OnResultLi
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492918, null, false);
         int id = 2131296432;
-        ImageView backButton = (ImageView) ViewLookup.findChildViewById(2131296432, view);
+        ImageView backButton = (ImageView) DeviceUtils.findChildViewById(2131296432, view);
         if (backButton != null) {
             id = 2131296443;
-            if ((FrameLayout) ViewLookup.findChildViewById(2131296443, view) != null) {
+            if ((FrameLayout) DeviceUtils.findChildViewById(2131296443, view) != null) {
                 return new ActivityLoginBinding((ConstraintLayout) view, backButton);
             }
         }

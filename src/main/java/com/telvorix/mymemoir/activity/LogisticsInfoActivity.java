@@ -25,11 +25,11 @@ import com.telvorix.mymemoir.retrofit.response.GetExpressDetailResponse;
 import com.telvorix.mymemoir.utils.CommonUtils;
 
 import common.OrderApi;
-import common.ViewLookup;
 
 import app.net.ApiClient;
 
 import retrofit2.Call;
+import app.api.DeviceUtils;
 
 /**
  * Shows the express tracking details for the order given in the "extra_order_id" extra.
@@ -77,27 +77,27 @@ public class LogisticsInfoActivity extends BaseActivity {
     }
 
     @Override
-    public final h1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // id follows the lookup in progress, so the exception names the first view the layout
         // lacks.
         View view = getLayoutInflater().inflate(2131492919, null, false);
         int id = 2131296376;
-        ImageView backButton = (ImageView) ViewLookup.findChildViewById(2131296376, view);
+        ImageView backButton = (ImageView) DeviceUtils.findChildViewById(2131296376, view);
         if (backButton != null) {
             id = 2131296461;
-            TextView backLabel = (TextView) ViewLookup.findChildViewById(2131296461, view);
+            TextView backLabel = (TextView) DeviceUtils.findChildViewById(2131296461, view);
             if (backLabel != null) {
                 id = 2131296559;
-                LinearLayout layout = (LinearLayout) ViewLookup.findChildViewById(2131296559, view);
+                LinearLayout layout = (LinearLayout) DeviceUtils.findChildViewById(2131296559, view);
                 if (layout != null) {
                     id = 2131296560;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(2131296560, view);
+                    RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296560, view);
                     if (recyclerView != null) {
                         id = 2131296561;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(2131296561, view);
+                        TextView textView = (TextView) DeviceUtils.findChildViewById(2131296561, view);
                         if (textView != null) {
                             id = 2131297078;
-                            ConstraintLayout header = (ConstraintLayout) ViewLookup.findChildViewById(2131297078, view);
+                            ConstraintLayout header = (ConstraintLayout) DeviceUtils.findChildViewById(2131297078, view);
                             if (header != null) {
                                 return new ActivityLogisticsBinding((ConstraintLayout) view, backButton, backLabel,
                                         layout, recyclerView, textView, header);

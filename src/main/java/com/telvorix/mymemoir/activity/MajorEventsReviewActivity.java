@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,15 +19,15 @@ import app.memoir.ui.BaseActivity;
 import app.memoir.ui.MajorEventsResultCallback;
 import app.memoir.ui.ResponseCallback;
 
-import b.c_2;
 
 import com.telvorix.mymemoir.retrofit.request.OrderIdRequest;
 import com.telvorix.mymemoir.retrofit.response.ListChronicleResponse;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import retrofit2.Call;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * 纪事审核
@@ -45,14 +45,14 @@ public class MajorEventsReviewActivity extends BaseActivity{
 
     public String orderId;
 
-    public e_2 launcher;
+    public ActivityResultLauncher launcher;
 
     /**
      * Builds the binding and throws NullPointerException if any required view is absent. The
      * inflated root is cast to RelativeLayout, so the layout's root must be one.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492920, null, false);
         int id;
         // Stops at the first required view that is missing
@@ -81,7 +81,7 @@ public class MajorEventsReviewActivity extends BaseActivity{
         setStatusBarLight(false);
         ActivityMajorEventsBinding binding = (ActivityMajorEventsBinding) viewBinding;
 
-        launcher = l(new MajorEventsResultCallback(MajorEventsReviewActivity.this), new c_2());
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MajorEventsResultCallback(MajorEventsReviewActivity.this));
 
         binding.toolbar.setOnBackClickListener(new ActionClickListener(13, this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));

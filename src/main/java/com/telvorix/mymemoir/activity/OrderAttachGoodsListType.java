@@ -1,10 +1,8 @@
 package com.telvorix.mymemoir.activity;
 
-import com.telvorix.mymemoir.retrofit.bean.OrderAttachGoodsItem;
-
-import java.util.List;
-
 import app.json.TypeReference;
+import com.telvorix.mymemoir.retrofit.bean.OrderAttachGoodsItem;
+import java.util.List;
 
 /**
  * The generic superclass keeps List<OrderAttachGoodsItem> at runtime, which erasure would lose.

@@ -29,7 +29,7 @@ import com.telvorix.mymemoir.view.AImageView;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ public class OrderDetailActivity extends BaseActivity {
     public long lastRequestTime;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492921, null, false);
         int id;
         // Stops at the first required view that is missing

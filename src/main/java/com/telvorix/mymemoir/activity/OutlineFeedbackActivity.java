@@ -19,7 +19,7 @@ import app.memoir.ui.OutlineVoiceInputListener;
 
 import com.telvorix.mymemoir.utils.BaiduASRManager;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public class OutlineFeedbackActivity extends BaseActivity {
     /**
@@ -37,7 +37,7 @@ public class OutlineFeedbackActivity extends BaseActivity {
     public boolean recording;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492922, null, false);
         int id;
         // Stops at the first required view that is missing

@@ -30,7 +30,7 @@ import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecorati
 import com.telvorix.mymemoir.widget.itemdecoration.VerticalDividerItemDecoration;
 import com.xiaomi.push.e5_2;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class OutlineReviewActivity extends BaseActivity{
 
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492923, null, false);
         int id;
         // Stops at the first required view that is missing

@@ -1,7 +1,5 @@
 package com.telvorix.mymemoir.activity;
 
-import app.memoir.ui.BaseActivity;
-
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,9 +13,10 @@ import app.binding.ComparisonTableBinding;
 
 import app.api.DeviceUtils;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
+import app.memoir.ui.BaseActivity;
 
 /**
  * 回忆套餐对比
@@ -37,7 +36,7 @@ public class PackageComparisonActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492924, null, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // required view that was not found.

@@ -22,9 +22,9 @@ import app.binding.PackageDetailBinding;
 
 import app.api.DeviceUtils;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 
-import color.ColorResolver;
 
 /**
  * 回忆套餐详情
@@ -64,14 +64,14 @@ public class PackageDetailActivity extends BaseActivity {
                 // All four sections use the same 16sp size and the same resolved color, so a style
                 // change has to be made in all four loops.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                textView.setTextColor(ColorResolver.resolve(this,2131099660));
+                textView.setTextColor(ContextCompat.getColor(this,2131099660));
                 textView.setText(sItem);
                 ((PackageDetailBinding) binding).interviewContainer.addView(textView);
             }
             for (String sItem : memoirsPackage.getPolishingSummary()) {
                 TextView textView = new TextView(this);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                textView.setTextColor(ColorResolver.resolve(this,2131099660));
+                textView.setTextColor(ContextCompat.getColor(this,2131099660));
                 textView.setText(sItem);
                 ((PackageDetailBinding) binding).polishingContainer.addView(textView);
             }
@@ -79,7 +79,7 @@ public class PackageDetailActivity extends BaseActivity {
             for (String sItem : memoirsPackage.getRevisionSummary()) {
                 TextView textView = new TextView(this);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                textView.setTextColor(ColorResolver.resolve(this,2131099660));
+                textView.setTextColor(ContextCompat.getColor(this,2131099660));
                 textView.setText(sItem);
                 ((PackageDetailBinding) binding).revisionContainer.addView(textView);
             }
@@ -87,7 +87,7 @@ public class PackageDetailActivity extends BaseActivity {
             for (String sItem : memoirsPackage.getGoodsSummary()) {
                 TextView textView = new TextView(this);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                textView.setTextColor(ColorResolver.resolve(this,2131099660));
+                textView.setTextColor(ContextCompat.getColor(this,2131099660));
                 textView.setText(sItem);
                 ((PackageDetailBinding) binding).goodsContainer.addView(textView);
             }
@@ -96,7 +96,7 @@ public class PackageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492925, null, false);
         // i tracks the id being checked so the exception names the first missing view.
         int i = 2131296344;

@@ -37,7 +37,7 @@ import task.PdfLoadRunnable;
 
 import app.binding.PdfBinding;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -192,7 +192,7 @@ public class PdfActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492926, null, false);
         // i tracks the id being checked so the exception names the first missing view.
         int i = 2131296390;

@@ -1,10 +1,8 @@
 package com.telvorix.mymemoir.activity;
 
-import com.telvorix.mymemoir.retrofit.bean.QuestionGroupVO;
-
-import java.util.List;
-
 import app.json.TypeReference;
+import com.telvorix.mymemoir.retrofit.bean.QuestionGroupVO;
+import java.util.List;
 
 /**
  * Captures the same List<QuestionGroupVO> type as QuestionGroupListType, as a separate class.

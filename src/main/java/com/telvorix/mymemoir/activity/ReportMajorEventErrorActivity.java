@@ -21,11 +21,11 @@ import app.api.DeviceUtils;
 
 import app.input.DispatchListener;
 
-import contract.PermissionResultContract;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.net.ApiClient;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * 举报重大错误
@@ -53,7 +53,7 @@ public class ReportMajorEventErrorActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492927, null, false);
         int i = 2131296437;
         TextView view1 = (TextView) DeviceUtils.findChildViewById(2131296437, view);
@@ -81,10 +81,10 @@ public class ReportMajorEventErrorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarLight(true);
 
-        PermissionResultContract requestMultiplePermissions = new PermissionResultContract(0);
+        ActivityResultContracts.RequestPermission requestMultiplePermissions = new ActivityResultContracts.RequestPermission();
         // Result launchers must be registered before the activity is started, which is why this
         // happens in onCreate.
-        permissionLauncher = registerForResult(new DispatchListener(13, this), requestMultiplePermissions);
+        permissionLauncher = registerForActivityResult(requestMultiplePermissions, new DispatchListener(13, this));
 
         speechRecognizer = new BaiduASRManager(this, new ReportMajorEventCallback(this));
         ((ReportMajorEventBinding) binding).toolbar.setOnBackClickListener(new ReportErrorClickListener(this, 0));

@@ -19,7 +19,7 @@ import app.api.DeviceUtils;
 
 import app.net.ApiClient;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 设置密码
@@ -66,7 +66,7 @@ public class SetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492928, null, false);
         int i = 2131296437;
         TextView view1 = (TextView) DeviceUtils.findChildViewById(2131296437, view);

@@ -21,11 +21,11 @@ import app.api.DeviceUtils;
 
 import app.input.DispatchListener;
 
-import contract.ActivityResultRequest;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import config.AppConfig;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * 设置
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity {
     public final SettingClickListener clickListener = new SettingClickListener(this, 0);
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492929, null, false);
         // i tracks the id being checked so the exception names the first missing view.
         int i = 2131296304;
@@ -106,10 +106,10 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarLight(true);
 
-        ActivityResultRequest contract = new ActivityResultRequest();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is not kept. Registration still has to happen before the activity
         // is started, so it stays in onCreate.
-        registerForResult(new DispatchListener(14, this), contract);
+        registerForActivityResult(contract, new DispatchListener(14, this));
 
         ((SettingBinding) binding).toolbar.setOnBackClickListener(new SettingClickListener(this, 1));
         // The debug section is shown only when AppConfig reports a debug configuration. Otherwise

@@ -3,6 +3,7 @@ package com.telvorix.mymemoir.activity;
 import app.account.UserSession;
 import app.api.ApiHelper;
 import app.api.LoginCallback;
+import app.binding.RootBinding;
 import app.memoir.ui.BaseActivity;
 import app.net.ApiClient;
 import app.prefs.Logger;
@@ -16,7 +17,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.retrofit.request.VoidRequest;
 import com.telvorix.mymemoir.retrofit.response.LoginResponse;
 
@@ -26,7 +26,7 @@ import retrofit2.Call;
  * Launch screen. For returning, logged-in users it refreshes the login in the background, then
  * moves on after a fixed delay.
  */
-public class SplashActivity extends BaseActivity<j_2> {
+public class SplashActivity extends BaseActivity<RootBinding> {
     public final static int UNSET_VALUE = 0;
 
     @Override
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity<j_2> {
         // then.
         if (!Logger.getPreferences().getBoolean("first_use_app", true) && UserSession.isLoggedIn()) {
             final String tag = getClass().getSimpleName();
-            Call<LoginResponse> loginCall = ApiHelper.getApiService().refreshLogin(new VoidRequest());
+            Call<LoginResponse> loginCall = ApiHelper.getApiService().getAccountInfo(new VoidRequest());
             ApiClient.getInstance().enqueue(loginCall, new LoginCallback(null, 2), tag);
         }
         // Runs after 1000 ms on the main looper, whether or not the login refresh has finished.
@@ -47,12 +47,12 @@ public class SplashActivity extends BaseActivity<j_2> {
     }
 
     @Override
-    public final j_2 createBinding() {
+    public final RootBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492931, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new j_2(10, (ConstraintLayout) view);
+        return new RootBinding((ConstraintLayout) view);
     }
 
     /**

@@ -2,9 +2,7 @@ package com.telvorix.mymemoir.activity;
 
 import app.api.DeviceUtils;
 import app.binding.WebViewBinding;
-import app.color.ColorHolder;
 import app.common.ActionRunnable;
-import app.compat.ColorResolver;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.WebViewChromeClient;
 import app.memoir.ui.WebViewNavigationClient;
@@ -27,6 +25,7 @@ import androidx.fragment.app.w_2;
 
 import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.view.webview.ListenScrollWebView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Loads a URL in a WebView under either an opaque or a transparent toolbar, as chosen by the
@@ -66,8 +65,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         binding.transToolbar.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
         binding.transBackButton.setImageResource(darkStatusBarText ? 2131230881 : 2131230882);
         int titleColor = darkStatusBarText ? 2131099650 : 2131100494;
-        Object colorLock = ColorHolder.lock;
-        binding.transTitleText.setTextColor(ColorResolver.getColor(this, titleColor));
+        binding.transTitleText.setTextColor(ContextCompat.getColor(this, titleColor));
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -1,7 +1,5 @@
 package com.telvorix.mymemoir.push;
 
-import android.content.Context;
-
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -10,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiHelper;
+import android.content.Context;
 
 /**
  * Handles push callbacks. Only notification clicks have app logic; every other callback just

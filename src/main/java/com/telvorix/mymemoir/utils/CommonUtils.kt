@@ -18,9 +18,7 @@ import java.io.File
 import java.util.Formatter
 import java.util.Locale
 import java.util.Random
-import l1.a_2
-import l1.c_2
-import prefs.Logger
+import app.prefs.Logger
 
 object CommonUtils {
 
@@ -138,11 +136,11 @@ object CommonUtils {
             // ANDROID_ID. The first non-empty value wins.
             var androidId = Logger.getPreferences().getString("oaid", "")
             if (!TextUtils.isEmpty(androidId)) {
-                return androidId
+                return androidId!!
             }
             androidId = Logger.getPreferences().getString("androidId", "")
             if (!TextUtils.isEmpty(androidId)) {
-                return Logger.getPreferences().getString("androidId", "")
+                return Logger.getPreferences().getString("androidId", "")!!
             }
             androidId = Settings.Secure.getString(BaseApplication.instance.contentResolver, Settings.Secure.ANDROID_ID)
             // That fixed value and an empty id are both replaced by three random ints in hex,
@@ -200,7 +198,6 @@ object CommonUtils {
     @JvmStatic
     fun getScreenDisplayMetrics(activity: Activity): IntArray {
         if (mScreenWidth <= 0 || mScreenHeight <= 0) {
-            a_2.b.invoke(c_2.b) as c_2
             val sdkInt = Build.VERSION.SDK_INT
             val bounds: Rect
             if (sdkInt >= 30) {
@@ -217,10 +214,10 @@ object CommonUtils {
                 } catch (e: ReflectiveOperationException) {
                     Log.w("c", e)
                     // When reflection fails, this uses the same path as API 28.
-                    c_2.a(activity)
+                    Rect().also { activity.windowManager.defaultDisplay.getRectSize(it) }
                 }
             } else if (sdkInt >= 28) {
-                bounds = c_2.a(activity)
+                bounds = Rect().also { activity.windowManager.defaultDisplay.getRectSize(it) }
             } else {
                 bounds = Rect()
                 val defaultDisplay = activity.windowManager.defaultDisplay

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.utils.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One dashed line through the middle of the view, either horizontal or vertical.
@@ -69,7 +70,7 @@ public class DashLine extends View {
         paint.setStyle(Paint.Style.STROKE);
         // The stroke width equals mDashHeight, the thickness onMeasure reports.
         paint.setStrokeWidth(mDashHeight);
-        paint.setColor(t.e_2.a(context,color));
+        paint.setColor(ContextCompat.getColor(context,color));
         // The intervals are {on, off}. Phase 0 starts the pattern with a dash at the path's start.
         paint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
         path = new Path();

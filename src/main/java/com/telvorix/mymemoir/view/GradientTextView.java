@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.i1_2;
 
 import com.telvorix.mymemoir.R;
+import androidx.core.content.ContextCompat;
 
 public class GradientTextView extends i1_2 {
 
@@ -68,8 +69,8 @@ public class GradientTextView extends i1_2 {
             // Runs from (0,0) to (0,height) or to (width,0). CLAMP repeats the end colors beyond
             // that span.
             Shader shader =new LinearGradient(0,0,isVertical? 0: getWidth(),isVertical? getHeight() : 0,
-                    t.e_2.a(context,startColor),
-                    t.e_2.a(context,endColor),mode);
+                    ContextCompat.getColor(context,startColor),
+                    ContextCompat.getColor(context,endColor),mode);
 
             paint.setShader(shader);
         }

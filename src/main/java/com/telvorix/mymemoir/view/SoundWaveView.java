@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.utils.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * A row of rounded bars centred across the view. The bars sit at minimum height after reset and
@@ -59,7 +60,7 @@ public class SoundWaveView extends View {
         }
         paint = new Paint();
         paint.setStrokeWidth(barWidth);
-        paint.setColor(t.e_2.a(context,mColor));
+        paint.setColor(ContextCompat.getColor(context,mColor));
     }
 
     private void calBarPara(){

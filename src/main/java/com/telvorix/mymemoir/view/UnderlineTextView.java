@@ -11,6 +11,7 @@ import androidx.appcompat.widget.i1_2;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.utils.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 public class UnderlineTextView extends i1_2 {
 
@@ -37,7 +38,7 @@ public class UnderlineTextView extends i1_2 {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.tripleGroupAttrs, defStyleAttr, 0);
-        mColor = array.getColor(0, t.e_2.a(context, 2131099691));
+        mColor = array.getColor(0, ContextCompat.getColor(context, 2131099691));
         mStrokeWidth = array.getDimensionPixelSize(2, CommonUtils.dip2px(1));
         mLineTopMargin = array.getDimensionPixelOffset(1, 0);
         array.recycle();

@@ -28,8 +28,8 @@ import java.io.IOException;
 import layout.PickerHolder;
 
 import app.api.DeviceUtils;
+import androidx.core.content.ContextCompat;
 
-import colorcompat.ColorResolver;
 
 /**
  * A picker cell that shows an add placeholder, a local bitmap panned inside a fixed-ratio frame,
@@ -466,11 +466,11 @@ public class IllustrationView extends RelativeLayout {
         if (TextUtils.isEmpty(text)) {
             isEmptyDesc = true;
             binding.descText.setText(2131755042);
-            binding.descText.setTextColor(ColorResolver.resolveColor(context, 2131099675));
+            binding.descText.setTextColor(ContextCompat.getColor(context, 2131099675));
         } else {
             isEmptyDesc = false;
             binding.descText.setText(text);
-            binding.descText.setTextColor(ColorResolver.resolveColor(context, 2131099673));
+            binding.descText.setTextColor(ContextCompat.getColor(context, 2131099673));
         }
     }
 

@@ -18,8 +18,8 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import app.binding.FrameIconBinding;
 
 import app.api.DeviceUtils;
+import androidx.core.content.ContextCompat;
 
-import colorcompat.ColorResolver;
 
 /**
  * A toolbar with a back icon and title. In immersive mode it sits below the status bar through a
@@ -74,7 +74,7 @@ public class ImmersiveToolbar extends FrameLayout {
                     }
 
                     binding.backButton.setImageResource(mBackIconDrawableId);
-                    binding.titleView.setTextColor(ColorResolver.resolveColor(context,mTitleTextColorId));
+                    binding.titleView.setTextColor(ContextCompat.getColor(context,mTitleTextColorId));
                     return;
                 }
                 missingId = 2131297080;

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BindingViewHolder;
 import databinding.PackageContentBinding;
-import util.ViewLookup;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.retrofit.bean.MemoirsPackageVo;
@@ -29,6 +28,7 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.DeviceUtils;
 
 /**
  * Comparison table of memoir packages: a fixed leading column of row titles and
@@ -327,13 +327,13 @@ public class PackageComparisonTableView extends LinearLayout implements Vertical
             View view = LayoutInflater.from(context).inflate(R.layout.memoirs_package_comparison_row, parent, false);
             // Look up each required child; the first missing one is reported by its resource name.
             int missingId = R.id.ll_data;
-            LinearLayout llData = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_data, view);
+            LinearLayout llData = (LinearLayout) DeviceUtils.findChildViewById(R.id.ll_data, view);
             if (llData != null) {
                 missingId = R.id.vhsv_data;
-                VerticalHorizontalScrollView vhsvData = (VerticalHorizontalScrollView) ViewLookup.findChildViewById(R.id.vhsv_data, view);
+                VerticalHorizontalScrollView vhsvData = (VerticalHorizontalScrollView) DeviceUtils.findChildViewById(R.id.vhsv_data, view);
                 if (vhsvData != null) {
                     missingId = R.id.ll_static;
-                    LinearLayout llStatic = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_static, view);
+                    LinearLayout llStatic = (LinearLayout) DeviceUtils.findChildViewById(R.id.ll_static, view);
                     if (llStatic != null) {
                         PackageContentBinding binding = new PackageContentBinding((LinearLayout) view, llData, vhsvData, llStatic);
                         return new PackageContentHolder(binding);

@@ -1,11 +1,10 @@
 package com.telvorix.mymemoir.retrofit.bean;
 
-import com.telvorix.mymemoir.utils.AppTextUtil;
-
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import com.telvorix.mymemoir.utils.AppTextUtil;
 
 public class MemoirsPackageVo implements Serializable {
     private String goodsIntroduction;

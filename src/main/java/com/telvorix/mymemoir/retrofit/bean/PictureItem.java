@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.bean;
 
-import android.net.Uri;
-
 import java.io.Serializable;
+import android.net.Uri;
 
 /**
  * 图片选择页面，每张图片的实体类

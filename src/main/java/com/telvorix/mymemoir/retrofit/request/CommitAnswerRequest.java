@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.request;
 
-import com.telvorix.mymemoir.retrofit.bean.AnswerQuestionGroupVO;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.AnswerQuestionGroupVO;
 
 /**
  * Built only through Builder or the implicit no-argument constructor; there is no constructor

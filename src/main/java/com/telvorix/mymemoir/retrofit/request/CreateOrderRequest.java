@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.request;
 
-import com.telvorix.mymemoir.retrofit.bean.OrderAttachGoodsItem;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.OrderAttachGoodsItem;
 
 public class CreateOrderRequest {
     private int packageId;

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.request;
 
-import com.telvorix.mymemoir.retrofit.bean.GalleryPhotoInfo;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.GalleryPhotoInfo;
 
 /**
  * Built only through Builder; every field is boxed or a reference, so any unset value stays null.

@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.TaskProcessVo;
-
 import java.util.List;
 import java.util.Objects;
+import com.telvorix.mymemoir.retrofit.bean.TaskProcessVo;
 
 /**
  * Boolean and Integer fields are boxed, so an absent value is null. The is- getters treat null as

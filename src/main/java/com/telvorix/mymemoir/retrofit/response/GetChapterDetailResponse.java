@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsSectionDetailVo;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsSectionDetailVo;
 
 public class GetChapterDetailResponse {
     private List<MemoirsSectionDetailVo> sections;

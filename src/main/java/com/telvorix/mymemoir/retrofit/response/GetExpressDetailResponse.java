@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.ExpressInfoPair;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.ExpressInfoPair;
 
 public class GetExpressDetailResponse {
     private List<ExpressInfoPair> data;

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsChapterIndexVo;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsChapterIndexVo;
 
 public class GetIndexResponse {
     private String bookSubTitle;

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.OutlineGroup;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.OutlineGroup;
 
 public class GetOutlineResponse {
     private List<OutlineGroup> groups;

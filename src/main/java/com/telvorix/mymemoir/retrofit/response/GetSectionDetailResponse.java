@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.SectionElementVo;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.SectionElementVo;
 
 public class GetSectionDetailResponse {
     private List<SectionElementVo> elements;

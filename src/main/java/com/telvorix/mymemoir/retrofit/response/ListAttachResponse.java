@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
 
 public class ListAttachResponse {
     private List<MemoirsAttachVo> dataList;

@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.ChronicleVo;
-
 import java.util.List;
 import java.util.Objects;
+import com.telvorix.mymemoir.retrofit.bean.ChronicleVo;
 
 public class ListChronicleResponse {
     private Boolean auditStatus;

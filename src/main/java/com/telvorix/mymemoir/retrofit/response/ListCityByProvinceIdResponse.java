@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.AddressCity;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.AddressCity;
 
 public class ListCityByProvinceIdResponse {
     private List<AddressCity> dataList;

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.AddressDistrict;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.AddressDistrict;
 
 public class ListDistrictByCityIdResponse {
     private List<AddressDistrict> dataList;

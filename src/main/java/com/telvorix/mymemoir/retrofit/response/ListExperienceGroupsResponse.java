@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.ExperienceGroupVo;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.ExperienceGroupVo;
 
 public class ListExperienceGroupsResponse {
     private List<ExperienceGroupVo> dataList;

@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.GalleryResponse;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.GalleryResponse;
 
 public class ListGalleryResponse {
     private List<GalleryResponse> dataList;

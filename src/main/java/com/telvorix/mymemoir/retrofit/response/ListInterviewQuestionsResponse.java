@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.QuestionGroupVO;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.QuestionGroupVO;
 
 public class ListInterviewQuestionsResponse {
     private List<QuestionGroupVO> questionGroups;

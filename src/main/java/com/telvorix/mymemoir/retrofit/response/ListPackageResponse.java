@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsPackageVo;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsPackageVo;
 
 public class ListPackageResponse {
     private List<MemoirsPackageVo> dataList;

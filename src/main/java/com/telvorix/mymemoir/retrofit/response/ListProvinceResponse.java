@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.AddressProvince;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.AddressProvince;
 
 public class ListProvinceResponse {
     private List<AddressProvince> dataList;

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.User;
-
 import java.util.Objects;
+import com.telvorix.mymemoir.retrofit.bean.User;
 
 public class LoginResponse {
     private Boolean first;

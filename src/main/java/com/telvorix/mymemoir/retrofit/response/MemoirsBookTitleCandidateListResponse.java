@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsBookTitleCandidate;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsBookTitleCandidate;
 
 public class MemoirsBookTitleCandidateListResponse {
     private List<MemoirsBookTitleCandidate> dataList;

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.MemoirsSpeechTaskResult;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.MemoirsSpeechTaskResult;
 
 public class MemoirsSpeechTaskResultListResponse {
     private List<MemoirsSpeechTaskResult> dataList;

@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.OrderAttachSnapshot;
-
 import java.util.List;
 import java.util.Objects;
+import com.telvorix.mymemoir.retrofit.bean.OrderAttachSnapshot;
 
 /**
  * Order detail as parsed from the server. Fields the payload omits stay null, and the getters

@@ -1,8 +1,7 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.BaseAgencyOrderVo;
-
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.BaseAgencyOrderVo;
 
 public class PageAgencyOrderResponse {
     private List<BaseAgencyOrderVo> dataList;

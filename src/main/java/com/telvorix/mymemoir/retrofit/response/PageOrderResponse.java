@@ -1,9 +1,8 @@
 package com.telvorix.mymemoir.retrofit.response;
 
-import com.telvorix.mymemoir.retrofit.bean.OrderVo;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.telvorix.mymemoir.retrofit.bean.OrderVo;
 
 public class PageOrderResponse {
     private List<OrderVo> dataList;
