@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding.ChapterBinding;
+import app.binding.ChapterItemBinding;
 import app.binding.FooterItemBinding;
 import app.binding.FrameSubtitleBinding;
 import app.binding.HeaderItemBinding;
@@ -126,12 +126,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The divider of the last row is made INVISIBLE, not GONE, so that row keeps the
                 // same height as the others.
                 MemoirsChapterIndexVo chapter = ((List<MemoirsChapterIndexVo>) items).get(position);
-                ((ChapterBinding) chapterViewHolder.binding).titleText.setText(chapter.getTitle());
-                ((ChapterBinding) chapterViewHolder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+                ((ChapterItemBinding) chapterViewHolder.binding).titleText.setText(chapter.getTitle());
+                ((ChapterItemBinding) chapterViewHolder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
 
                 // The nested section list is shown only for a chapter with at least one section.
                 if (chapter.getSectionIndexes() != null && chapter.getSectionIndexes().size() > 0) {
-                    ((ChapterBinding) chapterViewHolder.binding).sectionList.setVisibility(View.VISIBLE);
+                    ((ChapterItemBinding) chapterViewHolder.binding).sectionList.setVisibility(View.VISIBLE);
                     List<MemoirsSectionIndexVo> contentList = chapter.getSectionIndexes();
 
                     // in this mode the context field holds the id of the current section
@@ -150,7 +150,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     chapterViewHolder.adapter.notifyDataSetChanged();
 
                 } else {
-                    ((ChapterBinding) chapterViewHolder.binding).sectionList.setVisibility(View.GONE);
+                    ((ChapterItemBinding) chapterViewHolder.binding).sectionList.setVisibility(View.GONE);
                 }
                 return;
             case 1:
@@ -288,7 +288,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         i = 2131296954;
                         RecyclerView sectionList = (RecyclerView) DeviceUtils.findChildViewById(i, view0);
                         if (sectionList != null) {
-                            return new ChapterViewHolder(this, new ChapterBinding((ConstraintLayout) view0, titleText, divider, sectionList));
+                            return new ChapterViewHolder(this, new ChapterItemBinding((ConstraintLayout) view0, titleText, divider, sectionList));
                         }
                     }
                 }

@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ComparisonTableBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final PackageComparisonTableView packageTableView;
+    public final PackageComparisonTableView comparisonTable;
     public final ImmersiveToolbar toolbar;
 
-    public ComparisonTableBinding(LinearLayout rootView, PackageComparisonTableView packageTableView, ImmersiveToolbar toolbar) {
+    public ComparisonTableBinding(LinearLayout rootView, PackageComparisonTableView comparisonTable, ImmersiveToolbar toolbar) {
         this.rootView = rootView;
-        this.packageTableView = packageTableView;
+        this.comparisonTable = comparisonTable;
         this.toolbar = toolbar;
     }
 

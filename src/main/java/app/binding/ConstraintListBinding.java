@@ -7,16 +7,16 @@ import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 /**
- * Binds a ConstraintLayout root holding one RecyclerView, listView; getRoot returns the layout.
+ * Binds a ConstraintLayout root holding one RecyclerView, recyclerView; getRoot returns the layout.
  */
 public final class ConstraintListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
 
-    public ConstraintListBinding(ConstraintLayout rootView, RecyclerView listView) {
+    public ConstraintListBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.listView = listView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

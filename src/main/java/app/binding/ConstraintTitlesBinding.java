@@ -10,17 +10,17 @@ import androidx.viewbinding.ViewBinding;
 public final class ConstraintTitlesBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final TextView titleText;
-    public final TextView titleText1;
+    public final TextView titleOne;
+    public final TextView titleTwo;
 
     /**
-     * titleText and titleText1 share the TextView type, so a swapped call compiles; keep the
+     * titleOne and titleTwo share the TextView type, so a swapped call compiles; keep the
      * parameter order.
      */
-    public ConstraintTitlesBinding(ConstraintLayout rootView, TextView titleText, TextView titleText1) {
+    public ConstraintTitlesBinding(ConstraintLayout rootView, TextView titleOne, TextView titleTwo) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.titleText1 = titleText1;
+        this.titleOne = titleOne;
+        this.titleTwo = titleTwo;
     }
 
     @Override

@@ -16,24 +16,22 @@ import androidx.viewbinding.ViewBinding;
 public final class ConstraintToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final TextView addCareTime;
-    public final TextView careContentText;
-    public final TextView careTimeText;
-    public final TextView careWorkerText;
-    public final TextView checkInOutCard;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
     public final ImmersiveToolbar toolbar;
 
     /**
-     * The five TextView arguments share a type, so a swapped pair still compiles; pass them in
+     * The four TextView arguments share a type, so a swapped pair still compiles; pass them in
      * parameter order.
      */
-    public ConstraintToolbarBinding(ConstraintLayout rootView, TextView addCareTime, TextView careContentText, TextView careTimeText, TextView careWorkerText, TextView checkInOutCard, ImmersiveToolbar toolbar) {
+    public ConstraintToolbarBinding(ConstraintLayout rootView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, ImmersiveToolbar toolbar) {
         this.rootView = rootView;
-        this.addCareTime = addCareTime;
-        this.careContentText = careContentText;
-        this.careTimeText = careTimeText;
-        this.careWorkerText = careWorkerText;
-        this.checkInOutCard = checkInOutCard;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
         this.toolbar = toolbar;
     }
 

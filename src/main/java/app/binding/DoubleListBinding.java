@@ -8,17 +8,17 @@ import com.telvorix.mymemoir.widget.MaxHeightLinearLayout;
 public final class DoubleListBinding implements ViewBinding {
     public final MaxHeightLinearLayout rootView;
 
-    public final MaxHeightLinearLayout menuRequestLl;
-    public final RecyclerView rv;
+    public final MaxHeightLinearLayout secondaryList;
+    public final RecyclerView recycler;
 
     /**
-     * rv comes first here, before rootView. rootView and menuRequestLl share the
+     * recycler comes first here, before rootView. rootView and secondaryList share the
      * MaxHeightLinearLayout type, so the compiler does not check their order.
      */
-    public DoubleListBinding(RecyclerView rv, MaxHeightLinearLayout rootView, MaxHeightLinearLayout menuRequestLl) {
+    public DoubleListBinding(RecyclerView recycler, MaxHeightLinearLayout rootView, MaxHeightLinearLayout secondaryList) {
         this.rootView = rootView;
-        this.menuRequestLl = menuRequestLl;
-        this.rv = rv;
+        this.secondaryList = secondaryList;
+        this.recycler = recycler;
     }
 
     @Override

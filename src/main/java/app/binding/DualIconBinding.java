@@ -8,22 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class DualIconBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
-    public final ImageView imgView;
-    public final ImageView imgView1;
+    public final ImageView iconOne;
+    public final ImageView iconTwo;
 
     /**
-     * imgView and imgView1 are both ImageView, so passing them in swapped order still compiles.
+     * iconOne and iconTwo are both ImageView, so passing them in swapped order still compiles.
      */
-    public DualIconBinding(ConstraintLayout rootView, ImageView imgView, ImageView imgView1) {
-        this.rootView = rootView;
-        this.imgView = imgView;
-        this.imgView1 = imgView1;
+    public DualIconBinding(ConstraintLayout root, ImageView iconOne, ImageView iconTwo) {
+        this.root = root;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -8,38 +8,37 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
-import com.xiaomi.push.service.j0_2;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a form under a ConstraintLayout root: etFname and etLname, three TextViews, the help
- * ImageView, a toolbar, and avatarImage of type j0_2.
+ * Binds a form under a ConstraintLayout root: inputOne and inputTwo, three TextViews, the iconView
+ * ImageView, a toolbar, and avatarView of type AgreementBinding.
  */
 public final class FormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final j0_2 avatarImage;
-    public final TextView editInfoText;
-    public final TextView emailText;
-    public final EditText etFname;
-    public final EditText etLname;
-    public final ImageView help;
-    public final TextView labelTitle;
+    public final AgreementBinding avatarView;
+    public final TextView nameText;
+    public final TextView bioText;
+    public final EditText inputOne;
+    public final EditText inputTwo;
+    public final ImageView iconView;
+    public final TextView label;
     public final ImmersiveToolbar toolbar;
 
     /**
-     * etFname and etLname share a type, so a swapped pair still compiles.
+     * inputOne and inputTwo share a type, so a swapped pair still compiles.
      */
-    public FormBinding(ConstraintLayout rootView, j0_2 avatarImage, TextView editInfoText, TextView emailText, EditText etFname, EditText etLname, ImageView help, TextView labelTitle, ImmersiveToolbar toolbar) {
+    public FormBinding(ConstraintLayout rootView, AgreementBinding avatarView, TextView nameText, TextView bioText, EditText inputOne, EditText inputTwo, ImageView iconView, TextView label, ImmersiveToolbar toolbar) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.editInfoText = editInfoText;
-        this.emailText = emailText;
-        this.etFname = etFname;
-        this.etLname = etLname;
-        this.help = help;
-        this.labelTitle = labelTitle;
+        this.avatarView = avatarView;
+        this.nameText = nameText;
+        this.bioText = bioText;
+        this.inputOne = inputOne;
+        this.inputTwo = inputTwo;
+        this.iconView = iconView;
+        this.label = label;
         this.toolbar = toolbar;
     }
 

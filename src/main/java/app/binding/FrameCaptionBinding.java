@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root and one descText; getRoot returns the frame.
+ * Binds a FrameLayout root and one captionText; getRoot returns the frame.
  */
 public final class FrameCaptionBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final TextView descText;
+    public final TextView captionText;
 
-    public FrameCaptionBinding(FrameLayout rootView, TextView descText) {
+    public FrameCaptionBinding(FrameLayout rootView, TextView captionText) {
         this.rootView = rootView;
-        this.descText = descText;
+        this.captionText = captionText;
     }
 
     @Override

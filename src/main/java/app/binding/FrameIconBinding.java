@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root with imageView and labelText; getRoot returns the frame.
+ * Binds a FrameLayout root with backButton and titleView; getRoot returns the frame.
  */
 public final class FrameIconBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final ImageView imageView;
-    public final TextView labelText;
+    public final ImageView backButton;
+    public final TextView titleView;
 
     /**
-     * Argument order: the RelativeLayout sits between imageView and labelText.
+     * Argument order: the RelativeLayout sits between backButton and titleView.
      */
-    public FrameIconBinding(FrameLayout rootView, ImageView imageView, RelativeLayout rlImage, TextView labelText) {
+    public FrameIconBinding(FrameLayout rootView, ImageView backButton, RelativeLayout rlImage, TextView titleView) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.labelText = labelText;
+        this.backButton = backButton;
+        this.titleView = titleView;
     }
 
     @Override

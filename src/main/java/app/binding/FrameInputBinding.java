@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root with the descText label and the editText field; getRoot returns the
+ * Binds a FrameLayout root with the titleText label and the inputField field; getRoot returns the
  * frame.
  */
 public final class FrameInputBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final TextView descText;
-    public final EditText editText;
+    public final TextView titleText;
+    public final EditText inputField;
 
-    public FrameInputBinding(FrameLayout rootView, TextView descText, EditText editText) {
+    public FrameInputBinding(FrameLayout rootView, TextView titleText, EditText inputField) {
         this.rootView = rootView;
-        this.descText = descText;
-        this.editText = editText;
+        this.titleText = titleText;
+        this.inputField = inputField;
     }
 
     @Override

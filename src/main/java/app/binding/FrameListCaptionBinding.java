@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root holding the rv list and a descText label; getRoot returns the frame.
+ * Binds a FrameLayout root holding the recycler list and a captionText label; getRoot returns the frame.
  */
 public final class FrameListCaptionBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final RecyclerView rv;
-    public final TextView descText;
+    public final RecyclerView recycler;
+    public final TextView captionText;
 
-    public FrameListCaptionBinding(FrameLayout rootView, RecyclerView rv, TextView descText) {
+    public FrameListCaptionBinding(FrameLayout rootView, RecyclerView recycler, TextView captionText) {
         this.rootView = rootView;
-        this.rv = rv;
-        this.descText = descText;
+        this.recycler = recycler;
+        this.captionText = captionText;
     }
 
     @Override

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root holding the rv list and the textCareCountCount label; getRoot returns
+ * Binds a FrameLayout root holding the recycler list and the emptyText label; getRoot returns
  * the frame.
  */
 public final class FrameListTextBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final RecyclerView rv;
-    public final TextView textCareCountCount;
+    public final RecyclerView recycler;
+    public final TextView emptyText;
 
-    public FrameListTextBinding(FrameLayout rootView, RecyclerView rv, TextView textCareCountCount) {
+    public FrameListTextBinding(FrameLayout rootView, RecyclerView recycler, TextView emptyText) {
         this.rootView = rootView;
-        this.rv = rv;
-        this.textCareCountCount = textCareCountCount;
+        this.recycler = recycler;
+        this.emptyText = emptyText;
     }
 
     @Override

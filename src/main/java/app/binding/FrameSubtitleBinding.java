@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root and its titleText; getRoot returns the frame.
+ * Binds a FrameLayout root and its subtitleText; getRoot returns the frame.
  */
 public final class FrameSubtitleBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final TextView titleText;
+    public final TextView subtitleText;
 
-    public FrameSubtitleBinding(FrameLayout rootView, TextView titleText) {
+    public FrameSubtitleBinding(FrameLayout rootView, TextView subtitleText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout root with descText and noteEdit; getRoot returns the frame, and the fields
+ * Binds a FrameLayout root with titleText and inputField; getRoot returns the frame, and the fields
  * never change after construction.
  */
 public final class FrameTextEditBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final TextView descText;
-    public final EditText noteEdit;
+    public final TextView titleText;
+    public final EditText inputField;
 
-    public FrameTextEditBinding(FrameLayout rootView, TextView descText, EditText noteEdit) {
+    public FrameTextEditBinding(FrameLayout rootView, TextView titleText, EditText inputField) {
         this.rootView = rootView;
-        this.descText = descText;
-        this.noteEdit = noteEdit;
+        this.titleText = titleText;
+        this.inputField = inputField;
     }
 
     @Override

@@ -10,17 +10,17 @@ import androidx.viewbinding.ViewBinding;
  * Binds a FrameLayout root and its titleText; getRoot returns the frame, not the text.
  */
 public final class FrameTitleBinding implements ViewBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
     public final TextView titleText;
 
-    public FrameTitleBinding(FrameLayout rootView, TextView titleText) {
-        this.rootView = rootView;
+    public FrameTitleBinding(FrameLayout root, TextView titleText) {
+        this.root = root;
         this.titleText = titleText;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -8,23 +8,23 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a LinearLayout root with descText and imageView; getRoot returns the LinearLayout as a
+ * Binds a LinearLayout root with titleText and iconView; getRoot returns the LinearLayout as a
  * View.
  */
 public final class IconTextBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    public final LinearLayout root;
 
-    public final TextView descText;
-    public final ImageView imageView;
+    public final TextView titleText;
+    public final ImageView iconView;
 
-    public IconTextBinding(LinearLayout rootView, TextView descText, ImageView imageView) {
-        this.rootView = rootView;
-        this.descText = descText;
-        this.imageView = imageView;
+    public IconTextBinding(LinearLayout root, TextView titleText, ImageView iconView) {
+        this.root = root;
+        this.titleText = titleText;
+        this.iconView = iconView;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -6,23 +6,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telvorix.mymemoir.view.AImageView;
 
 /**
- * diView is bound as a plain View, so only View methods work without a cast; getRoot returns the
+ * divider is bound as a plain View, so only View methods work without a cast; getRoot returns the
  * ConstraintLayout.
  */
 public final class ImageOverlayBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
-    public final View diView;
+    public final View divider;
     public final AImageView imageView;
 
-    public ImageOverlayBinding(ConstraintLayout rootView, View diView, AImageView imageView) {
-        this.rootView = rootView;
-        this.diView = diView;
+    public ImageOverlayBinding(ConstraintLayout root, View divider, AImageView imageView) {
+        this.root = root;
+        this.divider = divider;
         this.imageView = imageView;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -6,18 +6,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telvorix.mymemoir.view.AImageView;
 
 /**
- * dv is typed as a plain View, so anything beyond View methods needs a cast; imageView is an
+ * divider is typed as a plain View, so anything beyond View methods needs a cast; imageView is an
  * AImageView.
  */
 public final class ImageSwitcherBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final View dv;
+    public final View divider;
     public final AImageView imageView;
 
-    public ImageSwitcherBinding(ConstraintLayout rootView, View dv, AImageView imageView) {
+    public ImageSwitcherBinding(ConstraintLayout rootView, View divider, AImageView imageView) {
         this.rootView = rootView;
-        this.dv = dv;
+        this.divider = divider;
         this.imageView = imageView;
     }
 

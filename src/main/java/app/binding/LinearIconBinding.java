@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 public final class LinearIconBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final View diView;
+    public final View divider;
     public final TextView titleText;
 
     /**
-     * diView is taken as a plain View, so any View subclass fits there; titleText must be a
+     * divider is taken as a plain View, so any View subclass fits there; titleText must be a
      * TextView.
      */
-    public LinearIconBinding(LinearLayout rootView, View diView, TextView titleText) {
+    public LinearIconBinding(LinearLayout rootView, View divider, TextView titleText) {
         this.rootView = rootView;
-        this.diView = diView;
+        this.divider = divider;
         this.titleText = titleText;
     }
 

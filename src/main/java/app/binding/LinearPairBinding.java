@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 public final class LinearPairBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final TextView descText;
-    public final LinearLayout ll1;
+    public final TextView titleText;
+    public final LinearLayout contentLayout;
 
-    public LinearPairBinding(LinearLayout rootView, TextView descText, LinearLayout ll1) {
+    public LinearPairBinding(LinearLayout rootView, TextView titleText, LinearLayout contentLayout) {
         this.rootView = rootView;
-        this.descText = descText;
-        this.ll1 = ll1;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class LinearPairBinding implements ViewBinding {
     public static LinearPairBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493001, parent, false);
         int descTextId = 2131296617;
-        TextView descText = (TextView) DeviceUtils.findChildViewById(descTextId, root);
-        if (descText != null) {
+        TextView titleText = (TextView) DeviceUtils.findChildViewById(descTextId, root);
+        if (titleText != null) {
             // The id is reassigned before each lookup, so the exception names the first view not
-            // found; ll1 is searched only once descText exists.
+            // found; contentLayout is searched only once titleText exists.
             descTextId = 2131296870;
-            LinearLayout ll1 = (LinearLayout) DeviceUtils.findChildViewById(descTextId, root);
-            if (ll1 != null) {
-                return new LinearPairBinding((LinearLayout) root, descText, ll1);
+            LinearLayout contentLayout = (LinearLayout) DeviceUtils.findChildViewById(descTextId, root);
+            if (contentLayout != null) {
+                return new LinearPairBinding((LinearLayout) root, titleText, contentLayout);
             }
         }
         String missingId = root.getResources().getResourceName(descTextId);

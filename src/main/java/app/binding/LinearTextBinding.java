@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
 public final class LinearTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final LinearLayout content;
-    public final TextView descText;
+    public final LinearLayout contentLayout;
+    public final TextView titleText;
 
-    public LinearTextBinding(ConstraintLayout rootView, LinearLayout content, TextView descText) {
+    public LinearTextBinding(ConstraintLayout rootView, LinearLayout contentLayout, TextView titleText) {
         this.rootView = rootView;
-        this.content = content;
-        this.descText = descText;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class LinearTextBinding implements ViewBinding {
     public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493009, parent, false);
         int contentId = 2131296382;
-        LinearLayout content = (LinearLayout) DeviceUtils.findChildViewById(contentId, root);
-        if (content != null) {
-            // contentId is reused for descText, so the exception names whichever required view was
+        LinearLayout contentLayout = (LinearLayout) DeviceUtils.findChildViewById(contentId, root);
+        if (contentLayout != null) {
+            // contentId is reused for titleText, so the exception names whichever required view was
             // missing first.
             contentId = 2131296867;
-            TextView descText = (TextView) DeviceUtils.findChildViewById(contentId, root);
-            if (descText != null) {
-                return new LinearTextBinding((ConstraintLayout) root, content, descText);
+            TextView titleText = (TextView) DeviceUtils.findChildViewById(contentId, root);
+            if (titleText != null) {
+                return new LinearTextBinding((ConstraintLayout) root, contentLayout, titleText);
             }
         }
         String missingId = root.getResources().getResourceName(contentId);

@@ -11,25 +11,25 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a ConstraintLayout with the listView RecyclerView, a toolbar and two title TextViews.
+ * Binds a ConstraintLayout with the recycler RecyclerView, a toolbar and two title TextViews.
  */
 public final class ListToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final TextView titleTextView;
-    public final RecyclerView listView;
-    public final TextView tvtitle;
+    public final TextView titleText;
+    public final RecyclerView recycler;
+    public final TextView subtitleText;
     public final ImmersiveToolbar toolbar;
 
     /**
-     * titleTextView and tvtitle are both TextView, so a swap compiles; keep them in parameter
+     * titleText and subtitleText are both TextView, so a swap compiles; keep them in parameter
      * order.
      */
-    public ListToolbarBinding(ConstraintLayout rootView, TextView titleTextView, RecyclerView listView, TextView tvtitle, ImmersiveToolbar toolbar) {
+    public ListToolbarBinding(ConstraintLayout rootView, TextView titleText, RecyclerView recycler, TextView subtitleText, ImmersiveToolbar toolbar) {
         this.rootView = rootView;
-        this.titleTextView = titleTextView;
-        this.listView = listView;
-        this.tvtitle = tvtitle;
+        this.titleText = titleText;
+        this.recycler = recycler;
+        this.subtitleText = subtitleText;
         this.toolbar = toolbar;
     }
 

@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root holding a MaxHeightLinearLayout and a RecyclerView; getRoot returns the
- * frame, not mentorLl.
+ * frame, not contentLayout.
  */
 public final class MaxHeightListBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final MaxHeightLinearLayout mentorLl;
-    public final RecyclerView recyclerView;
+    public final MaxHeightLinearLayout contentLayout;
+    public final RecyclerView recycler;
 
-    public MaxHeightListBinding(FrameLayout rootView, MaxHeightLinearLayout mentorLl, RecyclerView recyclerView) {
+    public MaxHeightListBinding(FrameLayout rootView, MaxHeightLinearLayout contentLayout, RecyclerView recycler) {
         this.rootView = rootView;
-        this.mentorLl = mentorLl;
-        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.recycler = recycler;
     }
 
     @Override

@@ -19,79 +19,79 @@ import androidx.viewbinding.ViewBinding;
 public final class MemoirDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final RelativeLayout Rl1;
-    public final TextView Tvcategories;
-    public final RelativeLayout addressRl;
-    public final TextView addressTitleText;
-    public final LinearLayout checkBoxLayout;
-    public final TextView detailText;
-    public final TextView email;
-    public final TextView emotionsTitleText;
-    public final RelativeLayout filesRl;
-    public final TextView filesTitleText;
-    public final TextView finalNextTitle;
-    public final RelativeLayout footRl;
-    public final TextView footerText;
-    public final TextView imagePath;
-    public final LinearLayout emotionsValueLayout;
-    public final RelativeLayout nextRl;
-    public final TextView finalNextValue;
-    public final RelativeLayout noteRl;
-    public final TextView note;
-    public final RelativeLayout imageRl;
-    public final TextView mebName;
+    public final RelativeLayout topLayout;
+    public final TextView topText;
+    public final RelativeLayout sectionLayout;
+    public final TextView sectionText;
+    public final LinearLayout infoLayout;
+    public final TextView nameText;
+    public final TextView headerText;
+    public final TextView phoneText;
+    public final RelativeLayout addressLayout;
+    public final TextView addressText;
+    public final TextView addressValue;
+    public final RelativeLayout ratingLayout;
+    public final TextView ratingText;
+    public final TextView ratingValue;
+    public final LinearLayout ratingValueLayout;
+    public final RelativeLayout notesLayout;
+    public final TextView notesText;
+    public final RelativeLayout photosLayout;
+    public final TextView photosText;
+    public final RelativeLayout dateLayout;
+    public final TextView dateText;
     /**
-     * imageRecycler is the only RecyclerView here; the binding holds no adapter for it.
+     * recycler is the only RecyclerView here; the binding holds no adapter for it.
      */
-    public final RecyclerView imageRecycler;
-    public final RelativeLayout phoneRl;
-    public final TextView phoneNumber;
-    public final TextView addressValueText;
-    public final RelativeLayout reliefRl;
-    public final TextView reliefTitleText;
+    public final RecyclerView recycler;
+    public final RelativeLayout moreLayout;
+    public final TextView moreTitle;
+    public final TextView moreValue;
+    public final RelativeLayout countdownLayout;
+    public final TextView footerText;
     public final ImmersiveToolbar toolbar;
-    public final RelativeLayout topRl;
-    public final TextView tvtitle;
-    public final TextView reliefValueText;
+    public final RelativeLayout bottomLayout;
+    public final TextView bottomText;
+    public final TextView bottomValue;
 
     /**
      * Takes the root plus 31 views in field order. Most arguments are RelativeLayout or TextView,
      * so two swapped arguments of the same type compile. The mistake only shows at run time, as
      * text or visibility landing on the wrong view.
      */
-    public MemoirDetailBinding(RelativeLayout rootView, RelativeLayout Rl1, TextView Tvcategories, RelativeLayout addressRl, TextView addressTitleText, LinearLayout checkBoxLayout, TextView detailText, TextView email, TextView emotionsTitleText, RelativeLayout filesRl, TextView filesTitleText, TextView finalNextTitle, RelativeLayout footRl, TextView footerText, TextView imagePath, LinearLayout emotionsValueLayout, RelativeLayout nextRl, TextView finalNextValue, RelativeLayout noteRl, TextView note, RelativeLayout imageRl, TextView mebName, RecyclerView imageRecycler, RelativeLayout phoneRl, TextView phoneNumber, TextView addressValueText, RelativeLayout reliefRl, TextView reliefTitleText, ImmersiveToolbar toolbar, RelativeLayout topRl, TextView tvtitle, TextView reliefValueText) {
+    public MemoirDetailBinding(RelativeLayout rootView, RelativeLayout topLayout, TextView topText, RelativeLayout sectionLayout, TextView sectionText, LinearLayout infoLayout, TextView nameText, TextView headerText, TextView phoneText, RelativeLayout addressLayout, TextView addressText, TextView addressValue, RelativeLayout ratingLayout, TextView ratingText, TextView ratingValue, LinearLayout ratingValueLayout, RelativeLayout notesLayout, TextView notesText, RelativeLayout photosLayout, TextView photosText, RelativeLayout dateLayout, TextView dateText, RecyclerView recycler, RelativeLayout moreLayout, TextView moreTitle, TextView moreValue, RelativeLayout countdownLayout, TextView footerText, ImmersiveToolbar toolbar, RelativeLayout bottomLayout, TextView bottomText, TextView bottomValue) {
         this.rootView = rootView;
-        this.Rl1 = Rl1;
-        this.Tvcategories = Tvcategories;
-        this.addressRl = addressRl;
-        this.addressTitleText = addressTitleText;
-        this.checkBoxLayout = checkBoxLayout;
-        this.detailText = detailText;
-        this.email = email;
-        this.emotionsTitleText = emotionsTitleText;
-        this.filesRl = filesRl;
-        this.filesTitleText = filesTitleText;
-        this.finalNextTitle = finalNextTitle;
-        this.footRl = footRl;
+        this.topLayout = topLayout;
+        this.topText = topText;
+        this.sectionLayout = sectionLayout;
+        this.sectionText = sectionText;
+        this.infoLayout = infoLayout;
+        this.nameText = nameText;
+        this.headerText = headerText;
+        this.phoneText = phoneText;
+        this.addressLayout = addressLayout;
+        this.addressText = addressText;
+        this.addressValue = addressValue;
+        this.ratingLayout = ratingLayout;
+        this.ratingText = ratingText;
+        this.ratingValue = ratingValue;
+        this.ratingValueLayout = ratingValueLayout;
+        this.notesLayout = notesLayout;
+        this.notesText = notesText;
+        this.photosLayout = photosLayout;
+        this.photosText = photosText;
+        this.dateLayout = dateLayout;
+        this.dateText = dateText;
+        this.recycler = recycler;
+        this.moreLayout = moreLayout;
+        this.moreTitle = moreTitle;
+        this.moreValue = moreValue;
+        this.countdownLayout = countdownLayout;
         this.footerText = footerText;
-        this.imagePath = imagePath;
-        this.emotionsValueLayout = emotionsValueLayout;
-        this.nextRl = nextRl;
-        this.finalNextValue = finalNextValue;
-        this.noteRl = noteRl;
-        this.note = note;
-        this.imageRl = imageRl;
-        this.mebName = mebName;
-        this.imageRecycler = imageRecycler;
-        this.phoneRl = phoneRl;
-        this.phoneNumber = phoneNumber;
-        this.addressValueText = addressValueText;
-        this.reliefRl = reliefRl;
-        this.reliefTitleText = reliefTitleText;
         this.toolbar = toolbar;
-        this.topRl = topRl;
-        this.tvtitle = tvtitle;
-        this.reliefValueText = reliefValueText;
+        this.bottomLayout = bottomLayout;
+        this.bottomText = bottomText;
+        this.bottomValue = bottomValue;
     }
 
     @Override

@@ -10,22 +10,22 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a RelativeLayout root with the inviteViewPaper ViewPager2 and ratingViewGroup; getRoot
+ * Binds a RelativeLayout root with the pager ViewPager2 and indicatorLayout; getRoot
  * returns the root.
  */
 public final class PagerBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final ViewPager2 inviteViewPaper;
-    public final LinearLayout ratingViewGroup;
+    public final ViewPager2 pager;
+    public final LinearLayout indicatorLayout;
 
     /**
-     * Arguments are positional: the ViewPager2 is sixth and ratingViewGroup is last.
+     * Arguments are positional: the ViewPager2 is sixth and indicatorLayout is last.
      */
-    public PagerBinding(RelativeLayout rootView, RelativeLayout rlPage01, TextView textView, RelativeLayout rlMap, TextView tvEmail, ViewPager2 inviteViewPaper, LinearLayout ratingViewGroup) {
+    public PagerBinding(RelativeLayout rootView, RelativeLayout rlPage01, TextView textView, RelativeLayout rlMap, TextView tvEmail, ViewPager2 pager, LinearLayout indicatorLayout) {
         this.rootView = rootView;
-        this.inviteViewPaper = inviteViewPaper;
-        this.ratingViewGroup = ratingViewGroup;
+        this.pager = pager;
+        this.indicatorLayout = indicatorLayout;
     }
 
     @Override

@@ -6,17 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * Binds a ConstraintLayout holding one PhotoView, img; getRoot returns the layout rather than the
+ * Binds a ConstraintLayout holding one PhotoView, photoView; getRoot returns the layout rather than the
  * image.
  */
 public final class PhotoViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final PhotoView img;
+    public final PhotoView photoView;
 
-    public PhotoViewBinding(ConstraintLayout rootView, PhotoView img) {
+    public PhotoViewBinding(ConstraintLayout rootView, PhotoView photoView) {
         this.rootView = rootView;
-        this.img = img;
+        this.photoView = photoView;
     }
 
     @Override

@@ -11,35 +11,35 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a ConstraintLayout row with an arrow image, the LlItem layout, a container frame and five
+ * Binds a ConstraintLayout row with an arrow image, the infoLayout layout, a contentFrame frame and five
  * TextViews.
  */
 public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView ImgArrow;
-    public final TextView TitleText;
-    public final LinearLayout LlItem;
-    public final TextView TvTitle;
-    public final TextView TvSubtitle;
-    public final TextView TvTag;
-    public final TextView TvSubject;
-    public final FrameLayout container;
+    public final ImageView icon;
+    public final TextView titleText;
+    public final LinearLayout infoLayout;
+    public final TextView labelText;
+    public final TextView valueText;
+    public final TextView footerText;
+    public final TextView actionText;
+    public final FrameLayout contentFrame;
 
     /**
-     * TitleText, TvTitle, TvSubtitle, TvTag and TvSubject are all TextView, so the compiler will
+     * titleText, labelText, valueText, footerText and actionText are all TextView, so the compiler will
      * not catch a swap; keep parameter order.
      */
-    public ProfileBinding(ConstraintLayout rootView, ImageView ImgArrow, TextView TitleText, LinearLayout LlItem, TextView TvTitle, TextView TvSubtitle, TextView TvTag, TextView TvSubject, FrameLayout container) {
+    public ProfileBinding(ConstraintLayout rootView, ImageView icon, TextView titleText, LinearLayout infoLayout, TextView labelText, TextView valueText, TextView footerText, TextView actionText, FrameLayout contentFrame) {
         this.rootView = rootView;
-        this.ImgArrow = ImgArrow;
-        this.TitleText = TitleText;
-        this.LlItem = LlItem;
-        this.TvTitle = TvTitle;
-        this.TvSubtitle = TvSubtitle;
-        this.TvTag = TvTag;
-        this.TvSubject = TvSubject;
-        this.container = container;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.infoLayout = infoLayout;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.footerText = footerText;
+        this.actionText = actionText;
+        this.contentFrame = contentFrame;
     }
 
     @Override

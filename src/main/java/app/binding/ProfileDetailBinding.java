@@ -15,42 +15,42 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a detail screen under a ConstraintLayout root; the fields are final and fixed at
- * construction. linearLayout2 is typed RelativeLayout.
+ * construction. infoLayout is typed RelativeLayout.
  */
 public final class ProfileDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final LinearLayout enClosedRl;
-    public final LinearLayout enClosedRl1;
-    public final AImageView imageView;
-    public final AImageView imageView3;
-    public final TextView inviterText;
-    public final TextView lastText;
-    public final RelativeLayout linearLayout2;
-    public final TextView noInviterText;
-    public final TextView noteCreateText;
-    public final ImageView openImage;
+    public final LinearLayout firstRow;
+    public final LinearLayout secondRow;
+    public final AImageView photoOne;
+    public final AImageView photoTwo;
+    public final TextView nameText;
+    public final TextView ageText;
+    public final RelativeLayout infoLayout;
+    public final TextView typeText;
+    public final TextView statusText;
+    public final ImageView icon;
     public final ImmersiveToolbar toolbar;
-    public final TextView updateText;
+    public final TextView actionText;
 
     /**
-     * Argument order matters. enClosedRl and enClosedRl1, imageView and imageView3, and the five
+     * Argument order matters. firstRow and secondRow, photoOne and photoTwo, and the five
      * TextViews each share a type, so a swap compiles and only misplaces content at run time.
      */
-    public ProfileDetailBinding(ConstraintLayout rootView, LinearLayout enClosedRl, LinearLayout enClosedRl1, AImageView imageView, AImageView imageView3, TextView inviterText, TextView lastText, RelativeLayout linearLayout2, TextView noInviterText, TextView noteCreateText, ImageView openImage, ImmersiveToolbar toolbar, TextView updateText) {
+    public ProfileDetailBinding(ConstraintLayout rootView, LinearLayout firstRow, LinearLayout secondRow, AImageView photoOne, AImageView photoTwo, TextView nameText, TextView ageText, RelativeLayout infoLayout, TextView typeText, TextView statusText, ImageView icon, ImmersiveToolbar toolbar, TextView actionText) {
         this.rootView = rootView;
-        this.enClosedRl = enClosedRl;
-        this.enClosedRl1 = enClosedRl1;
-        this.imageView = imageView;
-        this.imageView3 = imageView3;
-        this.inviterText = inviterText;
-        this.lastText = lastText;
-        this.linearLayout2 = linearLayout2;
-        this.noInviterText = noInviterText;
-        this.noteCreateText = noteCreateText;
-        this.openImage = openImage;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.photoOne = photoOne;
+        this.photoTwo = photoTwo;
+        this.nameText = nameText;
+        this.ageText = ageText;
+        this.infoLayout = infoLayout;
+        this.typeText = typeText;
+        this.statusText = statusText;
+        this.icon = icon;
         this.toolbar = toolbar;
-        this.updateText = updateText;
+        this.actionText = actionText;
     }
 
     @Override

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a FrameLayout holding loadingProgress and progressText; the binding only holds the views
+ * Binds a FrameLayout holding progressBar and messageText; the binding only holds the views
  * and sets no progress itself.
  */
 public final class ProgressBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final ProgressBar loadingProgress;
-    public final TextView progressText;
+    public final ProgressBar progressBar;
+    public final TextView messageText;
 
-    public ProgressBinding(FrameLayout rootView, ProgressBar loadingProgress, TextView progressText) {
+    public ProgressBinding(FrameLayout rootView, ProgressBar progressBar, TextView messageText) {
         this.rootView = rootView;
-        this.loadingProgress = loadingProgress;
-        this.progressText = progressText;
+        this.progressBar = progressBar;
+        this.messageText = messageText;
     }
 
     @Override

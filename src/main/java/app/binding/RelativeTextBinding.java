@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a RelativeLayout root and one descText; getRoot returns the RelativeLayout.
+ * Binds a RelativeLayout root and one labelText; getRoot returns the RelativeLayout.
  */
 public final class RelativeTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final TextView descText;
+    public final TextView labelText;
 
-    public RelativeTextBinding(RelativeLayout rootView, TextView descText) {
+    public RelativeTextBinding(RelativeLayout rootView, TextView labelText) {
         this.rootView = rootView;
-        this.descText = descText;
+        this.labelText = labelText;
     }
 
     @Override

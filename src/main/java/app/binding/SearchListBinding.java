@@ -12,32 +12,32 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a search screen under a RelativeLayout root with two EditTexts, etSearch and apetSearch,
- * and the rvApps list.
+ * Binds a search screen under a RelativeLayout root with two EditTexts, searchInput and filterInput,
+ * and the recycler list.
  */
 public final class SearchListBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final TextView tvtitle;
-    public final EditText etSearch;
-    public final TextView care;
-    public final TextView carenotdata;
-    public final EditText apetSearch;
-    public final RecyclerView rvApps;
+    public final TextView titleText;
+    public final EditText searchInput;
+    public final TextView subtitleText;
+    public final TextView emptyText;
+    public final EditText filterInput;
+    public final RecyclerView recycler;
     public final ImmersiveToolbar toolbar;
 
     /**
-     * etSearch and apetSearch are both EditText, and the three TextViews share a type too; keep
+     * searchInput and filterInput are both EditText, and the three TextViews share a type too; keep
      * the argument order.
      */
-    public SearchListBinding(RelativeLayout rootView, TextView tvtitle, EditText etSearch, TextView care, TextView carenotdata, EditText apetSearch, RecyclerView rvApps, ImmersiveToolbar toolbar) {
+    public SearchListBinding(RelativeLayout rootView, TextView titleText, EditText searchInput, TextView subtitleText, TextView emptyText, EditText filterInput, RecyclerView recycler, ImmersiveToolbar toolbar) {
         this.rootView = rootView;
-        this.tvtitle = tvtitle;
-        this.etSearch = etSearch;
-        this.care = care;
-        this.carenotdata = carenotdata;
-        this.apetSearch = apetSearch;
-        this.rvApps = rvApps;
+        this.titleText = titleText;
+        this.searchInput = searchInput;
+        this.subtitleText = subtitleText;
+        this.emptyText = emptyText;
+        this.filterInput = filterInput;
+        this.recycler = recycler;
         this.toolbar = toolbar;
     }
 

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 public final class TwoTextBinding implements ViewBinding {
     public final TextView rootView;
 
-    public final TextView descText;
+    public final TextView valueText;
 
-    public TwoTextBinding(TextView rootView, TextView descText) {
+    public TwoTextBinding(TextView rootView, TextView valueText) {
         this.rootView = rootView;
-        this.descText = descText;
+        this.valueText = valueText;
     }
 
     @Override

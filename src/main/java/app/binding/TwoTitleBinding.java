@@ -6,16 +6,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a TextView and is what getRoot returns; titleTextView is held separately.
+ * The root is itself a TextView and is what getRoot returns; subtitleText is held separately.
  */
 public final class TwoTitleBinding implements ViewBinding {
     public final TextView rootView;
 
-    public final TextView titleTextView;
+    public final TextView subtitleText;
 
-    public TwoTitleBinding(TextView rootView, TextView titleTextView) {
+    public TwoTitleBinding(TextView rootView, TextView subtitleText) {
         this.rootView = rootView;
-        this.titleTextView = titleTextView;
+        this.subtitleText = subtitleText;
     }
 
     @Override

@@ -249,7 +249,7 @@ public final class DispatchListener
             addressActivity.districtId = district.getId();
             stringBuilder.append(addressActivity.districtName);
         }
-        ((ShippingAddressBinding)addressActivity.binding).areaText.setText(stringBuilder);
+        ((ShippingAddressBinding)addressActivity.binding).regionText.setText(stringBuilder);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class AgencyLoginClickListener implements View.OnClickListener {
                     // Each click flips phoneFilled and mirrors it on the avatar icon. iconView is
                     // hidden when the flag turns on but not reshown when it turns off.
                     activity.phoneFilled = !activity.phoneFilled;
-                    activity.binding.avatarView.icon.setSelected(activity.phoneFilled);
+                    activity.binding.avatarView.checkIcon.setSelected(activity.phoneFilled);
                     if (activity.phoneFilled) {
                         activity.binding.iconView.setVisibility(View.INVISIBLE);
                     }

@@ -42,6 +42,6 @@ public final class AsrResultListener implements BaiduASRManager.OnASRResultCallb
         ((DraftFeedbackBinding) activity.binding).contentInput.setText(text);
         ((DraftFeedbackBinding) activity.binding).contentInput.setSelection(text.length());
         activity.isListening = false;
-        ((DraftFeedbackBinding) activity.binding).speechButton.setSelected(false);
+        ((DraftFeedbackBinding) activity.binding).voiceButton.setSelected(false);
     }
 }

@@ -187,7 +187,7 @@ public final class CallbackHub implements ResultCallback, Converter, CookieJar {
         // Skipped once the activity is gone. The trial view is GONE (8) when the trial limit
         // applies, VISIBLE (0) otherwise.
         if (!fragment.isActivityGone()) {
-            ((TabBinding) fragment.binding).trialView.setVisibility(UserSession.getUser().isTrialLimit() ? 8 : 0);
+            ((TabBinding) fragment.binding).secondaryActionText.setVisibility(UserSession.getUser().isTrialLimit() ? 8 : 0);
         }
     }
 

@@ -39,10 +39,10 @@ public final class EditChronicleTextWatcher implements TextWatcher {
                 // to the end. That setText runs this watcher again, which then updates the
                 // counter: 21 characters leave 20 and show "20".
                 if (activity.era.length() > 20) {
-                    ((EditChronicleBinding) activity.binding).eraInput.setText(activity.era.substring(0, 20));
-                    ((EditChronicleBinding) activity.binding).eraInput.setSelection(20);
+                    ((EditChronicleBinding) activity.binding).dateInput.setText(activity.era.substring(0, 20));
+                    ((EditChronicleBinding) activity.binding).dateInput.setSelection(20);
                 } else {
-                    ((EditChronicleBinding) activity.binding).eraCountText.setText(activity.era.length() + "");
+                    ((EditChronicleBinding) activity.binding).dateCountLabel.setText(activity.era.length() + "");
                 }
                 break;
             }
@@ -50,10 +50,10 @@ public final class EditChronicleTextWatcher implements TextWatcher {
                 activity.event = s.toString().trim();
                 // Same rule as the era field, with a limit of 1024.
                 if (activity.event.length() > 1024) {
-                    ((EditChronicleBinding) activity.binding).eventInput.setText(activity.event.substring(0, 1024));
-                    ((EditChronicleBinding) activity.binding).eventInput.setSelection(1024);
+                    ((EditChronicleBinding) activity.binding).contentInput.setText(activity.event.substring(0, 1024));
+                    ((EditChronicleBinding) activity.binding).contentInput.setSelection(1024);
                 } else {
-                    ((EditChronicleBinding) activity.binding).eventCountText.setText(activity.event.length() + "");
+                    ((EditChronicleBinding) activity.binding).contentCountLabel.setText(activity.event.length() + "");
                 }
                 break;
             }

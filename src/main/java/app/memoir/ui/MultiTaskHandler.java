@@ -125,7 +125,7 @@ public final class MultiTaskHandler extends Handler {
                     // The count is decremented before it is shown.
                     int i11 = inputVerifyCodeActivity.countdownSeconds - 1;
                     inputVerifyCodeActivity.countdownSeconds = i11;
-                    ((VerifyCodeBinding) inputVerifyCodeActivity.binding).countdownView.setText(inputVerifyCodeActivity.getString(R.string.resend_verify_code, Integer.valueOf(i11)));
+                    ((VerifyCodeBinding) inputVerifyCodeActivity.binding).tvCountdown.setText(inputVerifyCodeActivity.getString(R.string.resend_verify_code, Integer.valueOf(i11)));
                     InputVerifyCodeActivity inputVerifyCodeActivity2 = (InputVerifyCodeActivity) obj;
                     if (inputVerifyCodeActivity2.countdownSeconds > 0) {
                         // Pending ticks are removed before re-posting, so repeated messages cannot
@@ -136,8 +136,8 @@ public final class MultiTaskHandler extends Handler {
                         inputVerifyCodeActivity2.countdownHandler.sendMessageDelayed(obtainMessage, 1000L);
                         return;
                     }
-                    ((VerifyCodeBinding) inputVerifyCodeActivity2.binding).resendView.setVisibility(View.VISIBLE);
-                    ((VerifyCodeBinding) ((InputVerifyCodeActivity) obj).binding).countdownView.setVisibility(View.INVISIBLE);
+                    ((VerifyCodeBinding) inputVerifyCodeActivity2.binding).tvResend.setVisibility(View.VISIBLE);
+                    ((VerifyCodeBinding) ((InputVerifyCodeActivity) obj).binding).tvCountdown.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

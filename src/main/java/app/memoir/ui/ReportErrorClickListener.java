@@ -41,16 +41,16 @@ public final class ReportErrorClickListener implements View.OnClickListener {
             default: {
                 if (view.getId() == R.id.submitButton) {
                     // Whitespace-only input counts as empty.
-                    if (((ReportMajorEventBinding) activity.binding).descriptionInput.getText().toString().trim().isEmpty()) {
+                    if (((ReportMajorEventBinding) activity.binding).contentEdit.getText().toString().trim().isEmpty()) {
                         ToastManager.showToast(activity, R.string.please_input_required);
                         return;
                     }
-                    String description = ((ReportMajorEventBinding) activity.binding).descriptionInput.getText().toString().trim();
+                    String description = ((ReportMajorEventBinding) activity.binding).contentEdit.getText().toString().trim();
                     // The feedback response is handled by ApiCallbackHandler mode 15.
                     ApiCallback callback = new ApiCallbackHandler(15, activity);
                     Call<BooleanResultResponse> request = ApiHelper.getApiService().submitFeedback(new ChronicleFeedbackRequest(activity.eventId, description));
                     ApiClient.getInstance().enqueue(request, callback, activity.logTag);
-                } else if (view.getId() == R.id.speechToggle) {
+                } else if (view.getId() == R.id.voiceButton) {
                     // Here isSubmitting holds the speech-toggle state and flips on every tap.
                     activity.isSubmitting = !activity.isSubmitting;
                     if (activity.isSubmitting) {
@@ -72,7 +72,7 @@ public final class ReportErrorClickListener implements View.OnClickListener {
                     } else {
                         activity.speechRecognizer.stopSpeech();
                     }
-                    ((ReportMajorEventBinding) activity.binding).speechToggle.setSelected(activity.isSubmitting);
+                    ((ReportMajorEventBinding) activity.binding).voiceButton.setSelected(activity.isSubmitting);
                 }
             }
             break;

@@ -377,8 +377,8 @@ public final class ResponseCallback extends ApiCallback {
                     return;
                 }
                 ((ActivityPagedBinding) projectListFragment.binding).refreshLayout.setRefreshing(false);
-                ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setLoadMoreComplete();
-                ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setCanLoadMore(false);
+                ((ActivityPagedBinding) projectListFragment.binding).orderList.setLoadMoreComplete();
+                ((ActivityPagedBinding) projectListFragment.binding).orderList.setCanLoadMore(false);
                 ToastManager.showToast(projectListFragment.e(), error.getMessage());
                 return;
             }
@@ -576,8 +576,8 @@ public final class ResponseCallback extends ApiCallback {
                     // be submitted without a selection.
                     if (packageList != null && !packageList.isEmpty()) {
                         ListPackageActivity.bindPackage(listPackageActivity, (MemoirsPackageVo) listPackageActivity.packages.get(0));
-                        ((ActivityPackageBinding) listPackageActivity.binding).submitButton.setEnabled(true);
-                        ((ActivityPackageBinding) listPackageActivity.binding).actionButton.setEnabled(true);
+                        ((ActivityPackageBinding) listPackageActivity.binding).buttonA.setEnabled(true);
+                        ((ActivityPackageBinding) listPackageActivity.binding).buttonB.setEnabled(true);
                     }
                 }
                 return;
@@ -695,7 +695,7 @@ public final class ResponseCallback extends ApiCallback {
                 ProjectListFragment projectListFragment = (ProjectListFragment) target;
                 if (!projectListFragment.isFragmentGone()) {
                     ((ActivityPagedBinding) projectListFragment.binding).refreshLayout.setRefreshing(false);
-                    ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setLoadMoreComplete();
+                    ((ActivityPagedBinding) projectListFragment.binding).orderList.setLoadMoreComplete();
                     if (pageAgencyOrderResponse != null) {
                         // On a fresh load, existing orders are cleared first so a refresh does not
                         // duplicate rows. getDataList is assumed non-null at this point.
@@ -707,11 +707,11 @@ public final class ResponseCallback extends ApiCallback {
                                 orderAdapter.notifyDataSetChanged();
                             }
                             if (pageAgencyOrderResponse.getDataList().isEmpty()) {
-                                ((ActivityPagedBinding) projectListFragment.binding).emptyView.setVisibility(0);
-                                ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setVisibility(8);
+                                ((ActivityPagedBinding) projectListFragment.binding).emptyText.setVisibility(0);
+                                ((ActivityPagedBinding) projectListFragment.binding).orderList.setVisibility(8);
                             } else {
-                                ((ActivityPagedBinding) projectListFragment.binding).emptyView.setVisibility(8);
-                                ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setVisibility(0);
+                                ((ActivityPagedBinding) projectListFragment.binding).emptyText.setVisibility(8);
+                                ((ActivityPagedBinding) projectListFragment.binding).orderList.setVisibility(0);
                             }
                         }
                         // The page counter advances even for an empty page. For example, a refresh
@@ -727,9 +727,9 @@ public final class ResponseCallback extends ApiCallback {
                             orders2Ad = orderAdapter2.orders;
                             orders2Ad.addAll(orders2);
                             orderAdapter2.notifyDataSetChanged();
-                            ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setCanLoadMore(!pageAgencyOrderResponse.getDataList().isEmpty());
+                            ((ActivityPagedBinding) projectListFragment.binding).orderList.setCanLoadMore(!pageAgencyOrderResponse.getDataList().isEmpty());
                         } else {
-                            ((ActivityPagedBinding) projectListFragment.binding).recyclerView.setCanLoadMore(!pageAgencyOrderResponse.getDataList().isEmpty());
+                            ((ActivityPagedBinding) projectListFragment.binding).orderList.setCanLoadMore(!pageAgencyOrderResponse.getDataList().isEmpty());
                         }
                     }
                 }

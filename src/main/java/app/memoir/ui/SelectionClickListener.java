@@ -47,7 +47,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     optionAdapter.notifyDataSetChanged();
                     HomeLoadingListener homeLoadingListener = (HomeLoadingListener) optionAdapter.listener;
                     if (homeLoadingListener != null) {
-                        ((TabBinding) homeLoadingListener.fragment.binding).tabBar.selectTab(this.position, true);
+                        ((TabBinding) homeLoadingListener.fragment.binding).pager.setCurrentItem(this.position, true);
                     }
                 }
                 return;

@@ -36,7 +36,7 @@ public final class ShippingAddressRequestCallback extends ApiCallback<Object> {
                     if (address != null) {
                         ((ShippingAddressBinding) activity.binding).receiverNameInput.setText(address.getReceiverName());
                         ((ShippingAddressBinding) activity.binding).mobileInput.setText(address.getMobile());
-                        ((ShippingAddressBinding) activity.binding).addressDetailInput.setText(address.getAddressDetail());
+                        ((ShippingAddressBinding) activity.binding).addressInput.setText(address.getAddressDetail());
                         // Only non-empty parts are joined, with no separator: province "A", empty
                         // city and district "C" give "AC".
                         StringBuilder region = new StringBuilder();

@@ -109,14 +109,14 @@ public final class VerifyCodeCallback extends ApiCallback {
                 // returns to the first one, so the new code is typed from scratch. The resend link
                 // stays hidden during the countdown.
                 activity.countdown = 59;
-                binding.editCode1.setText("");
-                binding.editCode2.setText("");
-                binding.editCode3.setText("");
-                binding.editCode4.setText("");
-                binding.editCode1.requestFocus();
-                binding.textResend.setVisibility(View.GONE);
-                binding.textCountdown.setVisibility(View.VISIBLE);
-                binding.textCountdown.setText(activity.getString(2131755418, activity.countdown));
+                binding.etCode1.setText("");
+                binding.etCode2.setText("");
+                binding.etCode3.setText("");
+                binding.etCode4.setText("");
+                binding.etCode1.requestFocus();
+                binding.tvResend.setVisibility(View.GONE);
+                binding.tvCountdown.setVisibility(View.VISIBLE);
+                binding.tvCountdown.setText(activity.getString(2131755418, activity.countdown));
                 activity.startCountdown();
                 break;
             }

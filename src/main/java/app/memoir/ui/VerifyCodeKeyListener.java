@@ -29,8 +29,8 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
                 if (keyCode != KeyEvent.KEYCODE_DEL) {
                     // Keys other than delete leave the switch and also return false.
                     break;
-                } else if (TextUtils.isEmpty(((VerifyCodeBinding) this.activity.binding).codeInputTwo.getText().toString())) {
-                    ((VerifyCodeBinding) this.activity.binding).codeInputOne.requestFocus();
+                } else if (TextUtils.isEmpty(((VerifyCodeBinding) this.activity.binding).etCode2.getText().toString())) {
+                    ((VerifyCodeBinding) this.activity.binding).etCode1.requestFocus();
                 }
                 // Returning false leaves the event unconsumed, so the box still handles delete
                 // itself.
@@ -40,8 +40,8 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
                 int loginType = InputVerifyCodeActivity.LOGIN_TYPE;
                 if (keyCode != KeyEvent.KEYCODE_DEL) {
                     break;
-                } else if (TextUtils.isEmpty(((VerifyCodeBinding) this.activity.binding).codeInputThree.getText().toString())) {
-                    ((VerifyCodeBinding) this.activity.binding).codeInputTwo.requestFocus();
+                } else if (TextUtils.isEmpty(((VerifyCodeBinding) this.activity.binding).etCode3.getText().toString())) {
+                    ((VerifyCodeBinding) this.activity.binding).etCode2.requestFocus();
                 }
                 return false;
             }
@@ -49,8 +49,8 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
                 int loginType = InputVerifyCodeActivity.LOGIN_TYPE;
                 if (keyCode != KeyEvent.KEYCODE_DEL) {
                     break;
-                } else if (TextUtils.isEmpty(((VerifyCodeBinding) this.activity.binding).codeInputFour.getText().toString())) {
-                    ((VerifyCodeBinding) this.activity.binding).codeInputThree.requestFocus();
+                } else if (TextUtils.isEmpty(((VerifyCodeBinding) this.activity.binding).etCode4.getText().toString())) {
+                    ((VerifyCodeBinding) this.activity.binding).etCode3.requestFocus();
                 }
                 return false;
             }

@@ -37,25 +37,25 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 if (s.toString().length() > 0) {
-                    binding.editCode2.requestFocus();
+                    binding.etCode2.requestFocus();
                 }
                 InputVerifyCodeActivity.checkAndSubmit(activity);
                 break;
 
             case 1:
                 if (s.toString().length() > 0) {
-                    binding.editCode3.requestFocus();
+                    binding.etCode3.requestFocus();
                 } else {
-                    binding.editCode1.requestFocus();
+                    binding.etCode1.requestFocus();
                 }
                 InputVerifyCodeActivity.checkAndSubmit(activity);
                 break;
 
             case 2:
                 if (s.toString().length() > 0) {
-                    binding.editCode4.requestFocus();
+                    binding.etCode4.requestFocus();
                 } else {
-                    binding.editCode2.requestFocus();
+                    binding.etCode2.requestFocus();
                 }
                 InputVerifyCodeActivity.checkAndSubmit(activity);
                 break;
@@ -64,7 +64,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 // The last box only steps back on clearing. A filled last box keeps focus so
                 // submission can proceed.
                 if (s.toString().length() == 0) {
-                    binding.editCode3.requestFocus();
+                    binding.etCode3.requestFocus();
                 }
                 InputVerifyCodeActivity.checkAndSubmit(activity);
                 break;

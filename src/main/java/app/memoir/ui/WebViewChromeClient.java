@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.binding.WebViewBinding;
 
 import com.telvorix.mymemoir.activity.WebViewActivity;
 
@@ -25,7 +24,7 @@ public final class WebViewChromeClient extends WebChromeClient {
     public final void onHideCustomView() {
         super.onHideCustomView();
         WebViewActivity webViewActivity = this.activity;
-        ((WebViewBinding) webViewActivity.binding).customViewContainer.removeView(this.customView);
+        webViewActivity.binding.webViewContainer.removeView(this.customView);
         // Cleared so the next onShowCustomView is accepted.
         this.customView = null;
         WebViewActivity.applyFullScreen(webViewActivity, false);
@@ -35,10 +34,10 @@ public final class WebViewChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView webView, int i) {
         WebViewActivity webViewActivity = this.activity;
         // 8 is View.GONE; the bar is shown again whenever a new load reports progress.
-        if (((WebViewBinding) webViewActivity.binding).progressBar.getVisibility() == 8) {
-            ((WebViewBinding) webViewActivity.binding).progressBar.setVisibility(0);
+        if (webViewActivity.binding.progressBar.getVisibility() == 8) {
+            webViewActivity.binding.progressBar.setVisibility(0);
         }
-        ((WebViewBinding) webViewActivity.binding).progressBar.setProgress(i);
+        webViewActivity.binding.progressBar.setProgress(i);
         if (i == 100) {
             // At 100 percent a task is posted to run 500 ms later.
             new Handler().postDelayed(new androidx.activity.b_2(12, this), 500L);
@@ -53,9 +52,9 @@ public final class WebViewChromeClient extends WebChromeClient {
         // resource 2131755440 is replaced by resource 2131755055.
         if (!webViewActivity.transparentToolBar) {
             if (webViewActivity.getString(2131755440).equals(str)) {
-                ((WebViewBinding) webViewActivity.binding).titleText.setText(2131755055);
+                webViewActivity.binding.titleText.setText(2131755055);
             } else {
-                ((WebViewBinding) webViewActivity.binding).titleText.setText(str);
+                webViewActivity.binding.titleText.setText(str);
             }
         }
     }
@@ -71,7 +70,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         }
         this.customView = view;
         WebViewActivity webViewActivity = this.activity;
-        ((WebViewBinding) webViewActivity.binding).customViewContainer.addView(view);
+        webViewActivity.binding.webViewContainer.addView(view);
         WebViewActivity.applyFullScreen(webViewActivity, true);
     }
 }

@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (id == 2131296881) {
                     // Flips the agreement flag and mirrors it in the checkbox's selected state.
                     boolean checked = phoneFragment.agreed ^= true;
-                    ((ImageView) phoneFragment.binding.agreementLayout.d).setSelected(checked);
+                    ((ImageView) phoneFragment.binding.agreementLayout.checkIcon).setSelected(checked);
                     // Unchecking leaves the warning tip as it is. Checking hides it.
                     if (!phoneFragment.agreed) {
                         return;
@@ -83,7 +83,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int id = v.getId();
                 if (id == 2131296881) {
                     boolean checked = oneKeyFragment.agreed ^= true;
-                    ((ImageView) oneKeyFragment.binding.agreementLayout.d).setSelected(checked);
+                    ((ImageView) oneKeyFragment.binding.agreementLayout.checkIcon).setSelected(checked);
                     if (oneKeyFragment.agreed) {
                         oneKeyFragment.binding.agreementTip.setVisibility(View.INVISIBLE);
                     }

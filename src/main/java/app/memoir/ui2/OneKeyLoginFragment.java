@@ -15,13 +15,13 @@ import android.widget.TextView;
 import app.memoir.ui2.OneKeyLoginBinding;
 
 import com.telvorix.mymemoir.R;
-import com.xiaomi.push.service.j0_2;
 
 import androidx.viewbinding.ViewBinding;
 
 import app.net.ApiClient;
 import androidx.core.content.ContextCompat;
 import app.api.DeviceUtils;
+import app.binding.AgreementBinding;
 
 
 
@@ -56,7 +56,7 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
         int missingId = 2131296416;
         View agreementView = DeviceUtils.findChildViewById(2131296416, view);
         if (agreementView != null) {
-            j0_2 agreementLayout = j0_2.p(agreementView);
+            AgreementBinding agreementLayout = AgreementBinding.bind(agreementView);
             missingId = 2131296678;
             TextView loginButton = (TextView) DeviceUtils.findChildViewById(2131296678, view);
             if (loginButton != null) {
@@ -92,7 +92,7 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
         binding.carrierText.setText(getString(R.string.secure_registration_hint, "CMCC".equals(telecomName) ? "中国移动" : "CUCC".equals(telecomName) ? "中国联通" : "CTCC".equals(telecomName) ? "中国电信" : "未知运营商"));
         binding.loginButton.setOnClickListener(clickListener);
         binding.otherLoginButton.setOnClickListener(clickListener);
-        ((ImageView) binding.agreementLayout.d).setOnClickListener(clickListener);
+        ((ImageView) binding.agreementLayout.checkIcon).setOnClickListener(clickListener);
         // The four titles are format arguments, so their positions depend on the hint string. Each
         // must appear in the formatted text: indexOf returns -1 otherwise, and setSpan then
         // throws.
@@ -114,9 +114,9 @@ public class OneKeyLoginFragment extends BaseBindingFragment<OneKeyLoginBinding>
         contentSpan.setSpan(privacySpan, privacyStart, privacyStart + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         contentSpan.setSpan(userAgreementSpan, userAgreementStart, userAgreementStart + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         contentSpan.setSpan(confidentialSpan, confidentialStart, confidentialStart + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((TextView) binding.agreementLayout.c).setText(contentSpan);
-        ((TextView) binding.agreementLayout.c).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) binding.agreementLayout.c).setHighlightColor(ContextCompat.getColor(getActivity(), R.color.colorTransparent));
+        ((TextView) binding.agreementLayout.agreementText).setText(contentSpan);
+        ((TextView) binding.agreementLayout.agreementText).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) binding.agreementLayout.agreementText).setHighlightColor(ContextCompat.getColor(getActivity(), R.color.colorTransparent));
     }
 
     @Override

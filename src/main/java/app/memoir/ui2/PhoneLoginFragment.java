@@ -19,7 +19,6 @@ import androidx.appcompat.widget.a3;
 import app.memoir.ui2.PhoneLoginBinding;
 
 import com.telvorix.mymemoir.R;
-import com.xiaomi.push.service.j0_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,6 +26,7 @@ import app.net.ApiClient;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import app.api.DeviceUtils;
+import app.binding.AgreementBinding;
 
 
 
@@ -54,7 +54,7 @@ public class PhoneLoginFragment extends BaseBindingFragment<PhoneLoginBinding> {
         int missingId = 2131296416;
         View agreementView = DeviceUtils.findChildViewById(2131296416, view);
         if (agreementView != null) {
-            j0_2 agreementLayout = j0_2.p(agreementView);
+            AgreementBinding agreementLayout = AgreementBinding.bind(agreementView);
             missingId = 2131296831;
             EditText phoneInput = (EditText) DeviceUtils.findChildViewById(2131296831, view);
             if (phoneInput != null) {
@@ -76,7 +76,7 @@ public class PhoneLoginFragment extends BaseBindingFragment<PhoneLoginBinding> {
     @Override
     public final void setupViews() {
         binding.phoneInput.addTextChangedListener(textWatcher);
-        ((ImageView) binding.agreementLayout.d).setOnClickListener(clickListener);
+        ((ImageView) binding.agreementLayout.checkIcon).setOnClickListener(clickListener);
         binding.nextButton.setOnClickListener(clickListener);
         // Next starts disabled and dimmed to 40%. Nothing in this class re-enables it.
         binding.nextButton.setEnabled(false);
@@ -91,9 +91,9 @@ public class PhoneLoginFragment extends BaseBindingFragment<PhoneLoginBinding> {
         // The privacy span runs to the end of the string, so any text after that title is
         // clickable too.
         contentSpan.setSpan(privacySpan, content.indexOf("《隐私政策》"), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) binding.agreementLayout.c).setText(contentSpan);
-        ((TextView) binding.agreementLayout.c).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) binding.agreementLayout.c).setHighlightColor(ContextCompat.getColor(getActivity(), R.color.colorTransparent));
+        ((TextView) binding.agreementLayout.agreementText).setText(contentSpan);
+        ((TextView) binding.agreementLayout.agreementText).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) binding.agreementLayout.agreementText).setHighlightColor(ContextCompat.getColor(getActivity(), R.color.colorTransparent));
     }
 
     @Override

@@ -21,7 +21,6 @@ import app.binding.ChapterBinding;
 import app.binding.DraftInsertImageBinding;
 import app.binding.FrameInputBinding;
 import app.binding.FrameTextEditBinding;
-import app.binding.WebViewBinding;
 import app.memoir.ui2.HomeFragment;
 import app.memoir.ui2.HomeLoadingListener;
 import app.memoir.ui2.OrderQualificationFragment;
@@ -280,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    CropImageView cropImageView = ((DraftInsertImageBinding) insertImageActivity.binding).cropImageView;
+                    CropImageView cropImageView = ((DraftInsertImageBinding) insertImageActivity.binding).cropView;
                     Uri imageUri = Uri.fromFile(new File(insertImageActivity.imagePath));
                     // Cropping runs as a task submitted to the crop view's executor and reports
                     // through callbackHub, not inline in the click.
@@ -468,8 +467,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (id != R.id.tvBack && id != R.id.ivClose) return;
                 // Back and close walk back through the web history first and close the screen only
                 // when there is none left.
-                if (((WebViewBinding) webViewActivity.binding).webView.canGoBack())
-                    ((WebViewBinding) webViewActivity.binding).webView.goBack();
+                if (webViewActivity.binding.webView.canGoBack())
+                    webViewActivity.binding.webView.goBack();
                 else
                     webViewActivity.finish();
                 return;
@@ -517,7 +516,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         default:
                             DraftInsertImageActivity insertImageActivity = (DraftInsertImageActivity) listener.target;
                             insertImageActivity.description = inputText;
-                            ((DraftInsertImageBinding) insertImageActivity.binding).descriptionField.setText(inputText);
+                            ((DraftInsertImageBinding) insertImageActivity.binding).descriptionText.setText(inputText);
                             return;
                     }
                 }
@@ -538,11 +537,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     switch (selectCallback.mode) {
                         case 2:
                             activity.customParentName = inputText;
-                            ((AddGenealogyMemberBinding) activity.binding).parentNameView.setText(activity.getString(R.string.my_member_title, !TextUtils.isEmpty(inputText) ? activity.customParentName : activity.parentTitle));
+                            ((AddGenealogyMemberBinding) activity.binding).parentLabel.setText(activity.getString(R.string.my_member_title, !TextUtils.isEmpty(inputText) ? activity.customParentName : activity.parentTitle));
                             break;
                         default:
                             activity.customSpouseName = inputText;
-                            ((AddGenealogyMemberBinding) activity.binding).spouseNameView.setText(activity.getString(R.string.my_member_title, !TextUtils.isEmpty(inputText) ? activity.customSpouseName : activity.spouseTitle));
+                            ((AddGenealogyMemberBinding) activity.binding).spouseLabel.setText(activity.getString(R.string.my_member_title, !TextUtils.isEmpty(inputText) ? activity.customSpouseName : activity.spouseTitle));
                             break;
                     }
                 }

@@ -25,12 +25,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
-import com.xiaomi.push.service.j0_2;
 
 import app.net.ApiClient;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import app.api.DeviceUtils;
+import app.binding.AgreementBinding;
 
 
 /**
@@ -89,13 +89,13 @@ public class AgencyLoginActivity extends BaseActivity {
         // This span runs from the privacy title to the end of the string, so any text after the
         // title is clickable too.
         str.setSpan(span2, agreement.indexOf("《隐私政策》"), agreement.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) ((FormBinding) binding).avatarView.c).setText(str);
-        ((TextView) ((FormBinding) binding).avatarView.c).setMovementMethod(LinkMovementMethod.getInstance());
-        TextView agreementText = (TextView) ((FormBinding) binding).avatarView.c;
+        ((TextView) ((FormBinding) binding).avatarView.agreementText).setText(str);
+        ((TextView) ((FormBinding) binding).avatarView.agreementText).setMovementMethod(LinkMovementMethod.getInstance());
+        TextView agreementText = (TextView) ((FormBinding) binding).avatarView.agreementText;
         // Sets the highlight color shown while a link span is pressed.
         agreementText.setHighlightColor(ContextCompat.getColor(this, 2131100482));
 
-        ((ImageView) ((FormBinding) binding).avatarView.d).setOnClickListener(clickListener);
+        ((ImageView) ((FormBinding) binding).avatarView.checkIcon).setOnClickListener(clickListener);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AgencyLoginActivity extends BaseActivity {
         View avatarRoot = DeviceUtils.findChildViewById(2131296416, view);
         if (avatarRoot != null) {
             // The root found under this id is wrapped before the remaining lookups.
-            j0_2 avatarView = j0_2.p(avatarRoot);
+            AgreementBinding avatarView = AgreementBinding.bind(avatarRoot);
             id = 2131296437;
             TextView nameText = (TextView) DeviceUtils.findChildViewById(2131296437, view);
             if (nameText != null) {

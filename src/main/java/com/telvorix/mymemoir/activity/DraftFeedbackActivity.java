@@ -60,8 +60,8 @@ public class DraftFeedbackActivity extends BaseActivity {
         this.elementId = getIntent().getStringExtra("extra_element_id");
         this.elementText = getIntent().getStringExtra("extra_element_text");
         this.feedback = getIntent().getStringExtra("extra_feedback");
-        ((DraftFeedbackBinding) this.binding).feedbackInput.addTextChangedListener(this.textWatcher);
-        ((DraftFeedbackBinding) this.binding).feedbackInput.setText(this.feedback);
+        ((DraftFeedbackBinding) this.binding).contentInput.addTextChangedListener(this.textWatcher);
+        ((DraftFeedbackBinding) this.binding).contentInput.setText(this.feedback);
         ((DraftFeedbackBinding) this.binding).elementText.setText(this.elementText);
         ((DraftFeedbackBinding) this.binding).backButton.setOnClickListener(this.clickListener);
         ((DraftFeedbackBinding) this.binding).submitButton.setOnClickListener(this.clickListener);
@@ -122,7 +122,7 @@ public class DraftFeedbackActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         ApiClient.getInstance().cancelRequests(this.tag);
-        ((DraftFeedbackBinding) this.binding).feedbackInput.removeTextChangedListener(this.textWatcher);
+        ((DraftFeedbackBinding) this.binding).contentInput.removeTextChangedListener(this.textWatcher);
     }
 
     /**

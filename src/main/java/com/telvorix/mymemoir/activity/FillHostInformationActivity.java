@@ -19,7 +19,7 @@ import com.telvorix.mymemoir.retrofit.request.OrderIdRequest;
 import com.telvorix.mymemoir.retrofit.response.GetProtagonistBaseInfoResponse;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 
-import binding.FillHostInformationBinding;
+import app.binding.FillHostInformationBinding;
 
 import app.dialog.AddressPickerDialog;
 import app.dialog.YearPickerDialog;
@@ -78,8 +78,8 @@ public class FillHostInformationActivity extends BaseActivity {
         ((FillHostInformationBinding) binding).birthView.setOnClickListener(clickListener);
         ((FillHostInformationBinding) binding).maleOption.setOnClickListener(clickListener);
         ((FillHostInformationBinding) binding).femaleOption.setOnClickListener(clickListener);
-        ((FillHostInformationBinding) binding).nameRow.setOnClickListener(clickListener);
-        ((FillHostInformationBinding) binding).addressView.setOnClickListener(clickListener);
+        ((FillHostInformationBinding) binding).addressText.setOnClickListener(clickListener);
+        ((FillHostInformationBinding) binding).submitButton.setOnClickListener(clickListener);
 
         // isExist comes from the extras, so onReadExtras must have run before this branch.
         if (isExist) {

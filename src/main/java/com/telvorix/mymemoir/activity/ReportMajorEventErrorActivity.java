@@ -89,7 +89,7 @@ public class ReportMajorEventErrorActivity extends BaseActivity {
         speechRecognizer = new BaiduASRManager(this, new ReportMajorEventCallback(this));
         ((ReportMajorEventBinding) binding).toolbar.setOnBackClickListener(new ReportErrorClickListener(this, 0));
 
-        ((ReportMajorEventBinding) binding).speechButton.setOnClickListener(clickListener);
+        ((ReportMajorEventBinding) binding).voiceButton.setOnClickListener(clickListener);
         ((ReportMajorEventBinding) binding).submitButton.setOnClickListener(clickListener);
     }
 

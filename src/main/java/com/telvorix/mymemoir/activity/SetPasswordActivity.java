@@ -48,8 +48,8 @@ public class SetPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarLight(true);
 
-        ((SetPasswordBinding) binding).phoneInput.addTextChangedListener(phoneWatcher);
-        ((SetPasswordBinding) binding).codeInput.addTextChangedListener(codeWatcher);
+        ((SetPasswordBinding) binding).passwordInput.addTextChangedListener(phoneWatcher);
+        ((SetPasswordBinding) binding).confirmPasswordInput.addTextChangedListener(codeWatcher);
 
         ((SetPasswordBinding) binding).toolbar.setOnBackClickListener(new SetPasswordClickListener(this, 0));
         ((SetPasswordBinding) binding).submitButton.setOnClickListener(new SetPasswordClickListener(this, 1));
@@ -105,8 +105,8 @@ public class SetPasswordActivity extends BaseActivity {
     public final void onDestroy() {
         // The watchers are removed here so they no longer call back into a destroyed activity.
         super.onDestroy();
-        ((SetPasswordBinding) binding).phoneInput.removeTextChangedListener(phoneWatcher);
-        ((SetPasswordBinding) binding).codeInput.removeTextChangedListener(codeWatcher);
+        ((SetPasswordBinding) binding).passwordInput.removeTextChangedListener(phoneWatcher);
+        ((SetPasswordBinding) binding).confirmPasswordInput.removeTextChangedListener(codeWatcher);
     }
 
     @Override

@@ -123,11 +123,11 @@ public class SettingActivity extends BaseActivity {
         ((SettingBinding) binding).versionText.setText(String.format("当前版本v2.4.0"));
         ((SettingBinding) binding).clearCacheItem.setOnClickListener(clickListener);
 
-        ((SettingBinding) binding).updateItem.setOnClickListener(clickListener);
-        ((SettingBinding) binding).feedbackItem.setOnClickListener(clickListener);
+        ((SettingBinding) binding).agreementItem.setOnClickListener(clickListener);
+        ((SettingBinding) binding).logoutItem.setOnClickListener(clickListener);
 
         ((SettingBinding) binding).accountItem.setOnClickListener(clickListener);
-        ((SettingBinding) binding).aboutItem.setOnClickListener(clickListener);
+        ((SettingBinding) binding).icpItem.setOnClickListener(clickListener);
         ((SettingBinding) binding).privacyItem.setOnClickListener(clickListener);
     }
 

@@ -75,8 +75,8 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressBinding
         marginLayoutParams.topMargin = CommonUtils.getStatusBarHeight(this);
         binding.toolbar.setLayoutParams(marginLayoutParams);
         binding.backButton.setOnClickListener(new ShippingAddressSaveListener(this, 1));
-        binding.phoneInput.addTextChangedListener(firstInputWatcher);
-        binding.nameInput.addTextChangedListener(secondInputWatcher);
+        binding.receiverNameInput.addTextChangedListener(firstInputWatcher);
+        binding.mobileInput.addTextChangedListener(secondInputWatcher);
         binding.addressInput.addTextChangedListener(thirdInputWatcher);
         binding.regionText.setOnClickListener(submitClickListener);
         binding.saveButton.setOnClickListener(submitClickListener);
@@ -168,8 +168,8 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressBinding
     public final void onDestroy() {
         super.onDestroy();
         ApiClient.getInstance().cancelRequests(tag);
-        binding.phoneInput.removeTextChangedListener(firstInputWatcher);
-        binding.nameInput.removeTextChangedListener(secondInputWatcher);
+        binding.receiverNameInput.removeTextChangedListener(firstInputWatcher);
+        binding.mobileInput.removeTextChangedListener(secondInputWatcher);
         binding.addressInput.removeTextChangedListener(thirdInputWatcher);
     }
 }

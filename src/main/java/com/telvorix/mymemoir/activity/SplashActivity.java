@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.retrofit.request.VoidRequest;
 import com.telvorix.mymemoir.retrofit.response.LoginResponse;
 
@@ -34,7 +35,7 @@ public class SplashActivity extends BaseActivity<RootBinding> {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        overridePendingTransition(2130771998, UNSET_VALUE);
+        overridePendingTransition(R.anim.splash_in, UNSET_VALUE);
         // The default of true makes a missing preference count as first use, so no refresh is made
         // then.
         if (!Logger.getPreferences().getBoolean("first_use_app", true) && UserSession.isLoggedIn()) {
@@ -70,6 +71,6 @@ public class SplashActivity extends BaseActivity<RootBinding> {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(UNSET_VALUE, 2130772001);
+        overridePendingTransition(UNSET_VALUE, R.anim.splash_out);
     }
 }

@@ -1,7 +1,7 @@
 package com.telvorix.mymemoir.activity;
 
 import app.api.DeviceUtils;
-import app.binding.WebViewBinding;
+import app.binding.ActivityWebViewBinding;
 import app.common.ActionRunnable;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.WebViewChromeClient;
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
  * Loads a URL in a WebView under either an opaque or a transparent toolbar, as chosen by the
  * extras.
  */
-public class WebViewActivity extends BaseActivity<WebViewBinding> {
+public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
     public String pageUrl;
     public String attachment;
@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
     }
 
     @Override
-    public final WebViewBinding createBinding() {
+    public final ActivityWebViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492934, null, false);
         int missingId = 2131296376;
         ImageView backButton = (ImageView) DeviceUtils.findChildViewById(2131296376, view);
@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                                         missingId = 2131297131;
                                         FrameLayout webViewContainer = (FrameLayout) DeviceUtils.findChildViewById(2131297131, view);
                                         if (webViewContainer != null) {
-                                            return new WebViewBinding((RelativeLayout) view, backButton, webView, titleText,
+                                            return new ActivityWebViewBinding((RelativeLayout) view, backButton, webView, titleText,
                                                     toolbar, transBackButton, transToolbar, transTitleText, progressBar,
                                                     webViewContainer);
                                         }

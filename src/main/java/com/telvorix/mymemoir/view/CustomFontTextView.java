@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telvorix.mymemoir.R;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
-public class CustomFontTextView extends i1_2 {
+public class CustomFontTextView extends AppCompatTextView {
 
     private TypefaceHandler mHandler;
 

@@ -7,12 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telvorix.mymemoir.R;
 import androidx.core.content.ContextCompat;
 
-public class GradientTextView extends i1_2 {
+public class GradientTextView extends AppCompatTextView {
 
     private boolean isVertical;
     private int startColor;

@@ -3,9 +3,9 @@ package com.telvorix.mymemoir.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class LastInputEditText extends z_2 {
+public class LastInputEditText extends AppCompatEditText {
 
     public LastInputEditText(Context context) {
         this(context,null);

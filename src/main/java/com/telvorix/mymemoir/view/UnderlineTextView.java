@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.utils.CommonUtils;
 import androidx.core.content.ContextCompat;
 
-public class UnderlineTextView extends i1_2 {
+public class UnderlineTextView extends AppCompatTextView {
 
     private Paint mPaint;
 
