@@ -7,7 +7,7 @@ import java.util.function.Function;
 
 /**
  * Mode 0 maps an OutlineGroup to a stream of its outlines. Any other mode passes a String to
- * createMessageBag.
+ * createBag.
  */
 public final class MappingFunction
         implements Function {
@@ -21,7 +21,7 @@ public final class MappingFunction
     public final Object apply(Object input) {
         switch (this.mode) {
             default:
-                return BaiduSpeechSynthesizer.createMessageBag((String) input);
+                return BaiduSpeechSynthesizer.createBag((String) input);
             case 0:
                 return ((OutlineGroup) input).getOutlines().stream();
         }

@@ -6,7 +6,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import com.telvorix.mymemoir.retrofit.response.StringUrlResponse;
 import java.util.Map;
-import okhttp3.l0_2;
+import okhttp3.RequestBody;
 
 /**
  * Each map entry becomes one multipart part named by its key.
@@ -14,5 +14,5 @@ import okhttp3.l0_2;
 public interface AudioUploadApi {
     @POST("upload/audio")
     @Multipart
-    Call<StringUrlResponse> uploadAudio(@PartMap Map<String, l0_2> parts);
+    Call<StringUrlResponse> uploadAudio(@PartMap Map<String, RequestBody> parts);
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.widget.b2_2;
+import android.widget.ListView;
 
 /**
  * Popup contract: show state, dismissal, preparation and access to its list view.
@@ -8,7 +8,7 @@ import androidx.appcompat.widget.b2_2;
 public interface ListPopup {
     void dismiss();
 
-    b2_2 getListView();
+    ListView getListView();
 
     boolean isShowing();
 

@@ -23,7 +23,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     listener.onResult(false);
                 }
                 // V(false, false) runs whether or not a listener is set.
-                this.dialog.V(false, false);
+                this.dialog.dismiss();
                 break;
             }
             default: {
@@ -31,7 +31,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onResult(true);
                 }
-                this.dialog.V(false, false);
+                this.dialog.dismiss();
             }
         }
     }

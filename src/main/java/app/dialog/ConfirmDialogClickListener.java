@@ -22,7 +22,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener{
                 case 0:{
                     int defaultValue = ConfirmDialog.defaultValue;
                     // Dismissal starts before the callback runs.
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                     ConfirmDialogListener listener = dialog.callback;
                     if (listener != null) {
                         listener.onResult(true);
@@ -31,7 +31,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener{
                 }
                 default:{
                     int defaultValue = ConfirmDialog.defaultValue;
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                     return;
                 }
             }

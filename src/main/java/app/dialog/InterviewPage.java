@@ -79,7 +79,7 @@ public final class InterviewPage extends BaseDialog {
         ((MaxHeightListBinding) binding).contentLayout.setMinimumHeight(
                 CommonUtils.getScreenDisplayMetrics(ActivityStack.current().getActivity())[1] / 2);
 
-        ((MaxHeightListBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(1));
+        ((MaxHeightListBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         MultiTypeAdapter listAdapter = new MultiTypeAdapter(context, 2);
         adapter = listAdapter;

@@ -56,7 +56,7 @@ public final class OrderDetailPage extends BaseDialog {
 
     @Override
     public final void setupViews() {
-        ((FrameListTextBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(1));
+        ((FrameListTextBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ((FrameListTextBinding) binding).recycler.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(context)
                         .size(CommonUtils.dip2px(20))

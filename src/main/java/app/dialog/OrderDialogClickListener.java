@@ -4,7 +4,7 @@ import com.telvorix.mymemoir.activity.CreateOrderActivity;
 import com.telvorix.mymemoir.activity.LoginActivity;
 import com.telvorix.mymemoir.utils.WXManager;
 
-import app.core.LoginCallback;
+import app.login.ConfirmListener;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.OrderConfirmCallback;
 import app.account.UserSession;
@@ -37,7 +37,7 @@ public final class OrderDialogClickListener implements View.OnClickListener{
                         // A new callback on the same holder is what confirms the order, either
                         // right away or through login.
                         OrderConfirmCallback finalCallback = new OrderConfirmCallback(callback.holder);
-                        LoginCallback previousCallback = LoginActivity.loginCallback;
+                        ConfirmListener previousCallback = LoginActivity.loginCallback;
                         if (UserSession.isLoggedIn()) {
                             finalCallback.onConfirm(true);
                         } else {

@@ -61,7 +61,7 @@ public final class OrderItemsDialog extends BaseDialog {
 
     @Override
     public final void setupViews() {
-        ((FrameListCaptionBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        ((FrameListCaptionBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ((FrameListCaptionBinding) binding).recycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .size(CommonUtils.dip2px(20.0F)).colorResId(R.color.line_color).build());
         // The caption's ActionClickListener (kind 9) gets this same adapter instance, so it acts

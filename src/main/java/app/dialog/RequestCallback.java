@@ -57,8 +57,8 @@ public final class RequestCallback extends ApiCallback {
                 // Nothing is touched once the activity is gone. Otherwise saving is set to true,
                 // the same as on an empty save result.
                 if (!activity.isActivityGone()) {
-                    if (activity.uploadProgressDialog != null && activity.uploadProgressDialog.r()) {
-                        activity.uploadProgressDialog.V(false, false);
+                    if (activity.uploadProgressDialog != null && activity.uploadProgressDialog.isAdded()) {
+                        activity.uploadProgressDialog.dismiss();
                     }
                     message = exp.getMessage();
                     ToastManager.showToast(activity, message);
@@ -119,8 +119,8 @@ public final class RequestCallback extends ApiCallback {
                 SaveGalleryResponse response2 = (SaveGalleryResponse) data;
                 AddIllustrationsActivity activity = (AddIllustrationsActivity) target;
                 if (!activity.isActivityGone()) {
-                    if (activity.uploadProgressDialog != null && activity.uploadProgressDialog.r()) {
-                        activity.uploadProgressDialog.V(false, false);
+                    if (activity.uploadProgressDialog != null && activity.uploadProgressDialog.isAdded()) {
+                        activity.uploadProgressDialog.dismiss();
                     }
                     // A null response or null result sets saving and changes nothing else.
                     if (response2 == null || response2.getResult() == null) {

@@ -28,7 +28,7 @@ public final class VerifyJsBridge {
             if (listener != null) {
                 listener.onInput(ticket, randStr);
             }
-            webViewDialog.dismiss(false, false);
+            webViewDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -36,6 +36,6 @@ public final class VerifyJsBridge {
 
     @JavascriptInterface
     public void closeVerify() {
-        dialog.dismiss(false, false);
+        dialog.dismiss();
     }
 }

@@ -187,7 +187,7 @@ public final class DispatchListener
                         // section id and last title.
                         List<String> listImgPath = intent.getStringArrayListExtra("extra_album_list");
                         String imgPath = listImgPath.get(0);
-                        Context context = readerFragment.h();
+                        Context context = readerFragment.getContext();
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_section_id", readerFragment.sectionId);
                         bundle.putString("extra_element_id", readerFragment.lastTitle);

@@ -28,9 +28,9 @@ public final class AddIllustrationCallback implements IllustrationView.OnIllustr
         DescriptionEditFragment descriptionEditFragment = new DescriptionEditFragment();
         Bundle bundle = new Bundle();
         bundle.putString("extra_desc", str);
-        descriptionEditFragment.R(bundle);
+        descriptionEditFragment.setArguments(bundle);
         descriptionEditFragment.callback = new DispatchListener(4, this);
-        descriptionEditFragment.a0(addIllustrationsActivity.m(), "AddIllustrationDescDialog");
+        descriptionEditFragment.show(addIllustrationsActivity.getSupportFragmentManager(), "AddIllustrationDescDialog");
     }
 
     @Override // com.telvorix.mymemoir.widget.IllustrationView.OnIllustrationViewCallback

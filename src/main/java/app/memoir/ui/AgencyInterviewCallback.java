@@ -39,7 +39,7 @@ public final class AgencyInterviewCallback
   }
 
   @Override
-  public final void d(Object object) {
+  public final void onActivityResult(Object object) {
     int i6;
     int i7 = this.mode;
     AgencyInterviewListActivity activity = this.activity;
@@ -49,11 +49,11 @@ public final class AgencyInterviewCallback
         int i8 = AgencyInterviewListActivity.DEFAULT_INT;
         // Records come back as a JSON list under data_mobile. A blank string or an empty list
         // changes nothing.
-        if (result.a == -1 && result.b != null && result.b.getExtras() != null) {
-          String str = result.b.getExtras().getString("data_mobile");
+        if (result.getResultCode() == -1 && result.getData() != null && result.getData().getExtras() != null) {
+          String str = result.getData().getExtras().getString("data_mobile");
           if (!TextUtils.isEmpty(str)) {
             List list = (List) new com.google.gson.i_2()
-                    .b(str, new InterviewRecordListType().b);
+                    .b(str, new InterviewRecordListType().getType());
             if (!list.isEmpty()) {
               // i6 becomes 1 only if the first returned record matches an existing one by
               // isSameBean.
@@ -132,7 +132,7 @@ public final class AgencyInterviewCallback
             activity.uploadCallback = confirm;
             confirm.callback = listener;
           }
-          activity.uploadCallback.a0(activity.m(), "InformationDialogV2");
+          activity.uploadCallback.show(activity.getSupportFragmentManager(), "InformationDialogV2");
           return;
         } else {
           return;
@@ -141,7 +141,7 @@ public final class AgencyInterviewCallback
   }
 
   @Override
-  public final void onConfirm(boolean z) {
+  public final void onResult(boolean z) {
     int i = this.mode;
     AgencyInterviewListActivity activity = this.activity;
     switch (i) {

@@ -38,14 +38,14 @@ public final class AgencyInterviewClickListener2
             Bundle bundle = new Bundle();
             bundle.putString("extra_title", "温馨提示");
             bundle.putString("extra_content", "请完成所有问题采访后再统一上传");
-            messageDialog.R(bundle);
+            messageDialog.setArguments(bundle);
             activity.uploadTask = messageDialog;
           } else {
             // Both buttons share one MessageDialog, so the content must be rewritten before every
             // show. The title stays as first built.
             activity.uploadTask.g.putString("extra_content", "请完成所有问题采访后再统一上传");
           }
-          activity.uploadTask.a0(activity.m(), "InformationDialog");
+          activity.uploadTask.show(activity.getSupportFragmentManager(), "InformationDialog");
           return;
         }
         if (activity.pendingTask == null) {
@@ -58,13 +58,13 @@ public final class AgencyInterviewClickListener2
           Bundle bundle2 = new Bundle();
           bundle2.putString("extra_title", "提示");
           bundle2.putString("extra_content", str);
-          confirmDialog.R(bundle2);
+          confirmDialog.setArguments(bundle2);
           activity.pendingTask = confirmDialog;
           // Mode 3 sends the confirmation into the upload path of
           // AgencyInterviewCallback.onConfirm.
           confirmDialog.callback = new AgencyInterviewCallback(activity, 3);
         }
-        activity.pendingTask.a0(activity.m(), "InformationDialogV2");
+        activity.pendingTask.show(activity.getSupportFragmentManager(), "InformationDialogV2");
         return;
       default:
         if (!activity.answeredQuestions.isEmpty()) {
@@ -76,12 +76,12 @@ public final class AgencyInterviewClickListener2
           Bundle bundle3 = new Bundle();
           bundle3.putString("extra_title", "温馨提示");
           bundle3.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
-          messageDialog2.R(bundle3);
+          messageDialog2.setArguments(bundle3);
           activity.uploadTask = messageDialog2;
         } else {
           activity.uploadTask.g.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
         }
-        activity.uploadTask.a0(activity.m(), "InformationDialog");
+        activity.uploadTask.show(activity.getSupportFragmentManager(), "InformationDialog");
         return;
     }
   }

@@ -44,7 +44,7 @@ public final class AgencyOrderClickListener implements View.OnClickListener {
                     // status, and AgencyOrderCallback mode 1 handles the response.
                     // activity.requestOwner is passed as the request's owner.
                     AgencyOrderCallback callback = new AgencyOrderCallback(this.activity, 1);
-                    Call<CheckInterviewStatusResponse> call = ApiHelper.getApiService().checkInterviewStatus(orderId);
+                    Call<CheckInterviewStatusResponse> call = ApiHelper.getApiService().getInterviewStatus(orderId);
                     ApiClient.getInstance().enqueue(call, callback, this.activity.requestOwner);
                 } else if (view.getId() == R.id.cv_draft) {
                     String orderId = this.activity.orderId;

@@ -27,6 +27,6 @@ public final class AlipayPayCallback implements AlipayManager.PayResultCallback 
         EventBus.getDefault().post(new EventMessage(3));
         OrderDetailActivity orderDetailActivity = this.activity;
         ToastManager.showToast(orderDetailActivity, R.string.order_detail_tips_alipay_pay_success);
-        orderDetailActivity.refreshOrderDetail();
+        orderDetailActivity.loadOrderDetail();
     }
 }

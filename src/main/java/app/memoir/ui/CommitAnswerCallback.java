@@ -36,8 +36,8 @@ public final class CommitAnswerCallback extends ApiCallback {
         activity.isPendingStop = false;
         ToastManager.showToast(activity, exception.getMessage());
         InterviewActivity.deleteFileQuietly(voiceFilePath);
-        if (activity.uploadDialog != null && activity.uploadDialog.r()) {
-            activity.uploadDialog.V(false, false);
+        if (activity.uploadDialog != null && activity.uploadDialog.isAdded()) {
+            activity.uploadDialog.dismiss();
         }
     }
 
@@ -68,8 +68,8 @@ public final class CommitAnswerCallback extends ApiCallback {
         }
         // The local file is deleted whether or not a URL came back.
         InterviewActivity.deleteFileQuietly(voiceFilePath);
-        if (activity.uploadDialog != null && activity.uploadDialog.r()) {
-            activity.uploadDialog.V(false, false);
+        if (activity.uploadDialog != null && activity.uploadDialog.isAdded()) {
+            activity.uploadDialog.dismiss();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DraftReviewPagerAdapter extends androidx.viewpager2.adapter.f
     public List chapters;
     public final int pageType;
 
-    public DraftReviewPagerAdapter(BaseActivity baseActivity, androidx.fragment.app.w_2 fragmentActivity, int i) {
+    public DraftReviewPagerAdapter(BaseActivity baseActivity, androidx.fragment.app.FragmentActivity fragmentActivity, int i) {
         super(fragmentActivity);
         this.pageType = i;
         this.host = baseActivity;
@@ -42,7 +42,7 @@ public final class DraftReviewPagerAdapter extends androidx.viewpager2.adapter.f
                 bundle.putString("extra_sub_title", bookSubTitle);
                 bundle.putString("extra_chapters", new com.google.gson.i_2().f(list));
                 ReaderFragment readerFragment = new ReaderFragment();
-                readerFragment.R(bundle);
+                readerFragment.setArguments(bundle);
                 return readerFragment;
             default:
                 // Each outline page gets its own group, taken by position.
@@ -50,7 +50,7 @@ public final class DraftReviewPagerAdapter extends androidx.viewpager2.adapter.f
                 OutlineFragment outlineFragment = new OutlineFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("extra_group", outlineGroup);
-                outlineFragment.R(bundle2);
+                outlineFragment.setArguments(bundle2);
                 return outlineFragment;
         }
     }

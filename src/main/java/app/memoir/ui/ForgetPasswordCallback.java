@@ -22,7 +22,7 @@ public final class ForgetPasswordCallback
   }
 
   @Override
-  public final void d(Object object) {
+  public final void onActivityResult(Object object) {
     int i = this.mode;
     ForgetPasswordActivity activity = this.activity;
     switch (i) {
@@ -31,8 +31,8 @@ public final class ForgetPasswordCallback
         int i3 = ForgetPasswordActivity.NO_FLAG;
         // Only RESULT_OK (-1) with non-null extras moves on to setting the password. A cancelled
         // or extra-less result leaves the user on this screen.
-        if (result.a == -1 && result.b != null && result.b.getExtras() != null) {
-          Bundle extras = result.b.getExtras();
+        if (result.getResultCode() == -1 && result.getData() != null && result.getData().getExtras() != null) {
+          Bundle extras = result.getData().getExtras();
           String extraString = extras.getString("data_mobile");
           String extraString2 = extras.getString("data_verify_code");
           androidx.activity.result.ActivityResultLauncher launcher = activity.setPasswordLauncher;
@@ -47,7 +47,7 @@ public final class ForgetPasswordCallback
         androidx.activity.result.ActivityResult finishResult = (androidx.activity.result.ActivityResult) object;
         int i4 = ForgetPasswordActivity.NO_FLAG;
         // Any result other than RESULT_OK keeps this screen open, so the user can retry.
-        if (finishResult.a == -1) {
+        if (finishResult.getResultCode() == -1) {
           activity.finish();
           return;
         }

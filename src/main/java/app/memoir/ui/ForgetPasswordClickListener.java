@@ -32,7 +32,7 @@ public final class ForgetPasswordClickListener
         WebViewFragment webViewFragment2 = new WebViewFragment();
         // Only onInput of this callback is used here. Its mode is not 0, which only matters for d.
         webViewFragment2.listener = new ForgetPasswordCallback(activity, 2);
-        webViewFragment2.a0(activity.m(), "SMSVerificationDialog");
+        webViewFragment2.show(activity.getSupportFragmentManager(), "SMSVerificationDialog");
         return;
     }
   }

@@ -26,25 +26,25 @@ public final class GenealogyResultCallback
   }
 
   @Override
-  public final void d(Object object) {
+  public final void onActivityResult(Object object) {
     int i = this.mode;
     GenealogyActivity activity = this.activity;
     switch (i) {
       case 0:
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         int i2 = GenealogyActivity.NO_FLAG;
-        if (result.a == -1 && result.b != null && result.b.getExtras() != null) {
+        if (result.getResultCode() == -1 && result.getData() != null && result.getData().getExtras() != null) {
           // gender is read as a Serializable Integer and is null when the extra is absent.
-          activity.saveMember((MemoirsGenealogyMember) result.b.getExtras().getSerializable("data"), (Integer) result.b.getExtras().getSerializable("gender"));
+          activity.saveMember((MemoirsGenealogyMember) result.getData().getExtras().getSerializable("data"), (Integer) result.getData().getExtras().getSerializable("gender"));
           return;
         }
         return;
       default:
         androidx.activity.result.ActivityResult editResult = (androidx.activity.result.ActivityResult) object;
         int i3 = GenealogyActivity.NO_FLAG;
-        if (editResult.a == -1 && editResult.b != null && editResult.b.getExtras() != null) {
-          boolean z = editResult.b.getExtras().getBoolean("is_delete_action");
-          Serializable serializable = editResult.b.getExtras().getSerializable("data");
+        if (editResult.getResultCode() == -1 && editResult.getData() != null && editResult.getData().getExtras() != null) {
+          boolean z = editResult.getData().getExtras().getBoolean("is_delete_action");
+          Serializable serializable = editResult.getData().getExtras().getSerializable("data");
           // For a delete, data holds the member's Integer id, not a member. It is sent with the
           // order id, and the server result goes to GenealogyResponseCallback.
           if (z) {

@@ -73,7 +73,7 @@ public final class InsertImageCallback extends ApiCallback {
                         Call<VoidResponse> request = ApiHelper.getApiService().submitPicture(new SubmitPictureRequest(orderId, memoirId, sectionId, url, width, height));
                         ApiClient.getInstance().enqueue(request, callback, activity.logTag);
                     } else {
-                        Call<VoidResponse> request = ApiHelper.getApiService().updatePicture(new SubmitPictureRequest(orderId, memoirId, sectionId, url, width, height));
+                        Call<VoidResponse> request = ApiHelper.getApiService().editPicture(new SubmitPictureRequest(orderId, memoirId, sectionId, url, width, height));
                         ApiClient.getInstance().enqueue(request, callback, activity.logTag);
                     }
                 }

@@ -34,7 +34,7 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
     }
 
     @Override
-    public final void onDialogConfirmed(boolean confirmed) {
+    public final void onResult(boolean confirmed) {
         int i = this.type;
         InterviewListActivity interviewListActivity = this.activity;
         switch (i) {
@@ -95,7 +95,7 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
                         interviewListActivity.unusedLauncher2 = newInstance;
                         newInstance.callback = new InterviewListCallback(interviewListActivity, 2);
                     }
-                    interviewListActivity.unusedLauncher2.a0(interviewListActivity.m(), "InformationDialogV2");
+                    interviewListActivity.unusedLauncher2.show(interviewListActivity.getSupportFragmentManager(), "InformationDialogV2");
                     return;
                 } else {
                     return;

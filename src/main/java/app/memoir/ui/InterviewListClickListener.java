@@ -36,18 +36,18 @@ public final class InterviewListClickListener implements View.OnClickListener {
                     // This cached dialog is shared with the default branch. Its content is
                     // rewritten before each showing, while the title is set only when it is first
                     // created.
-                    androidx.fragment.app.s_2 dialog = interviewListActivity.unusedPlayerView;
+                    androidx.fragment.app.Fragment dialog = interviewListActivity.unusedPlayerView;
                     if (dialog == null) {
                         MessageDialog messageDialog = new MessageDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_title", "提示");
                         bundle.putString("extra_content", "您还有问题未采访，暂不允许完成本来采访。");
-                        messageDialog.R(bundle);
+                        messageDialog.setArguments(bundle);
                         interviewListActivity.unusedPlayerView = messageDialog;
                     } else {
                         dialog.g.putString("extra_content", "您还有问题未采访，暂不允许完成本来采访。");
                     }
-                    interviewListActivity.unusedPlayerView.a0(interviewListActivity.m(), "InformationDialog");
+                    interviewListActivity.unusedPlayerView.show(interviewListActivity.getSupportFragmentManager(), "InformationDialog");
                     return;
                 }
                 // The confirm dialog and its callback are built once and then reused on later
@@ -57,11 +57,11 @@ public final class InterviewListClickListener implements View.OnClickListener {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("extra_title", "提示");
                     bundle2.putString("extra_content", "完成后系统将开始编写下一轮采访问题本轮采访不再支持修改");
-                    confirmDialog.R(bundle2);
+                    confirmDialog.setArguments(bundle2);
                     interviewListActivity.unusedLauncher = confirmDialog;
                     confirmDialog.callback = new InterviewListCallback(interviewListActivity, 3);
                 }
-                interviewListActivity.unusedLauncher.a0(interviewListActivity.m(), "InformationDialogV2");
+                interviewListActivity.unusedLauncher.show(interviewListActivity.getSupportFragmentManager(), "InformationDialogV2");
                 return;
             default:
                 // Clearing first keeps selectedItems from collecting duplicates across clicks.
@@ -71,18 +71,18 @@ public final class InterviewListClickListener implements View.OnClickListener {
                     interviewListActivity.requestAudioPermissionAndStart();
                     return;
                 }
-                androidx.fragment.app.s_2 dialog2 = interviewListActivity.unusedPlayerView;
+                androidx.fragment.app.Fragment dialog2 = interviewListActivity.unusedPlayerView;
                 if (dialog2 == null) {
                     MessageDialog messageDialog2 = new MessageDialog();
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("extra_title", "提示");
                     bundle3.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
-                    messageDialog2.R(bundle3);
+                    messageDialog2.setArguments(bundle3);
                     interviewListActivity.unusedPlayerView = messageDialog2;
                 } else {
                     dialog2.g.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
                 }
-                interviewListActivity.unusedPlayerView.a0(interviewListActivity.m(), "InformationDialog");
+                interviewListActivity.unusedPlayerView.show(interviewListActivity.getSupportFragmentManager(), "InformationDialog");
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.memoir.ui;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing puts List<InterviewRecordBean> into the class signature, where type erasure cannot
  * remove it.
  */
-class InterviewRecordListType extends TypeReference<List<InterviewRecordBean>> {
+class InterviewRecordListType extends TypeToken<List<InterviewRecordBean>> {
 }

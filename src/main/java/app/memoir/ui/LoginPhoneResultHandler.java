@@ -45,7 +45,7 @@ public final class LoginPhoneResultHandler {
             String string2 = jSONObject.getString("telecom");
             String string3 = jSONObject.getString("protocolName");
             String string4 = jSONObject.getString("protocolUrl");
-            androidx.fragment.app.m0_2 fragmentManager = loginActivity.fragmentManager;
+            androidx.fragment.app.FragmentManager fragmentManager = loginActivity.fragmentManager;
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             OneKeyLoginFragment oneKeyLoginFragment = new OneKeyLoginFragment();
             Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ public final class LoginPhoneResultHandler {
             bundle.putString("extra_telecom_name", string2);
             bundle.putString("extra_protocol_name", string3);
             bundle.putString("extra_protocol_url", string4);
-            oneKeyLoginFragment.R(bundle);
+            oneKeyLoginFragment.setArguments(bundle);
             // The new fragment is kept in loginFragment as well as added to container 2131296443.
             loginActivity.loginFragment = oneKeyLoginFragment;
             transaction.e(2131296443, oneKeyLoginFragment, "ShanyanLoginFragment", 1);

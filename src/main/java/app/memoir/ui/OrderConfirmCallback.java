@@ -2,7 +2,7 @@ package app.memoir.ui;
 
 import app.api.DeviceUtils;
 import app.common.ActivityHolder;
-import app.listener.ConfirmListener;
+import app.login.ConfirmListener;
 import app.net.ApiClient;
 
 import com.telvorix.mymemoir.activity.CreateOrderActivity;
@@ -32,7 +32,7 @@ public final class OrderConfirmCallback implements ConfirmListener {
             if (TextUtils.isEmpty(createOrderActivity.orderId)) {
                 CreateOrderRequest createOrderRequest = new CreateOrderRequest(createOrderActivity.selectedProduct.getId(), createOrderActivity.selectedItems);
                 ResponseCallback responseCallback = new ResponseCallback(2, createOrderActivity);
-                Call<CreateOrderResponse> call = DeviceUtils.getApiService().createOrder(createOrderRequest);
+                Call<CreateOrderResponse> call = DeviceUtils.getApi().createOrder(createOrderRequest);
                 ApiClient.getInstance().enqueue(call, responseCallback, createOrderActivity.requestOwner);
             } else {
                 CreateOrderActivity.payOrder(createOrderActivity);

@@ -172,7 +172,7 @@ public final class OrderDetailClickListener
                   if (id == R.id.feedback2) {
                     String str10 = activity.orderId;
                     OrderDetailCallback2 orderDetailCallback22 = new OrderDetailCallback2(activity, 3);
-                    Call<BooleanResultResponse> call = DeviceUtils.getApi().sendOrderIdRequest(new OrderIdRequest(str10));
+                    Call<BooleanResultResponse> call = DeviceUtils.getApi().blankOrder(new OrderIdRequest(str10));
                     ApiClient.getInstance().enqueue(call, orderDetailCallback22, str3);
                     return;
                   }

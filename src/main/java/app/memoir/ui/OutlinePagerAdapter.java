@@ -19,7 +19,7 @@ public final class OutlinePagerAdapter extends FragmentStateAdapter {
      * When mode is not 0, source must be a HomeFragment, or the casts below throw
      * ClassCastException.
      */
-    public OutlinePagerAdapter(Object source, @NonNull androidx.fragment.app.w_2 owner, int mode) {
+    public OutlinePagerAdapter(Object source, @NonNull androidx.fragment.app.FragmentActivity owner, int mode) {
         super(owner);
         this.mode = mode;
         this.source = source;

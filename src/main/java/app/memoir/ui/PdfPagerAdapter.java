@@ -60,7 +60,7 @@ public final class PdfPagerAdapter extends PageAdapter {
         while (savedStates.size() <= position) {
             savedStates.add(null);
         }
-        savedStates.set(position, fragment.p() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
+        savedStates.set(position, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
         fragments.set(position, null);
 
         curTransaction.j(fragment);

@@ -217,7 +217,7 @@ public final class ResponseCallback extends ApiCallback {
                 PhoneLoginFragment phoneLoginFragment = (PhoneLoginFragment) target;
                 // The default branch covers kind 22, the phone login fragment, which starts the
                 // activity from its host obtained through e().
-                InputVerifyCodeActivity.start(phoneLoginFragment.e(), phoneLoginFragment.phoneNumber, 0, phoneLoginFragment.activityLauncher);
+                InputVerifyCodeActivity.start(phoneLoginFragment.getActivity(), phoneLoginFragment.phoneNumber, 0, phoneLoginFragment.activityLauncher);
                 return;
             }
         }
@@ -379,15 +379,15 @@ public final class ResponseCallback extends ApiCallback {
                 ((ActivityPagedBinding) projectListFragment.binding).refreshLayout.setRefreshing(false);
                 ((ActivityPagedBinding) projectListFragment.binding).orderList.setLoadMoreComplete();
                 ((ActivityPagedBinding) projectListFragment.binding).orderList.setCanLoadMore(false);
-                ToastManager.showToast(projectListFragment.e(), error.getMessage());
+                ToastManager.showToast(projectListFragment.getActivity(), error.getMessage());
                 return;
             }
             case 21: {
-                ToastManager.showToast(((OrderQualificationFragment) target).h(), error.getMessage());
+                ToastManager.showToast(((OrderQualificationFragment) target).getContext(), error.getMessage());
                 return;
             }
             case 22: {
-                ToastManager.showToast(((PhoneLoginFragment) target).e(), error.getMessage());
+                ToastManager.showToast(((PhoneLoginFragment) target).getActivity(), error.getMessage());
                 return;
             }
             default: {

@@ -27,10 +27,10 @@ public final class AgreementSpan extends ClickableSpan {
         // Mode 0 opens the first agreement page. Every other value opens the privacy page.
         switch (mode) {
             case 0:
-                WebViewActivity.start(fragment.e(), "https://h5.app.example/eula/biography.html", null);
+                WebViewActivity.start(fragment.getActivity(), "https://h5.app.example/eula/biography.html", null);
                 break;
             default:
-                WebViewActivity.start(fragment.e(), "https://h5.app.example/privacy/biography.html", null);
+                WebViewActivity.start(fragment.getActivity(), "https://h5.app.example/privacy/biography.html", null);
                 break;
         }
     }
@@ -42,13 +42,13 @@ public final class AgreementSpan extends ClickableSpan {
                 // super runs first so the accent color and the removed underline and shadow
                 // override the default link look. Both modes draw the same way.
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(fragment.e(), R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 break;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(fragment.e(), R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 break;

@@ -125,7 +125,7 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
     public final void setupViews() {
         ((AlbumBinding) binding).toolbar.setOnBackClickListener(new FinishClickListener(this, 0));
         getActivity();
-        ((AlbumBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(4));
+        ((AlbumBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         ((AlbumBinding) binding).recyclerView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f), CommonUtils.dip2px(2.0f), false));
         // canCapture is read only here, so it must already hold the value u() took from the
         // arguments.

@@ -41,7 +41,7 @@ public final class ElementToggleCallback implements BooleanListener {
           ReaderFragment fragment = (ReaderFragment) host.target;
           String sectionId = fragment.sectionId;
           ResponseCallback responseCallback = new ResponseCallback(fragment, 5);
-          Call<BooleanResultResponse> call = ApiHelper.getApiService().updateSectionElement(new SectionIdElementIdRequest(sectionId, elementId));
+          Call<BooleanResultResponse> call = ApiHelper.getApiService().deletePicture(new SectionIdElementIdRequest(sectionId, elementId));
           ApiClient.getInstance().enqueue(call, responseCallback, fragment.logTag);
         }
         return;
@@ -50,7 +50,7 @@ public final class ElementToggleCallback implements BooleanListener {
           ReaderFragment fragment = (ReaderFragment) host.target;
           String sectionId = fragment.sectionId;
           ResponseCallback responseCallback = new ResponseCallback(fragment, 6);
-          Call<BooleanResultResponse> call = ApiFactory.getService().submitSectionElement(new SectionIdElementIdRequest(sectionId, elementId));
+          Call<BooleanResultResponse> call = ApiFactory.getService().deleteFeedback(new SectionIdElementIdRequest(sectionId, elementId));
           ApiClient.getInstance().enqueue(call, responseCallback, fragment.logTag);
         }
         return;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.telvorix.mymemoir.activity.LoginActivity;
 
-import dialog.SmsVerificationDialog;
+import app.dialog.WebViewFragment;
 
 /**
  * One listener class serves both login fragments. mode decides which fragment type the stored
@@ -48,7 +48,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     Activity activity;
                     try {
-                        activity = phoneFragment.e();
+                        activity = phoneFragment.getActivity();
                     } catch (Exception e) {
                         e.printStackTrace();
                         activity = null;
@@ -66,9 +66,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // VerifyCallback see the text as it was at click time.
                     if (phoneFragment.agreed) {
                         phoneFragment.phoneNumber = phoneFragment.binding.phoneInput.getText().toString();
-                        SmsVerificationDialog dialog = new SmsVerificationDialog();
-                        dialog.inputListener = new VerifyCallback(phoneFragment);
-                        dialog.show(phoneFragment.g(), "SMSVerificationDialog");
+                        WebViewFragment dialog = new WebViewFragment();
+                        dialog.listener = new VerifyCallback(phoneFragment);
+                        dialog.show(phoneFragment.getParentFragmentManager(), "SMSVerificationDialog");
                         return;
                     }
                     // When not agreed, this falls through and shows the tip with the default
@@ -101,7 +101,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     } else {
                         // Register the login listener and start the one-key login request
                         o2.a_2.d();
-                        OneKeyLoginListener listener = new OneKeyLoginListener(oneKeyFragment);
+                        LoginCallback listener = new LoginCallback(oneKeyFragment);
                         r2.b_2 loginManager = r2.b_2.a();
                         try {
                             // The listener is registered only when this check passes. Otherwise,

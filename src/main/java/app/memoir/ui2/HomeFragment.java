@@ -119,7 +119,7 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
         } else if (UserSession.isLoggedIn()) {
             // re-login
             CallbackHub hub = new CallbackHub(this);
-            final Call<LoginResponse> request = ApiHelper.getApiService().login(new VoidRequest());
+            final Call<LoginResponse> request = ApiHelper.getApiService().getAccountInfo(new VoidRequest());
             // Enqueued under tag so x() can cancel it.
             ApiClient.getInstance().enqueue(request, new LoginCallback(hub, 2), tag);
         }

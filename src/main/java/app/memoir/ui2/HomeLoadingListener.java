@@ -1,9 +1,9 @@
 package app.memoir.ui2;
 
-import listener.LoadingStateListener;
+import app.login.ConfirmListener;
 import android.view.View;
 
-public final class HomeLoadingListener implements LoadingStateListener {
+public final class HomeLoadingListener implements ConfirmListener {
     public final HomeFragment home;
 
     public HomeLoadingListener(HomeFragment home) {
@@ -15,7 +15,7 @@ public final class HomeLoadingListener implements LoadingStateListener {
      * leaves visibility untouched.
      */
     @Override
-    public final void onLoadingChanged(boolean isLoading) {
+    public final void onConfirm(boolean isLoading) {
         if (isLoading) {
             home.binding.loggedOutLayout.setVisibility(View.GONE);
             home.binding.loggedInLayout.setVisibility(View.VISIBLE);

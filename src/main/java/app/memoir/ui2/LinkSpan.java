@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat;
  */
 public final class LinkSpan extends ClickableSpan {
   public final int type;
-  public final AgreementFragment host;
+  public final OneKeyLoginFragment host;
 
-  public LinkSpan(AgreementFragment host, int type) {
+  public LinkSpan(OneKeyLoginFragment host, int type) {
     super();
     this.type = type;
     this.host = host;
@@ -26,19 +26,19 @@ public final class LinkSpan extends ClickableSpan {
   @Override
   public final void onClick(View widget) {
     int type = this.type;
-    AgreementFragment host = this.host;
+    OneKeyLoginFragment host = this.host;
     switch (type) {
       case 0:
-        WebViewActivity.start(host.e(), host.protocolUrl, host.protocolName);
+        WebViewActivity.start(host.getActivity(), host.protocolUrl, host.protocolName);
         return;
       case 1:
-        WebViewActivity.start(host.e(), "https://h5.app-site.example/eula/biography.html", null);
+        WebViewActivity.start(host.getActivity(), "https://h5.app-site.example/eula/biography.html", null);
         return;
       case 2:
-        WebViewActivity.start(host.e(), "https://h5.app-site.example/privacy/biography.html", null);
+        WebViewActivity.start(host.getActivity(), "https://h5.app-site.example/privacy/biography.html", null);
         return;
       default:
-        WebViewActivity.start(host.e(), "https://h5.app-site.example/Shanyan/", "保密协议");
+        WebViewActivity.start(host.getActivity(), "https://h5.app-site.example/Shanyan/", "保密协议");
         return;
     }
   }
@@ -50,11 +50,11 @@ public final class LinkSpan extends ClickableSpan {
   @Override
   public final void updateDrawState(TextPaint ds) {
     int type = this.type;
-    androidx.fragment.app.s_2 host = this.host;
+    androidx.fragment.app.Fragment host = this.host;
     switch (type) {
       case 0: {
         super.updateDrawState(ds);
-        androidx.fragment.app.w_2 activity = host.e();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
@@ -62,7 +62,7 @@ public final class LinkSpan extends ClickableSpan {
       }
       case 1: {
         super.updateDrawState(ds);
-        androidx.fragment.app.w_2 activity = host.e();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
@@ -70,7 +70,7 @@ public final class LinkSpan extends ClickableSpan {
       }
       case 2: {
         super.updateDrawState(ds);
-        androidx.fragment.app.w_2 activity = host.e();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
@@ -78,7 +78,7 @@ public final class LinkSpan extends ClickableSpan {
       }
       default: {
         super.updateDrawState(ds);
-        androidx.fragment.app.w_2 activity = host.e();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         ds.setColor(ContextCompat.getColor(activity, 2131099679));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();

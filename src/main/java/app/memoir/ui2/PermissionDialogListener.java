@@ -17,13 +17,13 @@ public final class PermissionDialogListener implements DialogInterface.OnShowLis
      */
     @Override
     public final void onShow(DialogInterface dialog) {
-        androidx.fragment.app.s_2 f = fragment;
+        androidx.fragment.app.Fragment f = fragment;
         switch (variant) {
             case 0:
-                f.L(51, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"});
+                f.requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"}, 51);
                 break;
             default:
-                f.L(51, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                f.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 51);
                 break;
         }
     }

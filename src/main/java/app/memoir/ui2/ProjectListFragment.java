@@ -155,7 +155,7 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
         // The page size is fixed at 10. pageNumber and statusFilter are read at call time.
         final PageAgencyOrderRequest a = new PageAgencyOrderRequest(pageNumber, 10, statusFilter);
         final ResponseCallback cb = new ResponseCallback(20, this);
-        final Call<PageAgencyOrderResponse> request = ApiHelper.getApiService().pageAgencyOrder(a);
+        final Call<PageAgencyOrderResponse> request = ApiHelper.getApiService().pageOrders(a);
         // Enqueued under tag so x() cancels it.
         ApiClient.getInstance().enqueue(request, cb, tag);
     }

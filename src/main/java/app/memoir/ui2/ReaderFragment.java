@@ -254,7 +254,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   public final void setupViews() {
     this.sectionAdapter = new SectionAdapter();
     Context context = getContext();
-    this.layoutManager = new LinearLayoutManager(1);
+    this.layoutManager = new LinearLayoutManager(getContext());
     ((ChapterBinding) this.binding).keyword.setLayoutManager(this.layoutManager);
     SectionAdapter adapter = new SectionAdapter();
     this.sectionAdapter = adapter;
@@ -386,7 +386,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     this.title = arguments.getString("extra_title");
     this.subTitle = arguments.getString("extra_sub_title");
     this.chapters = (List)
-        new Gson().fromJson(arguments.getString("extra_chapters"), new ChapterListToken().type);
+        new Gson().fromJson(arguments.getString("extra_chapters"), new ChapterListToken().getType());
     // Sections from all chapters are flattened into one list in chapter order. Null chapters and
     // chapters with null section lists are skipped.
     this.sectionIndexes = new ArrayList();

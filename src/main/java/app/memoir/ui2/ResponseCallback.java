@@ -55,23 +55,23 @@ public final class ResponseCallback extends ApiCallback {
             case 2:
                 // Re-enabling nextButton lets the user try again after a failure.
                 if (!reader.isActivityGone()) {
-                    ToastManager.showToast(reader.h(), customException.getMessage());
+                    ToastManager.showToast(reader.getContext(), customException.getMessage());
                     ((TextView) reader.headerView.nextButton).setEnabled(true);
                 }
                 return;
             case 3:
                 if (!reader.isActivityGone()) {
-                    ToastManager.showToast(reader.h(), customException.getMessage());
+                    ToastManager.showToast(reader.getContext(), customException.getMessage());
                     ((TextView) reader.headerView.nextButton).setEnabled(true);
                 }
                 return;
             case 4:
                 return;
             case 5:
-                if (!reader.isActivityGone()) ToastManager.showToast(reader.h(), customException.getMessage());
+                if (!reader.isActivityGone()) ToastManager.showToast(reader.getContext(), customException.getMessage());
                 return;
             default:
-                if (!reader.isActivityGone()) ToastManager.showToast(reader.h(), customException.getMessage());
+                if (!reader.isActivityGone()) ToastManager.showToast(reader.getContext(), customException.getMessage());
                 return;
         }
     }
@@ -177,7 +177,7 @@ public final class ResponseCallback extends ApiCallback {
         switch (kind) {
             case 3:
                 if (!reader.isActivityGone()) {
-                    ToastManager.showToast(reader.h(), 2131755124);
+                    ToastManager.showToast(reader.getContext(), 2131755124);
                     ((TextView) reader.headerView.nextButton).setEnabled(true);
                 }
                 return;
@@ -193,7 +193,7 @@ public final class ResponseCallback extends ApiCallback {
                             sectionAdapter.notifyDataSetChanged();
                         }
                     }
-                    ToastManager.showToast(reader.h(), 2131755118);
+                    ToastManager.showToast(reader.getContext(), 2131755118);
                 }
                 return;
             default:
@@ -207,7 +207,7 @@ public final class ResponseCallback extends ApiCallback {
                             sectionAdapter.notifyDataSetChanged();
                         }
                     }
-                    ToastManager.showToast(reader.h(), 2131755118);
+                    ToastManager.showToast(reader.getContext(), 2131755118);
                 }
                 return;
         }

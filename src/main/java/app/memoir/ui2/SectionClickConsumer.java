@@ -61,7 +61,7 @@ public final class SectionClickConsumer implements Consumer {
                     reader.lastTitle = sectionElementVo.getId();
                     reader.lastSubTitle = sectionElementVo.getText();
                     reader.lastSectionId = sectionElementVo.getFeedback();
-                    DraftFeedbackActivity.start(reader.h(), reader.sectionId, reader.lastTitle, reader.lastSubTitle, reader.lastSectionId);
+                    DraftFeedbackActivity.start(reader.getContext(), reader.sectionId, reader.lastTitle, reader.lastSubTitle, reader.lastSectionId);
                 }
                 break;
             default:
@@ -71,7 +71,7 @@ public final class SectionClickConsumer implements Consumer {
                     ((ChapterBinding) reader.binding).audioPlayerView.pause();
                 } else {
                     reader.lastTitle = pictureElement.getId();
-                    AlbumActivity.launchForResult(reader.h(), reader.chapterPicker);
+                    AlbumActivity.launchForResult(reader.getContext(), reader.chapterPicker);
                 }
                 break;
         }

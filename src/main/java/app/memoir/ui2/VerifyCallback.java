@@ -26,9 +26,9 @@ public final class VerifyCallback implements ActivityResultCallback<ActivityResu
     public final void onActivityResult(ActivityResult result) {
         OnResultListener resultListener = fragment.resultListener;
         if (resultListener != null) {
-            // Reports acceptance only when result.a equals RESULT_OK. Nothing happens if there is
+            // Reports acceptance only when the result code is RESULT_OK. Nothing happens if there is
             // no listener.
-            resultListener.onResult(result.a == Activity.RESULT_OK);
+            resultListener.onResult(result.getResultCode() == Activity.RESULT_OK);
         }
     }
 

@@ -29,11 +29,10 @@ import app.memoir.ui2.ReaderFragment;
 import app.memoir.ui2.SectionCallback;
 import app.memoir.ui2.SectionClickConsumer;
 import app.api.ApiFactory;
-import app.api.InterviewApi;
 import app.api.OutlineApi;
 import app.net.ApiClient;
 import app.adapter.MultiTypeAdapter;
-import app.callback.ConfirmListener;
+import app.login.ConfirmListener;
 import app.prefs.Logger;
 
 import android.app.Dialog;
@@ -95,6 +94,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import app.account.UserSession;
+import app.api.CommonUtils3;
 
 /**
  * Click listener shared by several screens; the action code selects which handler runs on the target object.
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (id == R.id.tvSubmit) {
                     final ResponseCallback feedbackCallback = new ResponseCallback(3, draftFeedbackActivity);
-                    Call<VoidResponse> feedbackCall = ApiFactory.getService().submitDraftFeedback(new DraftFeedbackRequest(draftFeedbackActivity.orderId, draftFeedbackActivity.sectionId, draftFeedbackActivity.content));
+                    Call<VoidResponse> feedbackCall = ApiFactory.getService().feedback(new DraftFeedbackRequest(draftFeedbackActivity.orderId, draftFeedbackActivity.sectionId, draftFeedbackActivity.content));
                     ApiClient.getInstance().enqueue(feedbackCall, feedbackCallback, draftFeedbackActivity.tag);
                 }
                 return;
@@ -265,11 +265,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     DescriptionEditFragment descriptionFragment = new DescriptionEditFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("extra_desc", description);
-                    descriptionFragment.R(arguments);
+                    descriptionFragment.setArguments(arguments);
                     // The edited text comes back through case 22. Type 7 is not 4, so there it
                     // takes the default branch and updates this activity's description and field.
                     descriptionFragment.callback = new DispatchListener(7, insertImageActivity);
-                    descriptionFragment.a0(insertImageActivity.m(), "descDialog");
+                    descriptionFragment.show(insertImageActivity.getSupportFragmentManager(), "descDialog");
                     return;
                 } else if (id == R.id.tvDone) {
                     // An image cannot be finished without a description. The crop task is only
@@ -353,7 +353,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Duration is sent in whole seconds, truncated: 12500 ms becomes 12. The
                         // text in promptText is sent as the voice file path.
                         CommitAnswerV2Request answerRequest = new CommitAnswerV2Request.Builder().orderId(interviewActivity.orderId).voiceFilePath(interviewActivity.promptText).duration((int) (interviewActivity.currentRecord.getDuration() / 1000L)).questionId(interviewActivity.questionId).build();
-                        Call<CommitAnswerV2Response> answerCall = InterviewApi.getApi().commitAnswerV2(answerRequest);
+                        Call<CommitAnswerV2Response> answerCall = CommonUtils3.getApi().commitAnswerV2(answerRequest);
                         final ResponseCallback answerCallback = new ResponseCallback(8, interviewActivity);
                         ApiClient.getInstance().enqueue(answerCall, answerCallback, interviewActivity.tag);
                         return;
@@ -404,7 +404,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (id == R.id.tvSubmit) {
                     final ResponseCallback feedbackCallback = new ResponseCallback(13, outlineFeedbackActivity);
-                    Call<VoidResponse> feedbackCall = OutlineApi.getService().submitOutlineFeedback(new OutlineFeedbackRequest(outlineFeedbackActivity.clueId, outlineFeedbackActivity.inputText, outlineFeedbackActivity.orderId));
+                    Call<VoidResponse> feedbackCall = OutlineApi.getService().submitFeedback(new OutlineFeedbackRequest(outlineFeedbackActivity.clueId, outlineFeedbackActivity.inputText, outlineFeedbackActivity.orderId));
                     ApiClient.getInstance().enqueue(feedbackCall, feedbackCallback, outlineFeedbackActivity.tag);
                     return;
                 } else if (id == R.id.tvBack) {
@@ -427,7 +427,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (id == R.id.tvConfirmAdjustment) {
                     OutlineReviewCallback reviewCallback = new OutlineReviewCallback(outlineReviewActivity, 1);
-                    Call<VoidResponse> confirmCall = OutlineApi.getService().confirmOutline(new OrderIdRequest(outlineReviewActivity.orderId));
+                    Call<VoidResponse> confirmCall = OutlineApi.getService().finishAudit(new OrderIdRequest(outlineReviewActivity.orderId));
                     ApiClient.getInstance().enqueue(confirmCall, reviewCallback, outlineReviewActivity.tag);
                     return;
                 } else if (id == R.id.tvBack) {
@@ -478,7 +478,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 MessageDialog messageDialog = (MessageDialog) target;
                 int defaultValue = MessageDialog.defaultValue;
-                messageDialog.V(false, false);
+                messageDialog.dismiss();
                 return;
             }
 
@@ -486,7 +486,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 22: {
                 DescriptionEditFragment descriptionFragment = (DescriptionEditFragment) target;
                 int defaultValue = DescriptionEditFragment.defaultValue;
-                descriptionFragment.V(false, false);
+                descriptionFragment.dismiss();
                 DialogCallback dialogCallback = descriptionFragment.callback;
                 if (dialogCallback != null) {
                     String inputText = ((FrameInputBinding) descriptionFragment.binding).inputField.getText().toString();
@@ -547,7 +547,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // The dialog is dismissed whether or not a listener is set.
-                inputDialog.V(false, false);
+                inputDialog.dismiss();
                 return;
             }
 
@@ -558,16 +558,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 if (id == R.id.tvPurchase) {
                     // Purchase does nothing for a logged-out user.
-                    if (UserSession.isLoggedIn()) (new OrderQualificationFragment()).a0(homeFragment.g(), "projectDialog");
+                    if (UserSession.isLoggedIn()) (new OrderQualificationFragment()).show(homeFragment.getParentFragmentManager(), "projectDialog");
 
                     return;
                 } else if (id == R.id.ivCustomerService) {
-                    FragmentActivity hostActivity = homeFragment.e();
+                    FragmentActivity hostActivity = homeFragment.getActivity();
                     int settingInitialValue = SettingActivity.INITIAL_VALUE;
                     BaseActivity.launch(hostActivity, SettingActivity.class);
                     return;
                 } else if (id == R.id.cardView) {
-                    FragmentActivity hostActivity = homeFragment.e();
+                    FragmentActivity hostActivity = homeFragment.getActivity();
                     HomeLoadingListener loadingListener = new HomeLoadingListener(homeFragment);
                     ConfirmListener previousCallback = AgencyLoginActivity.loginCallback;
                     // A logged-in user continues at once. Otherwise the listener waits in the
@@ -595,21 +595,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (id == R.id.tvSeparateSplitCreation) {
                     if (qualificationFragment.qualification == null) return;
                     if (qualificationFragment.qualification.isTrialAccount()) {
-                        ToastManager.showToast(qualificationFragment.h(), R.string.toast_trial_account_alias);
+                        ToastManager.showToast(qualificationFragment.getContext(), R.string.toast_trial_account_alias);
                         return;
                     }
-                    hostActivity = qualificationFragment.e();
+                    hostActivity = qualificationFragment.getActivity();
                     projectType = 1;
                 } else if (id == R.id.tvCreate) {
-                    hostActivity = qualificationFragment.e();
+                    hostActivity = qualificationFragment.getActivity();
                     projectType = 0;
                 } else if (id == R.id.tvUnifiedOrderCreation) {
                     if (qualificationFragment.qualification == null) return;
                     if (qualificationFragment.qualification.isTrialAccount()) {
-                        ToastManager.showToast(qualificationFragment.h(), R.string.toast_trial_account_alias);
+                        ToastManager.showToast(qualificationFragment.getContext(), R.string.toast_trial_account_alias);
                         return;
                     }
-                    hostActivity = qualificationFragment.e();
+                    hostActivity = qualificationFragment.getActivity();
                     projectType = 2;
                 } else {
                     return;
@@ -670,7 +670,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (id == R.id.ivCatalog) {
                     SelectionListDialog sectionDialog = reader.sectionDialog;
                     if (sectionDialog == null) {
-                        reader.sectionDialog = new SelectionListDialog(reader.h(), reader.sections, reader.sectionId, new SectionClickConsumer(reader, 0));
+                        reader.sectionDialog = new SelectionListDialog(reader.getContext(), reader.sections, reader.sectionId, new SectionClickConsumer(reader, 0));
                     } else {
                         List sections = reader.sections;
                         String sectionId = reader.sectionId;
@@ -700,7 +700,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // Past the last section: report the review as finished
                         SectionCallback finishCallback = new SectionCallback(reader, 3);
-                        Call<BooleanResultResponse> finishCall = ApiFactory.getService().completeDraftReview(new OrderIdRequest(reader.orderId));
+                        Call<BooleanResultResponse> finishCall = ApiFactory.getService().completeReview(new OrderIdRequest(reader.orderId));
                         ApiClient.getInstance().enqueue(finishCall, finishCallback, reader.tag);
                     }
                     ((TextView) reader.bottomBar.nextButton).setEnabled(false);
@@ -726,11 +726,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (id == R.id.tvMenuFeedback) {
                     ((ChapterBinding) reader.binding).popupMenu.setVisibility(View.GONE);
-                    DraftFeedbackActivity.launch(reader.h(), reader.sectionId, reader.feedbackOrderId, reader.feedbackTitle, reader.feedbackText);
+                    DraftFeedbackActivity.launch(reader.getContext(), reader.sectionId, reader.feedbackOrderId, reader.feedbackTitle, reader.feedbackText);
                     return;
                 } else if (id == R.id.tvMenuAlbum) {
                     ((ChapterBinding) reader.binding).popupMenu.setVisibility(View.GONE);
-                    AlbumActivity.launch(reader.h(), reader.albumId);
+                    AlbumActivity.launch(reader.getContext(), reader.albumId);
                     return;
                 } else if (id == R.id.btnInsertImageBefore || id == R.id.btnInsertImageAfter) {
                     // Insert taps are ignored while the section is still loading.
@@ -752,7 +752,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         imageDialog.callback = imageConsumer;
                         imageDialog.adapter.setItems(images);
                     } else {
-                        reader.imageDialog = new ListPickerDialog(reader.h(), reader.imageProvider.getImages(), imageConsumer);
+                        reader.imageDialog = new ListPickerDialog(reader.getContext(), reader.imageProvider.getImages(), imageConsumer);
                     }
                     dialog = reader.imageDialog;
                 } else {

@@ -18,7 +18,7 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.api.DeviceUtils;
 
-public class AccountCancellationActivity extends BaseActivity {
+public class AccountCancellationActivity extends BaseActivity<ConstraintToolbarBinding> {
     public static final int DEFAULT_CODE = 0;
     /**
      * Mode 0 is for body clicks. This one instance is shared by firstText and fourthText, while
@@ -29,7 +29,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
     // Binds the layout's required child views; a missing one throws.
     @Override
-    public final ViewBinding createBinding() {
+    public final ConstraintToolbarBinding createBinding() {
         // Inflated without a parent, so the root is the ConstraintLayout passed to the binding
         // below.
         View view = getLayoutInflater().inflate(2131492892, null, false);

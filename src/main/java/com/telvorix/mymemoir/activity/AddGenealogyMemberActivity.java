@@ -30,7 +30,7 @@ import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
 import java.util.Objects;
 import app.api.DeviceUtils;
 
-public class AddGenealogyMemberActivity extends BaseActivity {
+public class AddGenealogyMemberActivity extends BaseActivity<AddGenealogyMemberBinding> {
 
     /**
      * Extra keys here must match those read in onReadExtras. A null member means a new member is
@@ -179,7 +179,7 @@ public class AddGenealogyMemberActivity extends BaseActivity {
 
     // Binds the layout's required child views; a missing one throws.
     @Override
-    public final ViewBinding createBinding() {
+    public final AddGenealogyMemberBinding createBinding() {
         // Each lookup updates missingId first, so the thrown message names the first view that is
         // absent.
         View view = getLayoutInflater().inflate(2131492893, null, false);
@@ -264,7 +264,7 @@ public class AddGenealogyMemberActivity extends BaseActivity {
         ((AddGenealogyMemberBinding) binding).toolbar.setOnBackClickListener(new AddGenealogyMemberClickListener(this, 0));
         // Four-column title grid. The lookup is set before the manager is attached to the
         // recycler.
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         layoutManager.K = new GridSpanSizeLookup();
         ((AddGenealogyMemberBinding) binding).titleRecycler.setLayoutManager(layoutManager);
         GenerationTitleAdapter titleAdapter;
@@ -275,7 +275,7 @@ public class AddGenealogyMemberActivity extends BaseActivity {
         titleAdapter.onTitleSelectedListener = memberItemListener;
         ((AddGenealogyMemberBinding) binding).titleRecycler.setAdapter(titleAdapter);
         // Five-column sequence grid with 8dp gaps, converted to px, in both directions.
-        GridLayoutManager manager = new GridLayoutManager(5);
+        GridLayoutManager manager = new GridLayoutManager(this, 5);
         ((AddGenealogyMemberBinding) binding).sequenceRecycler.setLayoutManager(manager);
         ((AddGenealogyMemberBinding) binding).sequenceRecycler.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(8.0F), CommonUtils.dip2px(8.0F), false));
         // seq may be null here when a new member is being added.

@@ -28,7 +28,7 @@ import app.api.DeviceUtils;
 /**
  * Collects the host's names and gender. gender is null when the caller passes none.
  */
-public class AddHostInfoActivity extends BaseActivity {
+public class AddHostInfoActivity extends BaseActivity<SearchListBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -81,7 +81,7 @@ public class AddHostInfoActivity extends BaseActivity {
         ((SearchListBinding) binding).toolbar.setOnBackClickListener(new AddHostInfoClickListener(this, 1));
         // Five-column grid with 8dp gaps, the same spacing as the sequence grid on the member
         // screen.
-        GridLayoutManager layoutManager = new GridLayoutManager(5);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         ((SearchListBinding) binding).recycler.setLayoutManager(layoutManager);
         ((SearchListBinding) binding).recycler.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(8.0F), CommonUtils.dip2px(8.0F), false));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, seq);
@@ -114,7 +114,7 @@ public class AddHostInfoActivity extends BaseActivity {
 
     // Binds the layout's required child views; a missing one throws.
     @Override
-    public final ViewBinding createBinding() {
+    public final SearchListBinding createBinding() {
         // Each lookup updates missingId first, so the thrown message names the first view that is
         // absent.
         View view = getLayoutInflater().inflate(2131492894, null, false);

@@ -242,8 +242,8 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
         if (uploadProgressDialog == null) {
             uploadProgressDialog = new ProgressDialogFragment();
         }
-        if (!uploadProgressDialog.r()) {
-            uploadProgressDialog.a0(m(), "UploadProgressDialog");
+        if (!uploadProgressDialog.isAdded()) {
+            uploadProgressDialog.show(m(), "UploadProgressDialog");
         }
     }
 
@@ -258,7 +258,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
                 noticeDialog = ChoiceDialogFragment.newInstance(DEFAULT_INDEX);
                 noticeDialog.dialogCallback = noticeListener;
             }
-            noticeDialog.a0(m(),
+            noticeDialog.show(m(),
                     "UpdateGenealogyNoticeDialog");
         } else {
             super.finish();

@@ -261,7 +261,7 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
         // An absent or empty extra leaves questionGroups null. nextQuestion would then throw on
         // its first call.
         if (!TextUtils.isEmpty(s)) {
-            questionGroups = new Gson().fromJson(s, new QuestionGroupListType().b);
+            questionGroups = new Gson().fromJson(s, new QuestionGroupListType().getType());
         }
     }
 

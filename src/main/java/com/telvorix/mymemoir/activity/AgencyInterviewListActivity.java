@@ -53,8 +53,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import okhttp3.l0_2;
-import okhttp3.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.prefs.Logger;
 
@@ -65,7 +65,7 @@ import app.api.DeviceUtils;
 /**
  * 机构问答页面，用于显示答题列表
  */
-public class AgencyInterviewListActivity extends BaseActivity {
+public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding> {
 
     /**
      * DEFAULT_FLAG is a compile-time constant 0 and is not read anywhere in this class.
@@ -167,8 +167,8 @@ public class AgencyInterviewListActivity extends BaseActivity {
      * shown.
      */
     public final void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.r()) {
-            progressDialog.V(false, false);
+        if (progressDialog != null && progressDialog.isAdded()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -179,11 +179,11 @@ public class AgencyInterviewListActivity extends BaseActivity {
             progressDialog = new ProgressDialogFragment();
             Bundle args = new Bundle();
             args.putInt("extra_progress", progress);
-            progressDialog.R(args);
+            progressDialog.setArguments(args);
         }
 
-        if (!progressDialog.r()) {
-            progressDialog.a0(m(), "UploadProgressDialog");
+        if (!progressDialog.isAdded()) {
+            progressDialog.show(m(), "UploadProgressDialog");
         }
     }
 
@@ -263,8 +263,8 @@ public class AgencyInterviewListActivity extends BaseActivity {
         InterviewQuestionsCallback uploadCallback = new InterviewQuestionsCallback(this, 2);
         AgencyInterviewCallback agencyCallback = new AgencyInterviewCallback(this, 4);
 
-        HashMap<String, l0_2> params = new HashMap<>();
-        l0_2 requestBody = l0_2.create(y_2.b("multipart/form-data"), file);
+        HashMap<String, RequestBody> params = new HashMap<>();
+        RequestBody requestBody = RequestBody.create(MediaType.get("multipart/form-data"), file);
         params.put("file\"; filename=\"" + file.getName(), requestBody);
 
         Call<StringUrlResponse> call = ApiClient.getAuthInstance(agencyCallback)
@@ -295,7 +295,7 @@ public class AgencyInterviewListActivity extends BaseActivity {
         ((ListToolbarBinding) binding).toolbar.setOnBackClickListener(new AgencyInterviewClickListener2(this, 0));
 
         // 设置RecyclerView布局管理器和分割线
-        ((ListToolbarBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(1));
+        ((ListToolbarBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(this));
         ((ListToolbarBinding) binding).recycler.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this)
                         .size(CommonUtils.dip2px(24.0f))
@@ -330,7 +330,7 @@ public class AgencyInterviewListActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ListToolbarBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492896, null, false);
         int id = 2131296578;
         // Each lookup sets id first, so the exception below names the first view that is missing.

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import api.ViewLookup;
 import app.binding.FormBinding;
-import holder.ConfirmListener;
+import app.login.ConfirmListener;
 import app.input.DispatchListener;
 import androidx.viewbinding.ViewBinding;
 
@@ -36,7 +36,7 @@ import app.binding.AgreementBinding;
 /**
  * 机构登录页面
  */
-public class AgencyLoginActivity extends BaseActivity {
+public class AgencyLoginActivity extends BaseActivity<FormBinding> {
 
     /**
      * Tag under which this page's requests are cancelled in onStop.
@@ -49,7 +49,7 @@ public class AgencyLoginActivity extends BaseActivity {
     /**
      * Static, so it is shared by all instances and outlives any single activity.
      */
-    public static ConfirmListener loginCache;
+    public static ConfirmListener loginCallback;
 
     public final j_2 visibilityListener = new j_2(5, this);
     public final ValidationTextWatcher phoneWatcher = new ValidationTextWatcher(this, 0);
@@ -99,7 +99,7 @@ public class AgencyLoginActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final FormBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492899, null, false);
         int id = 2131296416;
         View avatarRoot = DeviceUtils.findChildViewById(2131296416, view);

@@ -36,7 +36,7 @@ import app.api.DeviceUtils;
 /**
  * 机构端订单详情页面
  */
-public class AgencyOrderDetailActivity extends BaseActivity {
+public class AgencyOrderDetailActivity extends BaseActivity<OrderDetailBinding> {
 
     /**
      * Tag used to cancel this page's requests in onDestroy.
@@ -68,7 +68,7 @@ public class AgencyOrderDetailActivity extends BaseActivity {
         // 返回按钮
         ((OrderDetailBinding) binding).toolbar.setOnBackClickListener(new AgencyOrderClickListener(this, 1));
 
-        ((OrderDetailBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(4));
+        ((OrderDetailBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         ((OrderDetailBinding) binding).recyclerView.addItemDecoration(
                 new GridDividerItemDecoration(0, CommonUtils.dip2px(4.0F), false));
         ((OrderDetailBinding) binding).recyclerView.setNestedScrollingEnabled(false);
@@ -117,7 +117,7 @@ public class AgencyOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final OrderDetailBinding createBinding() {
         // The layout root must be a RelativeLayout for the cast in the binding.
         View view = getLayoutInflater().inflate(2131492900, null, false);
         int id = 2131296327;

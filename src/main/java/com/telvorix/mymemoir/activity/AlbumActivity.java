@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.telvorix.mymemoir.R;
 
@@ -65,7 +65,7 @@ public class AlbumActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putInt("extra_max_count", maxCount);
         args.putBoolean("extra_can_capture", canCapture);
-        fragment.R(args);
+        fragment.setArguments(args);
         albumFragment = fragment;
 
         // Dereferences fragmentManager, so a null manager fails here.

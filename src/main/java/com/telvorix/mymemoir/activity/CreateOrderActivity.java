@@ -41,7 +41,7 @@ import java.util.List;
 import androidx.core.content.ContextCompat;
 import app.api.DeviceUtils;
 
-public class CreateOrderActivity extends BaseActivity {
+public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
     public static final int DEFAULT_CODE = 0;
     public String orderInfo;
     public AlipayManager alipayManager;
@@ -94,12 +94,12 @@ public class CreateOrderActivity extends BaseActivity {
         if (TextUtils.isEmpty(json)) {
             this.items = new ArrayList();
         } else {
-            this.items = (List) new Gson().fromJson(json, new OrderAttachGoodsListType().b);
+            this.items = (List) new Gson().fromJson(json, new OrderAttachGoodsListType().getType());
         }
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ProfileDetailBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_create_order, (ViewGroup) null, false);
         // i always holds the ID currently being looked up, so the exception below names the first
         // view the layout lacks.

@@ -26,7 +26,7 @@ import app.api.DeviceUtils;
 /**
  * Lets the user edit a feedback note for one element, by typing or by voice.
  */
-public class DraftFeedbackActivity extends BaseActivity {
+public class DraftFeedbackActivity extends BaseActivity<DraftFeedbackBinding> {
     public static final int DEFAULT_CODE = 0;
     public String currentText;
     public String feedback;
@@ -73,7 +73,7 @@ public class DraftFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final DraftFeedbackBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_edit_feedback, (ViewGroup) null, false);
         // widget_header must exist in the layout even though the binding does not keep it.
         int i = R.id.back_button;

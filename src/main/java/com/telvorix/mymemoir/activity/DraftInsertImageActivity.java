@@ -31,7 +31,7 @@ import app.api.DeviceUtils;
 /**
  * Loads a photo from a local path or a URL into a free-form crop view, with a description.
  */
-public class DraftInsertImageActivity extends BaseActivity {
+public class DraftInsertImageActivity extends BaseActivity<DraftInsertImageBinding> {
     public static final int DEFAULT_CODE = 0;
     public String photoUrl;
     public String photoDesc;
@@ -49,7 +49,7 @@ public class DraftInsertImageActivity extends BaseActivity {
     public final ActionClickListener clickListener = new ActionClickListener(6, this);
 
     @Override
-    public final ViewBinding createBinding() {
+    public final DraftInsertImageBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_insert_image, (ViewGroup) null, false);
         int i = R.id.cancel_button;
         TextView textView = (TextView) DeviceUtils.findChildViewById(R.id.cancel_button, inflate);

@@ -7,7 +7,7 @@ import databinding.DraftReviewBinding;
 import app.net.ApiClient;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.DraftReviewPagerAdapter;
-import ui.ResponseCallback;
+import app.memoir.ui.ResponseCallback;
 import app.api.ApiHelper;
 
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import app.api.DeviceUtils;
 /**
  * Shows the draft of one order in a pager that the user cannot swipe.
  */
-public class DraftReviewActivity extends BaseActivity implements DraftReviewView {
+public class DraftReviewActivity extends BaseActivity<DraftReviewBinding> implements DraftReviewView {
     public static final int DEFAULT_CODE = 0;
     public String orderId;
     public DraftReviewPagerAdapter pagerAdapter;
@@ -58,7 +58,7 @@ public class DraftReviewActivity extends BaseActivity implements DraftReviewView
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final DraftReviewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_draft_review, (ViewGroup) null, false);
         int i = R.id.back_button;
         ImageView imageView = (ImageView) DeviceUtils.findChildViewById(R.id.back_button, inflate);

@@ -24,7 +24,7 @@ import app.api.DeviceUtils;
 /**
  * Edits one chronicle entry: a short event-time text and its content.
  */
-public class EditChronicleActivity extends BaseActivity {
+public class EditChronicleActivity extends BaseActivity<EditChronicleBinding> {
     public static final int DEFAULT_CODE = 0;
     public String eventTime;
     public String content;
@@ -48,7 +48,7 @@ public class EditChronicleActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final EditChronicleBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_edit_chronicle, (ViewGroup) null, false);
         // i tracks the view being looked up so the exception names the first one missing.
         int i = R.id.date_label;

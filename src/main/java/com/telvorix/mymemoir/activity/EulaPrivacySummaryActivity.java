@@ -26,7 +26,7 @@ import app.api.DeviceUtils;
  * Screen showing the user agreement and privacy policy summary. Leaving it by back or by finish
  * exits the whole app, not just this screen.
  */
-public class EulaPrivacySummaryActivity extends BaseActivity {
+public class EulaPrivacySummaryActivity extends BaseActivity<EulaPrivacySummaryBinding> {
 
     public final ActionClickListener clickListener = new ActionClickListener(8, this);
 
@@ -70,7 +70,7 @@ public class EulaPrivacySummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final EulaPrivacySummaryBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492907, null, false);
         // id is set before each lookup so that the exception names the first missing view.
         int id = 2131296335;

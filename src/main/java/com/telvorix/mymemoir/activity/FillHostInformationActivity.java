@@ -39,7 +39,7 @@ import app.api.DeviceUtils;
  * Form for the memoir's protagonist. With isExist set it first requests the saved details for
  * orderId; otherwise it starts from the null defaults below.
  */
-public class FillHostInformationActivity extends BaseActivity {
+public class FillHostInformationActivity extends BaseActivity<FillHostInformationBinding> {
     public String orderId;
     public boolean isExist;
     public final String tag = this.getClass().getSimpleName();
@@ -112,7 +112,7 @@ public class FillHostInformationActivity extends BaseActivity {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final FillHostInformationBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492908, null, false);
         // id tracks the view being checked so that the exception names the first missing one.
         int id = 2131296518;

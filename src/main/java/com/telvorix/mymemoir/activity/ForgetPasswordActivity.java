@@ -25,7 +25,7 @@ import app.api.DeviceUtils;
 /**
  * Phone entry screen for password recovery.
  */
-public class ForgetPasswordActivity extends BaseActivity {
+public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> {
 
     public String phone;
 
@@ -39,7 +39,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     public ActivityResultLauncher cropLauncher;
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ForgetPasswordBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492909, null, false);
         // id is updated before each lookup so that the exception names the first missing view. The
         // third view checked is required but not kept.

@@ -42,7 +42,7 @@ import app.api.DeviceUtils;
  * Lists genealogy members for orderId. isExist decides whether the empty hint shows, and it is
  * sent inverted with the load request.
  */
-public class GenealogyActivity extends BaseActivity {
+public class GenealogyActivity extends BaseActivity<GenealogyBinding> {
 
     public MultiTypeAdapter adapter;
 
@@ -82,7 +82,7 @@ public class GenealogyActivity extends BaseActivity {
         ((GenealogyBinding) binding).toolbar.setOnBackClickListener(new GenealogyClickListener(this, 0));
         ((GenealogyBinding) binding).addButton.setOnClickListener(new GenealogyClickListener(this, 1));
 
-        ((GenealogyBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((GenealogyBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((GenealogyBinding) binding).recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .size(CommonUtils.dip2px(0.5f)).colorResId(2131099680).build());
 
@@ -104,7 +104,7 @@ public class GenealogyActivity extends BaseActivity {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final GenealogyBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492910, null, false);
         // id tracks the view being checked so that the exception names the first missing one.
         int id = 2131296326;

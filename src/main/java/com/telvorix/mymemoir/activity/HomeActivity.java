@@ -39,7 +39,7 @@ import app.api.DeviceUtils;
  * Main screen. Back must be pressed twice within two seconds to leave, and finishing exits the
  * whole app.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity<PagerBinding> {
     public long lastBackPressTime = 0L;
 
     @Override
@@ -84,7 +84,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final PagerBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492911, null, false);
         int id = 2131296684;
         RelativeLayout firstLayout = (RelativeLayout) DeviceUtils.findChildViewById(2131296684, view);

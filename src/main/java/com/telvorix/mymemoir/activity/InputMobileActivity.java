@@ -26,7 +26,7 @@ import app.api.DeviceUtils;
  * Mobile number entry screen. Submit starts disabled at 40% opacity, and the contact picker
  * launcher is created in onCreate.
  */
-public class InputMobileActivity extends BaseActivity {
+public class InputMobileActivity extends BaseActivity<InputMobileBinding> {
     public String mobile;
     public ActivityResultLauncher contactPicker;
 
@@ -35,7 +35,7 @@ public class InputMobileActivity extends BaseActivity {
     public final a3 textWatcher = new a3(4, this);
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final InputMobileBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492912, null, false);
         // id tracks the view being checked so that the exception names the first missing one.
         int id = 2131296831;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.retrofit.request.CheckVerifyCodeRequest;
@@ -64,7 +64,7 @@ public class InputVerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
      * The extras keys must match the ones onCreate reads; launching without them leaves
      * getExtras() null and onCreate throws.
      */
-    public static void start(w_2 host, String phone, int type, ActivityResultLauncher l) {
+    public static void start(FragmentActivity host, String phone, int type, ActivityResultLauncher l) {
         Bundle extras = new Bundle();
         extras.putString("extra_number", phone);
         extras.putInt("extra_type", type);

@@ -135,7 +135,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
         // With a missing or empty extra, questionGroups stays null. advanceToNextQuestion needs it
         // to be non-null.
         if (!TextUtils.isEmpty(questionJson)) {
-            Type type = new QuestionGroupListTypeAlt().b;
+            Type type = new QuestionGroupListTypeAlt().getType();
             questionGroups = new Gson().fromJson(questionJson, type);
         }
     }
@@ -487,8 +487,8 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
             if (uploadDialog == null) {
                 uploadDialog = new ProgressDialogFragment();
             }
-            if (!uploadDialog.r()) {
-                uploadDialog.a0(m(), "UploadProgressDialog");
+            if (!uploadDialog.isAdded()) {
+                uploadDialog.show(m(), "UploadProgressDialog");
             }
             File uploadFile = new File(tmpFilePath);
             CommitAnswerCallback uploadCallback = new CommitAnswerCallback(this, finalFilePath);
@@ -535,7 +535,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
                 noticeDialog = ChoiceDialogFragment.newInstance(2);
                 noticeDialog.listener = noticeDialogListener;
             }
-            noticeDialog.a0(m(), "UpdateNoticeDialog");
+            noticeDialog.show(m(), "UpdateNoticeDialog");
         } else {
             // RESULT_OK is set only when resultOk was set beforehand. Otherwise the caller gets
             // the default result.

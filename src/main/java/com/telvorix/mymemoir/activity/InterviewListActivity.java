@@ -28,7 +28,6 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
-import common.InterviewApi;
 
 import compat.PermissionChecks;
 
@@ -46,12 +45,13 @@ import app.prefs.Logger;
 import retrofit2.Call;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.api.DeviceUtils;
+import app.api.CommonUtils3;
 
 /**
  * Lists the interview questions for the order given in the "extra_order_id" extra. The user can
  * start an interview once audio recording permission is held.
  */
-public class InterviewListActivity extends BaseActivity {
+public class InterviewListActivity extends BaseActivity<ActivityInterviewListBinding> {
     public static final int DEFAULT_VALUE;
     public PromptDialog promptDialog;
     public ConfirmDialog confirmDialog;
@@ -88,7 +88,7 @@ public class InterviewListActivity extends BaseActivity {
         b.b_2 permissionContract = new b.b_2(0);
         permissionLauncher = registerForActivityResult(permissionContract, new InterviewListResultCallback(this, 1));
         ((ActivityInterviewListBinding) binding).toolbar.setOnBackClickListener(new InterviewListClickListener(this, 0));
-        ((ActivityInterviewListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityInterviewListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityInterviewListBinding) binding).recyclerView
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(30.0F))
                 .colorResId(2131100482).build());
@@ -103,7 +103,7 @@ public class InterviewListActivity extends BaseActivity {
         // and that null is sent as is.
         String orderId = this.orderId;
         InterviewListCallback callback = new InterviewListCallback(this, 0);
-        Call<ListInterviewQuestionsResponse> call = InterviewApi.getService().listInterviewQuestions(orderId);
+        Call<ListInterviewQuestionsResponse> call = CommonUtils3.getApi().listInterviewQuestions(orderId);
         // The request carries tag so that onStop can cancel it. It is only issued here, so coming
         // back from stopped does not reload the list.
         ApiClient.getInstance().enqueue(call, callback, tag);
@@ -131,7 +131,7 @@ public class InterviewListActivity extends BaseActivity {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityInterviewListBinding createBinding() {
         // Each required child is checked in order, and id follows the current check. The exception
         // therefore names the first missing view. The LinearLayout is checked but not kept in the
         // binding.

@@ -4,7 +4,7 @@ import app.memoir.ui.BaseActivity;
 import app.memoir.ui.CallbackHub;
 import app.memoir.ui.ListAttachClickListener;
 import app.memoir.ui.ListAttachDismissListener;
-import ui.ResponseCallback;
+import app.memoir.ui.ResponseCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,6 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
-import common.PackageApi;
 
 import app.dialog.AttachCompareDialog;
 
@@ -43,12 +42,13 @@ import result.ActivityResultHandler;
 import retrofit2.Call;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.api.DeviceUtils;
+import app.api.PushUtils;
 
 /**
  * Lists the add-on goods for the package given in the "extra_package" extra and shows that
  * package's price.
  */
-public class ListAttachActivity extends BaseActivity {
+public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
     public static final int DEFAULT_VALUE;
     public AttachCompareDialog attachCompareDialog;
     public MemoirsPackageVo memoirsPackage;
@@ -88,7 +88,7 @@ public class ListAttachActivity extends BaseActivity {
         ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
         orderLauncher = registerForActivityResult(startContract, new ActivityResultHandler(11, this));
         ((ActivityAttachBinding) binding).toolbar.setOnBackClickListener(new ListAttachClickListener(this, 0));
-        ((ActivityAttachBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityAttachBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityAttachBinding) binding).recyclerView
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(8.0F))
                 .colorResId(2131100482).build());
@@ -105,7 +105,7 @@ public class ListAttachActivity extends BaseActivity {
             ((ActivityAttachBinding) binding).priceText.setText(getString(2131755337, memoirsPackage.getPriceString()));
             Integer id = this.memoirsPackage.getId();
             ResponseCallback callback = new ResponseCallback(9, this);
-            Call<ListAttachResponse> call = PackageApi.getService().listAttach(new PackageIdRequest(id));
+            Call<ListAttachResponse> call = PushUtils.getPackageApi().listAttachByPackageId(new PackageIdRequest(id));
             ApiClient.getInstance().enqueue(call, callback, tag);
         }
     }
@@ -117,7 +117,7 @@ public class ListAttachActivity extends BaseActivity {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityAttachBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492916, null, false);
         int id = 2131296362;
         RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(2131296362, view);

@@ -2,7 +2,7 @@ package com.telvorix.mymemoir.activity;
 
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.PackageListClickListener;
-import ui.ResponseCallback;
+import app.memoir.ui.ResponseCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,6 @@ import com.telvorix.mymemoir.view.AImageView;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
-import common.PackageApi;
 
 import java.util.List;
 
@@ -39,12 +38,13 @@ import result.ActivityResultHandler;
 import retrofit2.Call;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.api.DeviceUtils;
+import app.api.PushUtils;
 
 /**
  * Lets the user pick a memoir package. The selected package's photo and price are shown above the
  * list.
  */
-public class ListPackageActivity extends BaseActivity {
+public class ListPackageActivity extends BaseActivity<ActivityPackageBinding> {
     public static final int DEFAULT_VALUE;
     public ActivityResultLauncher launcher;
     public PackageAdapter adapter;
@@ -83,7 +83,7 @@ public class ListPackageActivity extends BaseActivity {
         ((ActivityPackageBinding) binding).buttonA.setOnClickListener(listener);
         ((ActivityPackageBinding) binding).buttonB.setEnabled(false);
         ((ActivityPackageBinding) binding).buttonA.setEnabled(false);
-        ((ActivityPackageBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityPackageBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityPackageBinding) binding).recyclerView
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(12.0F))
                 .colorResId(2131100482).build());
@@ -96,12 +96,12 @@ public class ListPackageActivity extends BaseActivity {
         // The package list request takes an empty request body. It is tagged so onStop can cancel
         // it.
         ResponseCallback callback = new ResponseCallback(10, this);
-        Call<ListPackageResponse> call = PackageApi.getService().listPackage(new VoidRequest());
+        Call<ListPackageResponse> call = PushUtils.getPackageApi().listPackage(new VoidRequest());
         ApiClient.getInstance().enqueue(call, callback, tag);
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityPackageBinding createBinding() {
         // id follows the lookup in progress, so the exception names the first missing view. Three
         // of the views are only checked for presence and are not kept.
         View view = getLayoutInflater().inflate(2131492917, null, false);

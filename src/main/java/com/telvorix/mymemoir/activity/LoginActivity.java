@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import binding.ActivityLoginBinding;
 
-import callback.ConfirmListener;
+import app.login.ConfirmListener;
 
 import app.ui.click.ActionClickListener;
 
@@ -45,14 +45,14 @@ import app.api.DeviceUtils;
 
 /**
  * Login screen hosting the one-key and phone login fragments. The outcome is reported through the
- * static confirmListener.
+ * static loginCallback.
  */
-public class LoginActivity extends BaseActivity implements LoginHost, OnResultListener {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements LoginHost, OnResultListener {
     /**
      * This is static, so it is shared by every instance. It gets true on successful login and
      * false when the user backs out.
      */
-    public static ConfirmListener confirmListener;
+    public static ConfirmListener loginCallback;
     public OneKeyLoginFragment oneKeyLoginFragment;
     public m0_2 fragmentManager;
     public PhoneLoginFragment phoneLoginFragment;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements LoginHost, OnResultLi
         if (forwarded) {
             transaction.i(phoneLoginFragment);
             if (fragmentManager.C("VerificationCodeLoginFragment") != null) {
-                if (oneKeyLoginFragment.p()) {
+                if (oneKeyLoginFragment.isAdded()) {
                     transaction.l(oneKeyLoginFragment);
                 } else {
                     fragment = oneKeyLoginFragment;
@@ -93,12 +93,12 @@ public class LoginActivity extends BaseActivity implements LoginHost, OnResultLi
     @Override
     public final void onResult(boolean success) {
         // A failed result is ignored and the screen stays open. Success posts EventMessage(1),
-        // tells confirmListener, then finishes.
+        // tells loginCallback, then finishes.
         if (success) {
             EventBus.getDefault().post(new EventMessage(1));
-            ConfirmListener listener = confirmListener;
+            ConfirmListener listener = loginCallback;
             if (listener != null) {
-                listener.onResult(true);
+                listener.onConfirm(true);
             }
             finish();
         }
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements LoginHost, OnResultLi
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityLoginBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492918, null, false);
         int id = 2131296432;
         ImageView backButton = (ImageView) DeviceUtils.findChildViewById(2131296432, view);
@@ -184,14 +184,14 @@ public class LoginActivity extends BaseActivity implements LoginHost, OnResultLi
                 transaction.d(true);
                 return;
             }
-            listener = confirmListener;
+            listener = loginCallback;
             if (listener != null) {
-                listener.onResult(false);
+                listener.onConfirm(false);
             }
         } else {
-            listener = confirmListener;
+            listener = loginCallback;
             if (listener != null) {
-                listener.onResult(false);
+                listener.onConfirm(false);
             }
         }
         finish();

@@ -1,7 +1,7 @@
 package com.telvorix.mymemoir.activity;
 
 import app.memoir.ui.BaseActivity;
-import ui.ResponseCallback;
+import app.memoir.ui.ResponseCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,17 +24,17 @@ import com.telvorix.mymemoir.retrofit.request.OrderIdRequest;
 import com.telvorix.mymemoir.retrofit.response.GetExpressDetailResponse;
 import com.telvorix.mymemoir.utils.CommonUtils;
 
-import common.OrderApi;
 
 import app.net.ApiClient;
 
 import retrofit2.Call;
 import app.api.DeviceUtils;
+import app.api.ApiServiceProvider;
 
 /**
  * Shows the express tracking details for the order given in the "extra_order_id" extra.
  */
-public class LogisticsInfoActivity extends BaseActivity {
+public class LogisticsInfoActivity extends BaseActivity<ActivityLogisticsBinding> {
     public static final int DEFAULT_VALUE;
     public String orderId;
     public String expressNumber;
@@ -63,7 +63,7 @@ public class LogisticsInfoActivity extends BaseActivity {
         layoutParams.topMargin = CommonUtils.getStatusBarHeight(this);
         ((ActivityLogisticsBinding) binding).header.setLayoutParams(layoutParams);
         adapter = new ExpressInfoAdapter();
-        ((ActivityLogisticsBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityLogisticsBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityLogisticsBinding) binding).recyclerView.setAdapter(adapter);
         View backButton = ((ActivityLogisticsBinding) binding).backButton;
         ActionClickListener listener = clickListener;
@@ -72,12 +72,12 @@ public class LogisticsInfoActivity extends BaseActivity {
         ((ActivityLogisticsBinding) binding).backLabel.setOnClickListener(listener);
         String orderId = this.orderId;
         ResponseCallback callback = new ResponseCallback(11, this);
-        Call<GetExpressDetailResponse> call = OrderApi.getService().getExpressDetail(new OrderIdRequest(orderId));
+        Call<GetExpressDetailResponse> call = ApiServiceProvider.getService().getExpressDetail(new OrderIdRequest(orderId));
         ApiClient.getInstance().enqueue(call, callback, tag);
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityLogisticsBinding createBinding() {
         // id follows the lookup in progress, so the exception names the first view the layout
         // lacks.
         View view = getLayoutInflater().inflate(2131492919, null, false);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChronicleAdapter;
 import app.api.ApiHelper;
-import api.AppUtils;
 import app.binding.ActivityMajorEventsBinding;
 import app.ui.click.ActionClickListener;
 import app.net.ApiClient;
@@ -28,11 +27,12 @@ import androidx.viewbinding.ViewBinding;
 
 import retrofit2.Call;
 import androidx.activity.result.contract.ActivityResultContracts;
+import app.api.DeviceUtils;
 
 /**
  * 纪事审核
  */
-public class MajorEventsReviewActivity extends BaseActivity{
+public class MajorEventsReviewActivity extends BaseActivity<ActivityMajorEventsBinding>{
     /**
      * Every instance of this class gets the same tag, so cancelRequests(tag) in onStop also drops
      * requests enqueued by any other live instance of this activity.
@@ -52,20 +52,20 @@ public class MajorEventsReviewActivity extends BaseActivity{
      * inflated root is cast to RelativeLayout, so the layout's root must be one.
      */
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityMajorEventsBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492920, null, false);
         int id;
         // Stops at the first required view that is missing
         check:
         {
             id = 2131296437;
-            TextView tipText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView tipText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (tipText == null) break check;
             id = 2131296550;
-            RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(id, view);
+            RecyclerView recyclerView = (RecyclerView) DeviceUtils.findChildViewById(id, view);
             if (recyclerView == null) break check;
             id = 2131297075;
-            ImmersiveToolbar toolbar = (ImmersiveToolbar) AppUtils.findChildViewById(id, view);
+            ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(id, view);
             if (toolbar == null) break check;
             return new ActivityMajorEventsBinding((RelativeLayout) view, tipText, recyclerView, toolbar);
         }

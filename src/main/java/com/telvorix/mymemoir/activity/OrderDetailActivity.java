@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AppUtils;
 import app.binding.MemoirDetailBinding;
 import app.dialog.OrderItemsDialog;
 import app.dialog.OrderDetailPage;
@@ -34,11 +33,12 @@ import androidx.viewbinding.ViewBinding;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
+import app.api.DeviceUtils;
 
 /**
  * 订单详情
  */
-public class OrderDetailActivity extends BaseActivity {
+public class OrderDetailActivity extends BaseActivity<MemoirDetailBinding> {
     public final String tag = getClass().getSimpleName();
 
     /**
@@ -59,121 +59,121 @@ public class OrderDetailActivity extends BaseActivity {
     public long lastRequestTime;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final MemoirDetailBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492921, null, false);
         int id;
         // Stops at the first required view that is missing
         check:
         {
             id = 2131296327;
-            RelativeLayout topLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout topLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (topLayout == null) break check;
             id = 2131296328;
-            TextView topText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView topText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (topText == null) break check;
             id = 2131296361;
             // Presence check only; this view is not kept in the binding.
-            if ((LinearLayout) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((LinearLayout) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296388;
-            RelativeLayout contentLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout contentLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (contentLayout == null) break check;
             id = 2131296398;
-            TextView sectionText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView sectionText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (sectionText == null) break check;
             id = 2131296413;
-            LinearLayout infoLayout = (LinearLayout) AppUtils.findChildViewById(id, view);
+            LinearLayout infoLayout = (LinearLayout) DeviceUtils.findChildViewById(id, view);
             if (infoLayout == null) break check;
             id = 2131296415;
-            TextView nameText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView nameText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (nameText == null) break check;
             id = 2131296460;
-            TextView headerText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView headerText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (headerText == null) break check;
             id = 2131296500;
-            TextView phoneText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView phoneText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (phoneText == null) break check;
             id = 2131296522;
-            RelativeLayout addressLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout addressLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (addressLayout == null) break check;
             id = 2131296523;
-            TextView addressText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView addressText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (addressText == null) break check;
             id = 2131296533;
-            TextView addressValue = (TextView) AppUtils.findChildViewById(id, view);
+            TextView addressValue = (TextView) DeviceUtils.findChildViewById(id, view);
             if (addressValue == null) break check;
             id = 2131296574;
-            RelativeLayout ratingLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout ratingLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (ratingLayout == null) break check;
             id = 2131296575;
-            TextView ratingText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView ratingText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (ratingText == null) break check;
             id = 2131296580;
-            TextView ratingValue = (TextView) AppUtils.findChildViewById(id, view);
+            TextView ratingValue = (TextView) DeviceUtils.findChildViewById(id, view);
             if (ratingValue == null) break check;
             id = 2131296581;
-            LinearLayout ratingValueLayout = (LinearLayout) AppUtils.findChildViewById(id, view);
+            LinearLayout ratingValueLayout = (LinearLayout) DeviceUtils.findChildViewById(id, view);
             if (ratingValueLayout == null) break check;
             id = 2131296650;
-            RelativeLayout notesLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout notesLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (notesLayout == null) break check;
             id = 2131296651;
-            TextView notesText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView notesText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (notesText == null) break check;
             id = 2131296686;
-            RelativeLayout photosLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout photosLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (photosLayout == null) break check;
             id = 2131296687;
-            TextView photosText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView photosText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (photosText == null) break check;
             id = 2131296784;
-            if ((TextView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((TextView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296787;
-            if ((RelativeLayout) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((RelativeLayout) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296789;
-            if ((TextView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((TextView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296794;
-            RelativeLayout dateLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout dateLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (dateLayout == null) break check;
             id = 2131296795;
-            TextView dateText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView dateText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (dateText == null) break check;
             id = 2131296802;
-            if ((AImageView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((AImageView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296803;
-            if ((TextView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((TextView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296804;
-            if ((TextView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((TextView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296865;
-            RecyclerView recycler = (RecyclerView) AppUtils.findChildViewById(id, view);
+            RecyclerView recycler = (RecyclerView) DeviceUtils.findChildViewById(id, view);
             if (recycler == null) break check;
             id = 2131296884;
-            RelativeLayout moreLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout moreLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (moreLayout == null) break check;
             id = 2131296894;
-            TextView moreTitle = (TextView) AppUtils.findChildViewById(id, view);
+            TextView moreTitle = (TextView) DeviceUtils.findChildViewById(id, view);
             if (moreTitle == null) break check;
             id = 2131296895;
-            TextView moreText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView moreText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (moreText == null) break check;
             id = 2131296896;
-            RelativeLayout extraLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout extraLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (extraLayout == null) break check;
             id = 2131296953;
-            TextView footerText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView footerText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (footerText == null) break check;
             id = 2131297075;
-            ImmersiveToolbar toolbar = (ImmersiveToolbar) AppUtils.findChildViewById(id, view);
+            ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils.findChildViewById(id, view);
             if (toolbar == null) break check;
             id = 2131297087;
-            if ((TextView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((TextView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131297139;
-            RelativeLayout bottomLayout = (RelativeLayout) AppUtils.findChildViewById(id, view);
+            RelativeLayout bottomLayout = (RelativeLayout) DeviceUtils.findChildViewById(id, view);
             if (bottomLayout == null) break check;
             id = 2131297140;
-            TextView bottomText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView bottomText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (bottomText == null) break check;
             id = 2131297141;
-            TextView bottomValue = (TextView) AppUtils.findChildViewById(id, view);
+            TextView bottomValue = (TextView) DeviceUtils.findChildViewById(id, view);
             if (bottomValue == null) break check;
             // Arguments are positional, so their order must match the MemoirDetailBinding
             // constructor exactly.
@@ -205,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity {
         binding.toolbar.setOnBackClickListener(new OrderDetailClickListener(this, 0));
 
         // Four items per row.
-        binding.recycler.setLayoutManager(new GridLayoutManager(4));
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, 4));
         // 4dp gap between grid cells, converted to pixels for the current screen density.
         binding.recycler.addItemDecoration(new GridDividerItemDecoration(0, CommonUtils.dip2px(4.0F) ,false));
         // The grid does not scroll as a nested child, so its rows move with the surrounding
@@ -239,7 +239,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public final void loadOrderDetail() {
         OrderDetailCallback callback = new OrderDetailCallback(this, 0);
-        Call<OrderDetailResponse> call = AppUtils.getService()
+        Call<OrderDetailResponse> call = DeviceUtils.getApi()
                 .getOrderDetail(new OrderIdRequest(orderId));
         ApiClient.getInstance().enqueue(call, callback, tag);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.a3;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppUtils;
 import databinding.ActivityOutlineFeedbackBinding;
 import app.ui.click.ActionClickListener;
 import app.net.ApiClient;
@@ -20,8 +19,9 @@ import app.memoir.ui.OutlineVoiceInputListener;
 import com.telvorix.mymemoir.utils.BaiduASRManager;
 
 import androidx.viewbinding.ViewBinding;
+import app.api.DeviceUtils;
 
-public class OutlineFeedbackActivity extends BaseActivity {
+public class OutlineFeedbackActivity extends BaseActivity<ActivityOutlineFeedbackBinding> {
     /**
      * toString() is unique per instance unless overridden, so cancelling by this tag affects only
      * this activity's requests.
@@ -37,26 +37,26 @@ public class OutlineFeedbackActivity extends BaseActivity {
     public boolean recording;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityOutlineFeedbackBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492922, null, false);
         int id;
         // Stops at the first required view that is missing
         check:
         {
             id = 2131296376;
-            ImageView backImage = (ImageView) AppUtils.findChildViewById(id, view);
+            ImageView backImage = (ImageView) DeviceUtils.findChildViewById(id, view);
             if (backImage == null) break check;
             id = 2131296442;
-            TextView submitText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView submitText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (submitText == null) break check;
             id = 2131296567;
-            EditText contentEdit = (EditText) AppUtils.findChildViewById(id, view);
+            EditText contentEdit = (EditText) DeviceUtils.findChildViewById(id, view);
             if (contentEdit == null) break check;
             id = 2131296984;
-            ImageView voiceImage = (ImageView) AppUtils.findChildViewById(id, view);
+            ImageView voiceImage = (ImageView) DeviceUtils.findChildViewById(id, view);
             if (voiceImage == null) break check;
             id = 2131297078;
-            if ((ConstraintLayout) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((ConstraintLayout) DeviceUtils.findChildViewById(id, view) == null) break check;
             return new ActivityOutlineFeedbackBinding((ConstraintLayout) view, backImage, submitText,
                     contentEdit, voiceImage);
         }

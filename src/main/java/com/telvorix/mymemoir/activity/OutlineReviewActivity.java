@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.m_2;
 
 import app.adapter.OutlineAdapter;
 import app.api.ApiHelper;
-import api.AppUtils;
 import databinding.ActivityOutlineReviewBinding;
 import app.ui.click.ActionClickListener;
 import app.net.ApiClient;
@@ -36,11 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import app.api.DeviceUtils;
 
 /**
  * 大纲预览
  */
-public class OutlineReviewActivity extends BaseActivity{
+public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBinding>{
     /**
      * toString() is unique per instance unless overridden, so this tag scopes cancellation to this
      * activity.
@@ -61,33 +61,33 @@ public class OutlineReviewActivity extends BaseActivity{
 
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityOutlineReviewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492923, null, false);
         int id;
         // Stops at the first required view that is missing
         check:
         {
             id = 2131296376;
-            ImageView backImage = (ImageView) AppUtils.findChildViewById(id, view);
+            ImageView backImage = (ImageView) DeviceUtils.findChildViewById(id, view);
             if (backImage == null) break check;
             id = 2131296390;
-            if ((ConstraintLayout) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((ConstraintLayout) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131296569;
-            TextView confirmText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView confirmText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (confirmText == null) break check;
             id = 2131296796;
-            RecyclerView sectionRecycler = (RecyclerView) AppUtils.findChildViewById(id, view);
+            RecyclerView sectionRecycler = (RecyclerView) DeviceUtils.findChildViewById(id, view);
             if (sectionRecycler == null) break check;
             id = 2131296904;
-            TextView feedbackText = (TextView) AppUtils.findChildViewById(id, view);
+            TextView feedbackText = (TextView) DeviceUtils.findChildViewById(id, view);
             if (feedbackText == null) break check;
             id = 2131297018;
-            RecyclerView horizontalRecycler = (RecyclerView) AppUtils.findChildViewById(id, view);
+            RecyclerView horizontalRecycler = (RecyclerView) DeviceUtils.findChildViewById(id, view);
             if (horizontalRecycler == null) break check;
             id = 2131297073;
-            if ((TextView) AppUtils.findChildViewById(id, view) == null) break check;
+            if ((TextView) DeviceUtils.findChildViewById(id, view) == null) break check;
             id = 2131297078;
-            ConstraintLayout toolbarLayout = (ConstraintLayout) AppUtils.findChildViewById(id, view);
+            ConstraintLayout toolbarLayout = (ConstraintLayout) DeviceUtils.findChildViewById(id, view);
             if (toolbarLayout == null) break check;
             return new ActivityOutlineReviewBinding((ConstraintLayout) view, backImage, confirmText,
                     sectionRecycler, feedbackText, horizontalRecycler, toolbarLayout);

@@ -21,7 +21,7 @@ import app.memoir.ui.BaseActivity;
 /**
  * 回忆套餐对比
  */
-public class PackageComparisonActivity extends BaseActivity {
+public class PackageComparisonActivity extends BaseActivity<ComparisonTableBinding> {
 
     public List comparisonItems;
 
@@ -36,7 +36,7 @@ public class PackageComparisonActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ComparisonTableBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492924, null, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // required view that was not found.

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
  * 回忆套餐详情
  * 详情
  */
-public class PackageDetailActivity extends BaseActivity {
+public class PackageDetailActivity extends BaseActivity<PackageDetailBinding> {
 
     public MemoirsPackageVo memoirsPackage;
 
@@ -96,7 +96,7 @@ public class PackageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final PackageDetailBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492925, null, false);
         // i tracks the id being checked so the exception names the first missing view.
         int i = 2131296344;

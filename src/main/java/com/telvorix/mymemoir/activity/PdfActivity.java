@@ -53,7 +53,7 @@ import retrofit2.Call;
 /**
  * PDF展示
  */
-public class PdfActivity extends BaseActivity {
+public class PdfActivity extends BaseActivity<PdfBinding> {
 
     public BitmapSizeCache bitmapCache;
     public ExecutorService executor;
@@ -192,7 +192,7 @@ public class PdfActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final PdfBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492926, null, false);
         // i tracks the id being checked so the exception names the first missing view.
         int i = 2131296390;

@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * 举报重大错误
  */
-public class ReportMajorEventErrorActivity extends BaseActivity {
+public class ReportMajorEventErrorActivity extends BaseActivity<ReportMajorEventBinding> {
 
     public Integer eventId;
     /**
@@ -53,7 +53,7 @@ public class ReportMajorEventErrorActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ReportMajorEventBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492927, null, false);
         int i = 2131296437;
         TextView view1 = (TextView) DeviceUtils.findChildViewById(2131296437, view);

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * 设置密码
  */
-public class SetPasswordActivity extends BaseActivity {
+public class SetPasswordActivity extends BaseActivity<SetPasswordBinding> {
 
     public String phoneNumber;
     public String code;
@@ -66,7 +66,7 @@ public class SetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final SetPasswordBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492928, null, false);
         int i = 2131296437;
         TextView view1 = (TextView) DeviceUtils.findChildViewById(2131296437, view);

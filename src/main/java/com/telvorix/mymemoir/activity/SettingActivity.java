@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * 设置
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity<SettingBinding> {
 
     /**
      * One listener instance serves every settings item below.
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity {
     public final SettingClickListener clickListener = new SettingClickListener(this, 0);
 
     @Override
-    public final ViewBinding createBinding() {
+    public final SettingBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492929, null, false);
         // i tracks the id being checked so the exception names the first missing view.
         int i = 2131296304;

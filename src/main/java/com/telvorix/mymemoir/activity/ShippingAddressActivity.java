@@ -86,7 +86,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressBinding
         if (!hasExistingAddress) {
             return;
         }
-        Call<GetAddressResponse> requestCall = ApiHelper.getApiService().getAddress(new OrderIdRequest(orderId));
+        Call<GetAddressResponse> requestCall = ApiHelper.getApiService().getOrderAddress(new OrderIdRequest(orderId));
         ApiClient.getInstance().enqueue(requestCall, new ShippingAddressRequestCallback(this, 0), tag);
     }
 

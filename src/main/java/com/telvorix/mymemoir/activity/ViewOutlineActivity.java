@@ -70,7 +70,7 @@ public class ViewOutlineActivity extends BaseActivity<ViewOutlineBinding> {
         ((List) binding.viewPager.c.b).add(pageChangeCallback);
         // Enqueued after both adapters and the page callback are in place. It is cancelled by tag
         // in onDestroy.
-        Call<GetOutlineResponse> requestCall = ApiHelper.getApiService().getOutline(orderId);
+        Call<GetOutlineResponse> requestCall = ApiHelper.getApiService().getOutlines(orderId);
         ApiClient.getInstance().enqueue(requestCall, new ResponseCallback(17, this), tag);
     }
 

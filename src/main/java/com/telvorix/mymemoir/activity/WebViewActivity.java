@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.view.webview.ListenScrollWebView;
@@ -207,7 +207,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     /**
      * Always opens with the opaque toolbar, dark status bar text and no attachment.
      */
-    public static void start(w_2 fragment, String url, String title) {
+    public static void start(FragmentActivity fragment, String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("extra_page_url", url);
         bundle.putString("extra_attachment", null);
