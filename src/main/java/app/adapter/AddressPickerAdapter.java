@@ -17,7 +17,7 @@ import com.telvorix.mymemoir.retrofit.bean.AddressProvince;
 import app.base.BindingViewHolder;
 import app.binding.IconTextBinding;
 import app.memoir.ui.CallbackHub;
-import app.util.ViewBindingUtils;
+import app.api.DeviceUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -78,10 +78,10 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
         // missingId always holds the id currently being looked up, so the exception names the
         // first required child that is absent. The inflated root must be a LinearLayout.
         int missingId = 2131296333;
-        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(2131296333, view);
+        TextView titleText = (TextView) DeviceUtils.findChildViewById(2131296333, view);
         if (titleText != null) {
             missingId = 2131296419;
-            ImageView iconView = (ImageView) ViewBindingUtils.findChildViewById(2131296419, view);
+            ImageView iconView = (ImageView) DeviceUtils.findChildViewById(2131296419, view);
             if (iconView != null) {
                 IconTextBinding binding = new IconTextBinding((LinearLayout) view, titleText, iconView);
                 return new AddressViewHolder(binding);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvorix.mymemoir.retrofit.bean.Outline;
 
 import app.binding.ConstraintTitlesBinding;
-import app.util.ViewBindingUtils;
+import app.api.DeviceUtils;
 
 import java.util.List;
 
@@ -55,12 +55,12 @@ public final class OutlineClueAdapter extends RecyclerView.Adapter<RecyclerView.
         // The first child is only checked for presence and is not kept in the binding. missingId
         // names whichever required child is absent first.
         int missingId = 2131296520;
-        if (ViewBindingUtils.findChildViewById(2131296520, view) != null) {
+        if (DeviceUtils.findChildViewById(2131296520, view) != null) {
             missingId = 2131296797;
-            TextView titleOne = (TextView) ViewBindingUtils.findChildViewById(2131296797, view);
+            TextView titleOne = (TextView) DeviceUtils.findChildViewById(2131296797, view);
             if (titleOne != null) {
                 missingId = 2131296901;
-                TextView titleTwo = (TextView) ViewBindingUtils.findChildViewById(2131296901, view);
+                TextView titleTwo = (TextView) DeviceUtils.findChildViewById(2131296901, view);
                 if (titleTwo != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     ConstraintTitlesBinding binding = new ConstraintTitlesBinding(layout, titleOne, titleTwo);

@@ -72,7 +72,7 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
             TaskProcessVo vo = tasks.get(position);
             if (vo == null) return;
             Integer taskType = vo.getTaskType();
-            binding.titleText.setText(PushUtils.getTaskTypeLabel(taskType));
+            binding.titleText.setText(PushUtils.getOperationName(taskType));
             // 进行中
             if (vo.isTaskOnGoing()) {
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_task_doing);
@@ -111,7 +111,7 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
         TaskProcessVo vo = tasks.get(position - currentStage - 1);
         if (vo == null) return;
         Integer taskType = vo.getTaskType();
-        binding.titleText.setText(PushUtils.getTaskTypeLabel(taskType));
+        binding.titleText.setText(PushUtils.getOperationName(taskType));
         if (vo.isTaskOnGoing()) {
             binding.contentLayout.setBackgroundResource(R.drawable.bg_task_doing);
             binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));

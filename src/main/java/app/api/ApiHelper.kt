@@ -103,7 +103,7 @@ abstract class ApiHelper {
 
         // 通过手机号请求验证码
         @JvmStatic
-        public fun requestVerifyCode(mobile: String, lang: String, type: String, tag: String, callback: ApiCallback) {
+        public fun requestVerifyCode(mobile: String, lang: String, type: String, tag: String, callback: ApiCallback<*>) {
             // Throws if no service could be created.
             val call = getApiService()!!.requestVerifyCodeByMobile(RequestVerifyCodeByMobileRequest(mobile, lang, type))
             ApiClient.getInstance().enqueue(call, callback, tag)
@@ -142,7 +142,7 @@ abstract class ApiHelper {
 
 
         @JvmStatic
-        public fun uploadFile(file: File, tag: String, callback: ApiCallback) {
+        public fun uploadFile(file: File, tag: String, callback: ApiCallback<*>) {
             val map: HashMap<String, RequestBody?> = HashMap<String, RequestBody?>()
             // 文件名拼进表单字段名中，作为 multipart 的 filename
             map["file\"; filename=\"" + file.name] = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())

@@ -11,44 +11,24 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
-import android.view.ViewParent;
 
 import app.net.ApiClient;
-import app.push.util.PushClient;
-import app.push.util.PushSettings;
-import app.push.util.SyncInfoTask;
-import app.style.TintResolver;
-import helpers.BundleHelper;
-import graphics.ColorHolder;
-import logging.Logger;
-import okio.t_2;
-import functions.Mapper;
-import shape.FocusOwner;
-import shape.CutCornerStrategy;
-import shape.ShapeState;
-import shape.ShapeHolder;
-import shape.RoundCornerStrategy;
-
-import compat.ElevationCompat;
-import app.ui.view.ViewCompatState;
-
-import com.xiaomi.push.c5_2;
-import com.xiaomi.push.e5_2;
-import com.xiaomi.push.gl;
-import com.xiaomi.push.hf;
-import com.xiaomi.push.service.j0_2;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import kotlin.jvm.functions.Function1;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
-import java.text.Collator;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -78,24 +58,24 @@ public abstract class CommonUtils2 {
      */
     public static final float[] whitePointD65 = new float[]{95.047f, 100.0f, 108.883f};
 
-    public static ApiHelper createStrategy(int n) {
+    public static CornerTreatment createStrategy(int n) {
         switch (n) {
             case 0: {
-                return new RoundCornerStrategy();
+                return new RoundedCornerTreatment();
             }
             case 1: {
-                return new CutCornerStrategy();
+                return new CutCornerTreatment();
             }
         }
         // Any value other than 0 or 1 falls back to round corners.
-        return new RoundCornerStrategy();
+        return new RoundedCornerTreatment();
     }
 
-    public static FocusOwner createDefaultStrategy() {
-        return new FocusOwner(0);
+    public static EdgeTreatment createDefaultStrategy() {
+        return new EdgeTreatment();
     }
 
-    public static final void appendTransformed(StringBuilder stringBuilder, Object object, Mapper transform) throws IOException {
+    public static final void appendTransformed(StringBuilder stringBuilder, Object object, Function1 transform) throws IOException {
         CharSequence charSequence;
         // A transform takes precedence even for null input. Without one, null becomes "null" and a
         // Character is appended as a char.
@@ -141,119 +121,7 @@ public abstract class CommonUtils2 {
         return stringBuffer.toString();
     }
 
-    public static com.xiaomi.push.e5_2 cachedConfig;
-    public static final com.xiaomi.push.e5_2 emptyConfig = new com.xiaomi.push.e5_2((Object) null, (Object) null, (Object) null);
-
     public static volatile boolean initialized;
-
-    /**
-     * Sync runs only when the stored time is older than the configured interval (default 1209600),
-     * both in seconds. The very first call queues no task and only records the time, so the
-     * interval counts from then.
-     */
-    public static void maybeSyncInfo(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
-        long l = sharedPreferences.getLong("last_sync_info", -1L);
-        long l2 = System.currentTimeMillis() / 1000L;
-        long l3 = j0_2.f((Context)context).e(gl.SyncInfoFrequency.a(), 1209600);
-        if (l != -1L) {
-            // Math.abs counts a clock set backwards as elapsed time too, so a far-future stored
-            // value still triggers a sync.
-            if (Math.abs(l2 - l) <= l3) {
-                return;
-            }
-            com.xiaomi.push.h_2.a(context).b(new SyncInfoTask(0, context, true), 0);
-        }
-        // Reached on first run or after queuing the task. commit() writes synchronously, so the
-        // next call sees the new time.
-        sharedPreferences.edit().putLong("last_sync_info", l2).commit();
-    }
-
-    /**
-     * Each key that is present replaces the whole local set: existing entries are removed first,
-     * then the comma list is added. An empty value clears the set, and an absent key leaves it
-     * untouched.
-     */
-    public static void applyLocalInfo(Context context, hf localInfo) {
-        Logger.d("need to update local info with: " + localInfo.a_6());
-        String value = (String) localInfo.a_6().get("accept_time");
-        if (value != null) {
-            synchronized (PushClient.class) {
-                SharedPreferences.Editor editor = context.getSharedPreferences("mipush_extra", 0).edit();
-                // The stored accept_time is dropped even when the value below has no single "-"
-                // and nothing is reapplied.
-                editor.remove("accept_time");
-                editor.apply();
-            }
-            String[] parts = value.split("-");
-            if (parts.length == 2) {
-                PushClient.setAcceptTime((Context)context, (String)parts[0], (String)parts[1]);
-                // A window of 00:00-00:00 is treated as pausing push. Any other two-part value
-                // resumes it.
-                if ("00:00".equals((Object)parts[0]) && "00:00".equals((Object)parts[1])) {
-                    PushSettings.getInstance((Context)context).setPaused(true);
-                } else {
-                    PushSettings.getInstance((Context)context).setPaused(false);
-                }
-            }
-        }
-        if ((value = (String) localInfo.a_6().get("aliases")) != null) {
-            synchronized (PushClient.class) {
-                for (String alias : (ArrayList<String>) PushClient.getAllAliases(context)) {
-                    PushClient.removeAlias(context, alias);
-                }
-            }
-            if (!"".equals(value)) {
-                String[] aliases = value.split(",");
-                for (String alias : aliases) {
-                    PushClient.addAlias(context, alias);
-                }
-            }
-        }
-        if ((value = (String) localInfo.a_6().get("topics")) != null) {
-            synchronized (PushClient.class) {
-                for (String topic : (ArrayList<String>) PushClient.getAllTopics(context)) {
-                    PushClient.removeTopic(context, topic);
-                }
-            }
-            if (!"".equals(value)) {
-                String[] topics = value.split(",");
-                for (String topic : topics) {
-                    PushClient.addTopic(context, topic);
-                }
-            }
-        }
-        if ((value = (String) localInfo.a_6().get("user_accounts")) != null) {
-            synchronized (PushClient.class) {
-                for (String account : (ArrayList<String>) PushClient.getAllUserAccounts(context)) {
-                    PushClient.removeUserAccount(context, account);
-                }
-            }
-            if (!"".equals(value)) {
-                String[] accounts = value.split(",");
-                int n = accounts.length;
-                for (int i = 0; i < n; ++i) {
-                    PushClient.addUserAccount(context, accounts[i]);
-                }
-            }
-        }
-    }
-
-    public static void initEntry(Context context, Class cls) {
-        if (!initialized) {
-            try {
-                // The flag is set before the call, so a failed load is logged once and never
-                // retried.
-                initialized = true;
-                // The receiver is ignored for a static method, so passing the Class object works.
-                cls.getDeclaredMethod("InitEntry", Context.class).invoke(cls, context);
-            } catch (Throwable throwable) {
-                Logger.d("mdid:load lib error " + throwable);
-            }
-
-        }
-    }
-
 
     public static AuthApi getApi() {
         // Created lazily once. The second check under the class lock stops two threads from both
@@ -266,38 +134,6 @@ public abstract class CommonUtils2 {
             }
         }
         return api;
-    }
-
-    public static String getListPrefix(ArrayList<String> list) {
-        String suffix = joinSortedList(list);
-        String prefix = "";
-        String at = c5_2.A(suffix);
-        // A prefix is taken only when the result is longer than 4 chars, so exactly 4 chars yields
-        // "".
-        if (!TextUtils.isEmpty(at) && at.length() > 4) {
-            prefix = at.substring(0, 4).toLowerCase();
-        }
-        return prefix;
-    }
-
-    public static String joinSortedList(ArrayList<String> arrayList) {
-        String result = "";
-        if (c5_2.w(arrayList)) {
-            return "";
-        } else {
-            ArrayList<String> sortedList = new ArrayList<>(arrayList);
-            // The list is copied so the caller's order is untouched. The fixed CHINA collator
-            // gives the same order on every device locale, e.g. ["b","a"] becomes "a,b".
-            Collections.sort(sortedList, Collator.getInstance(Locale.CHINA));
-            for (String str : sortedList) {
-                if (!TextUtils.isEmpty(result)) {
-                    result = BundleHelper.concat(result, ",");
-                }
-                result = BundleHelper.concat(result, str);
-            }
-
-            return result;
-        }
     }
 
     public static String getStatusLabel(Integer status) {
@@ -330,7 +166,7 @@ public abstract class CommonUtils2 {
         if (color == Color.TRANSPARENT) {
             return false;
         }
-        ThreadLocal<double[]> tls = ColorHolder.tempArray;
+        ThreadLocal<double[]> tls = new ThreadLocal<>();
         // The array is reused per thread, so no allocation happens per call. It is sized 3 on
         // first use.
         double[] result = tls.get();
@@ -358,30 +194,6 @@ public abstract class CommonUtils2 {
         }
         return false;
     }
-
-    public static void syncParentOffset(View view, ShapeHolder shapeHolder) {
-        float f = 0.0f;
-        TintResolver colorStateList = shapeHolder.state.tintResolver;
-        // Only auto-tinted shapes track ancestor elevation.
-        if (!(colorStateList != null && colorStateList.autoTint)) {
-            return;
-        }
-        ViewParent parent = view.getParent();
-        while (parent instanceof View) {
-            View parentView = (View) parent;
-            WeakHashMap weakHashMap = ViewCompatState.viewMap;
-            // Sums elevation of every View ancestor up to the first non-View parent.
-            f += ElevationCompat.getElevation(parentView);
-            parent = parent.getParent();
-        }
-        ShapeState constantState = shapeHolder.state;
-        // Notifies only on a real change, so repeated calls with the same hierarchy cost nothing.
-        if (constantState.parentElevation != f) {
-            constantState.parentElevation = f;
-            shapeHolder.onParentElevationChanged();
-        }
-    }
-
 
     public static String getAppPackageName(Context context) {
         try {
@@ -419,7 +231,7 @@ public abstract class CommonUtils2 {
     public static int resolveColorAttr(int attributeResId, View view) {
         Context context = view.getContext();
         String canonicalName = view.getClass().getCanonicalName();
-        TypedValue value = t_2.v(context, attributeResId, canonicalName);
+        TypedValue value = MaterialAttributes.resolve(context, attributeResId);
         // A non-zero resourceId means the attribute refers to a resource, which is resolved
         // through it. Otherwise data holds the color itself.
         if (value.resourceId != 0) {
@@ -429,7 +241,7 @@ public abstract class CommonUtils2 {
     }
 
     public static int resolveAttrOrDefault(Context context, int attributeResId, int defaultColor) {
-        TypedValue value = t_2.t(context, attributeResId);
+        TypedValue value = MaterialAttributes.resolve(context, attributeResId);
         // A null value means the attribute is unresolved, and the caller's default is used.
         if (value != null) {
             int attributeResId2;
@@ -461,14 +273,11 @@ public abstract class CommonUtils2 {
     public static int blendColorAlpha(int backgroundColor, float alphaMultiplier, int applyedColor) {
         // Scales the color's own alpha, e.g. 255 × 0.5 rounds to 128, then composites it over the
         // background.
-        int calculatedAlpha = ColorHolder.setAlphaComponent(applyedColor, Math.round(Color.alpha(applyedColor) * alphaMultiplier));
-        return ColorHolder.compositeColors(calculatedAlpha, backgroundColor);
+        int calculatedAlpha = ColorUtils.setAlphaComponent(applyedColor, Math.round(Color.alpha(applyedColor) * alphaMultiplier));
+        return ColorUtils.compositeColors(calculatedAlpha, backgroundColor);
     }
 
-
     public static void saveAppLocales(Context context, String appLocales) {
-
-
 
         // An empty list is stored by deleting the file, not by writing an empty attribute.
         if (appLocales.equals("")) {

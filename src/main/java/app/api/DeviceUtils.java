@@ -11,10 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.net.ApiClient;
-import app.push.util.PushUtils;
-
-import appops.AppOpsHelper;
-import appops.AppOpsHelper29;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.AuthConstants;
 
@@ -28,8 +25,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.zip.GZIPInputStream;
-
-import objects.ObjectUtils;
 
 import org.json.JSONObject;
 
@@ -171,7 +166,7 @@ public abstract class DeviceUtils {
         // -1 and 0 are the platform's PERMISSION_DENIED and PERMISSION_GRANTED results.
         int result = -1;
         if (checkPermission != -1) {
-            String op = AppOpsHelper.permissionToOp(permission);
+            String op = AppOpsManager.permissionToOp(permission);
             // A permission with no app op is granted once the permission check passes.
             if (op != null) {
                 // Without a package name, the first package of this uid is used; if there is none,
@@ -186,20 +181,20 @@ public abstract class DeviceUtils {
                 int currentUid = android.os.Process.myUid();
                 String currentPackageName = context.getPackageName();
                 int mode;
-                if (currentUid == myUid && ObjectUtils.equal(currentPackageName, packageName)) {
+                if (currentUid == myUid && java.util.Objects.equals(currentPackageName, packageName)) {
                     // From API 29, both the calling uid and this app's op package must be allowed;
                     // mode 0 is MODE_ALLOWED.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = AppOpsHelper29.getAppOpsManager(context);
-                        mode = AppOpsHelper29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                        mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                         if (mode == 0) {
-                            mode = AppOpsHelper29.checkOpNoThrow(manager, op, myUid, AppOpsHelper29.getOpPackageName(context));
+                            mode = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                         }
                     } else {
-                        mode = AppOpsHelper.noteProxyOpNoThrow(AppOpsHelper.getSystemService(context, AppOpsManager.class), op, packageName);
+                        mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                     }
                 } else {
-                    mode = AppOpsHelper.noteProxyOpNoThrow(AppOpsHelper.getSystemService(context, AppOpsManager.class), op, packageName);
+                    mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                 }
                 // Any mode other than allowed (ignored, errored, default) reports -2.
                 if (mode != 0) {
@@ -216,7 +211,7 @@ public abstract class DeviceUtils {
      * table-prefixed match. Throws IllegalArgumentException listing the available columns.
      */
     public static final int getColumnIndexOrThrow(Cursor cursor, String name) {
-        PushUtils.throwNpeForParam(cursor, "c");
+        Intrinsics.checkNotNullParameter(cursor, "c");
         int columnIndex = cursor.getColumnIndex(name);
         String columnNames = "unknown";
         if (columnIndex < 0) {
@@ -226,7 +221,7 @@ public abstract class DeviceUtils {
                 // Older SQLite versions may report columns with a table prefix
                 if (Build.VERSION.SDK_INT <= 25 && !(name.length() == 0)) {
                     String[] columnNames2 = cursor.getColumnNames();
-                    PushUtils.checkNotNullMessage(columnNames2, "columnNames");
+                    Intrinsics.checkNotNullExpressionValue(columnNames2, "columnNames");
                     String suffix = ".".concat(name);
                     String quotedSuffix = "." + name + "`";
                     int index = 0;
@@ -234,13 +229,13 @@ public abstract class DeviceUtils {
                         // Leaves room for at least a one-character prefix and the dot. For name
                         // "id", "t.id" (length 4) is checked.
                         if (columnName.length() >= name.length() + 2) {
-                            PushUtils.throwNpeForParam(suffix, "suffix");
+                            Intrinsics.checkNotNullParameter(suffix, "suffix");
                             if (columnName.endsWith(suffix)) {
                                 found = index;
                                 break;
                             }
                             if (columnName.charAt(0) == '`') {
-                                PushUtils.throwNpeForParam(quotedSuffix, "suffix");
+                                Intrinsics.checkNotNullParameter(quotedSuffix, "suffix");
                                 if (columnName.endsWith(quotedSuffix)) {
                                     found = index;
                                     break;
@@ -260,8 +255,8 @@ public abstract class DeviceUtils {
         // missing-column exception.
         try {
             String[] columnNames3 = cursor.getColumnNames();
-            PushUtils.checkNotNullMessage(columnNames3, "c.columnNames");
-            columnNames = kotlin.collections.g_2.K(columnNames3);
+            Intrinsics.checkNotNullExpressionValue(columnNames3, "c.columnNames");
+            columnNames = String.join(", ", columnNames3);
         } catch (Exception e) {
             Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e);
             columnNames = "unknown";
@@ -283,7 +278,7 @@ public abstract class DeviceUtils {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    ThrowableUtils.addSuppressed(cause, closeError);
+                    cause.addSuppressed(closeError);
                 }
             }
         } catch (Throwable t) {

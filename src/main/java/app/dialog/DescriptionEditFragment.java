@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.api.DeviceUtils;
 import app.base.BaseBindingFragment;
 import app.binding.FrameInputBinding;
-import app.ui.click.ClickDispatcher;
+import app.ui.click.ActionClickListener;
 
 import com.telvorix.mymemoir.utils.CommonUtils;
 
@@ -61,7 +61,7 @@ public class DescriptionEditFragment extends BaseBindingFragment<FrameInputBindi
             CommonUtils.showKeybroad(binding.inputField);
         }, 200);
 
-        binding.titleText.setOnClickListener(new ClickDispatcher(22, this));
+        binding.titleText.setOnClickListener(new ActionClickListener(22, this));
     }
 
     @Override

@@ -60,7 +60,7 @@ import com.telvorix.mymemoir.utils.ToastManager;
 import com.telvorix.mymemoir.widget.loadmorerv.LoadMoreRecycleView;
 import com.telvorix.mymemoir.widget.loopwheelview.OnItemSelectedListener;
 
-import d.b_2;
+import listener.ActivityHolder;
 import d.o0_2;
 import d.t0_2;
 
@@ -221,7 +221,7 @@ public final class DispatchListener
 
     @Override
     public void onInput(String mobile, String code) {
-        InputVerifyCodeActivity codeActivity = (InputVerifyCodeActivity)((b_2)target).b;
+        InputVerifyCodeActivity codeActivity = (InputVerifyCodeActivity)((ActivityHolder)target).b;
         ApiHelper.requestVerifyCode( codeActivity.phoneNumber, mobile, code, codeActivity.logTag,   new  VerifyCodeCallback( codeActivity, 1  ) );
     }
 

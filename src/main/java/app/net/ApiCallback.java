@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Delivers a result at most once. After success or error the callback cancels itself, and a
  * cancelled callback ignores later results.
  */
-public abstract class ApiCallback implements Callback<Object> {
+public abstract class ApiCallback<T> implements Callback<Object> {
 
     private boolean cancel = false;
 
@@ -61,14 +61,14 @@ public abstract class ApiCallback implements Callback<Object> {
             return;
         }
         // body() may be null and is passed on unchanged.
-        this.onSuccess(response.body());
+        this.onSuccess((T) response.body());
         this.cancel();
     }
 
     /**
      * 成功回调
      */
-    public abstract void onSuccess(Object body);
+    public abstract void onSuccess(T body);
 
     /**
      * 异常回调（网络请求失败会触发）

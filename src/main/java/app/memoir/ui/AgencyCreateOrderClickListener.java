@@ -64,7 +64,7 @@ public final class AgencyCreateOrderClickListener implements View.OnClickListene
                     ((ActivityAgencyBinding) activity.binding).submitButton.setEnabled(false);
                     // The submit button is disabled before the request is queued so a second tap
                     // cannot submit again. Callback type 1 handles the reply.
-                    OrderResultCallback callback = new OrderResultCallback(1, activity);
+                    ResponseCallback callback = new ResponseCallback(1, activity);
                     // orderType picks the endpoint. 1 sends the flag and groupId, 2 sends neither,
                     // and any other value sends the flag without groupId.
                     int orderType = activity.orderType;

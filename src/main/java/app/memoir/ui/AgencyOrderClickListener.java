@@ -43,7 +43,7 @@ public final class AgencyOrderClickListener implements View.OnClickListener {
                     // The interview card opens no screen directly. It first queries the interview
                     // status, and AgencyOrderCallback mode 1 handles the response.
                     // activity.requestOwner is passed as the request's owner.
-                    AgencyOrderCallback callback = new AgencyOrderCallback(this.activity, 1);
+                    OrderDetailCallback callback = new OrderDetailCallback(this.activity, 1);
                     Call<CheckInterviewStatusResponse> call = ApiHelper.getApiService().getInterviewStatus(orderId);
                     ApiClient.getInstance().enqueue(call, callback, this.activity.requestOwner);
                 } else if (view.getId() == R.id.cv_draft) {

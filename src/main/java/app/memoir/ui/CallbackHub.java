@@ -42,7 +42,7 @@ import android.text.TextUtils;
  * target to the type it needs, so an instance built for one role throws ClassCastException if used
  * for another.
  */
-public final class CallbackHub implements ResultCallback, Converter, CookieJar {
+public final class CallbackHub implements ResultCallback, Converter, CookieJar, app.editor.LoadErrorCallback {
     public final Object target;
 
     public CallbackHub(Object obj) {
@@ -90,6 +90,10 @@ public final class CallbackHub implements ResultCallback, Converter, CookieJar {
             // The body is closed on every path, including success and both kinds of throw.
             body.close();
         }
+    }
+
+    /** A crop that fails before its image exists changes nothing on screen. */
+    public void onError() {
     }
 
     public void onFinish() {

@@ -62,7 +62,7 @@ public final class CommitAnswerCallback extends ApiCallback {
                     .questionId(activity.questionId)
                     .build();
             // The commit response is handled by ApiCallbackHandler mode 8.
-            ApiCallback callback = new ApiCallbackHandler(8, activity);
+            ApiCallback callback = new ResponseCallback(8, activity);
             Call<CommitAnswerV2Response> request = InterviewApiHelper.getApiService().commitAnswer(payload);
             ApiClient.getInstance().enqueue(request, callback, activity.logTag);
         }

@@ -35,7 +35,7 @@ public final class ForgetPasswordCallback
           Bundle extras = result.getData().getExtras();
           String extraString = extras.getString("data_mobile");
           String extraString2 = extras.getString("data_verify_code");
-          androidx.activity.result.ActivityResultLauncher launcher = activity.setPasswordLauncher;
+          androidx.activity.result.ActivityResultLauncher launcher = activity.cropLauncher;
           Bundle bundle = new Bundle();
           bundle.putString("extra_number", extraString);
           bundle.putString("extra_code", extraString2);

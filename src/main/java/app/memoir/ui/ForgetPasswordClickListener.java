@@ -1,6 +1,6 @@
 package app.memoir.ui;
 
-import app.binding.ForgetPasswordBinding;
+import binding.ForgetPasswordBinding;
 import app.dialog.WebViewFragment;
 import com.telvorix.mymemoir.activity.ForgetPasswordActivity;
 import android.view.View;

@@ -51,7 +51,7 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
             }
             default: {
                 String str = interviewListActivity.orderId;
-                UnusedFile responseCallback = new UnusedFile(interviewListActivity, 1);
+                InterviewListCallback2 responseCallback = new InterviewListCallback2(interviewListActivity, 1);
                 Call<VoidResponse> call = CommonUtils3.getApi().confirmOrder(new OrderIdRequest(str));
                 ApiClient.getInstance().enqueue(call, responseCallback, interviewListActivity.tag);
                 return;
@@ -72,7 +72,7 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
                 // RESULT_OK. The request is queued under the activity's tag.
                 if (activityResult.getResultCode() == -1) {
                     String str = interviewListActivity.orderId;
-                    UnusedFile responseCallback = new UnusedFile(interviewListActivity, 0);
+                    InterviewListCallback2 responseCallback = new InterviewListCallback2(interviewListActivity, 0);
                     Call<ListInterviewQuestionsResponse> call = CommonUtils3.getApi().listInterviewQuestions(str);
                     ApiClient.getInstance().enqueue(call, responseCallback, interviewListActivity.tag);
                     return;

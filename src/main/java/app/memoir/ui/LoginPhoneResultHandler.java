@@ -11,7 +11,7 @@ import com.telvorix.mymemoir.activity.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginPhoneResultHandler {
+public final class LoginPhoneResultHandler implements app.report.PhoneInfoListener {
 
     public final LoginActivity activity;
 
@@ -36,8 +36,8 @@ public final class LoginPhoneResultHandler {
         try {
             // Both flags are set before parsing, so they stay true if the JSON turns out
             // malformed.
-            loginActivity.inVerificationMode = true;
-            loginActivity.transitionPending = true;
+            loginActivity.forwarded = true;
+            loginActivity.phoneLoginShown = true;
             // The payload must have number, telecom, protocolName and protocolUrl; a missing key
             // makes getString throw, and that is rethrown unchecked.
             JSONObject jSONObject = new JSONObject(str);
@@ -46,7 +46,7 @@ public final class LoginPhoneResultHandler {
             String string3 = jSONObject.getString("protocolName");
             String string4 = jSONObject.getString("protocolUrl");
             androidx.fragment.app.FragmentManager fragmentManager = loginActivity.fragmentManager;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             OneKeyLoginFragment oneKeyLoginFragment = new OneKeyLoginFragment();
             Bundle bundle = new Bundle();
             bundle.putString("extra_phone_number", string);
@@ -55,9 +55,9 @@ public final class LoginPhoneResultHandler {
             bundle.putString("extra_protocol_url", string4);
             oneKeyLoginFragment.setArguments(bundle);
             // The new fragment is kept in loginFragment as well as added to container 2131296443.
-            loginActivity.loginFragment = oneKeyLoginFragment;
-            transaction.e(2131296443, oneKeyLoginFragment, "ShanyanLoginFragment", 1);
-            transaction.d(true);
+            loginActivity.oneKeyLoginFragment = oneKeyLoginFragment;
+            transaction.add(2131296443, oneKeyLoginFragment, "ShanyanLoginFragment");
+            transaction.commitAllowingStateLoss();
         } catch (JSONException e2) {
             throw new RuntimeException(e2);
         }

@@ -10,7 +10,7 @@ import app.tracking.AccountTracker;
 import com.telvorix.mymemoir.activity.LoginActivity;
 import android.os.SystemClock;
 
-public final class LoginResultHandler {
+public final class LoginResultHandler implements sdkinit.InitListener {
 
     public final LoginActivity activity;
 

@@ -47,7 +47,7 @@ public final class ReportErrorClickListener implements View.OnClickListener {
                     }
                     String description = ((ReportMajorEventBinding) activity.binding).contentEdit.getText().toString().trim();
                     // The feedback response is handled by ApiCallbackHandler mode 15.
-                    ApiCallback callback = new ApiCallbackHandler(15, activity);
+                    ApiCallback callback = new ResponseCallback(15, activity);
                     Call<BooleanResultResponse> request = ApiHelper.getApiService().sendChronicleFeedback(new ChronicleFeedbackRequest(activity.eventId, description));
                     ApiClient.getInstance().enqueue(request, callback, activity.logTag);
                 } else if (view.getId() == R.id.voiceButton) {

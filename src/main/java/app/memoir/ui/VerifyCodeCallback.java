@@ -81,7 +81,7 @@ public final class VerifyCodeCallback extends ApiCallback {
                         // 清除所有账户相关数据
                         Logger.putString("token", "");
                         UserSession.clear();
-                        String accountId = activity.accountId;
+                        String accountId = activity.userId;
                         // 删除本地数据库中的账户记录
                         AppDatabase.getInstance(UserSession.context).accountDao().delete(accountId);
                         // Event 2 is posted after the row is deleted, so subscribers see it gone.
@@ -108,7 +108,7 @@ public final class VerifyCodeCallback extends ApiCallback {
                 // The countdown restarts from 59. All four code boxes are cleared and focus
                 // returns to the first one, so the new code is typed from scratch. The resend link
                 // stays hidden during the countdown.
-                activity.countdown = 59;
+                activity.countdownSeconds = 59;
                 binding.etCode1.setText("");
                 binding.etCode2.setText("");
                 binding.etCode3.setText("");
@@ -116,7 +116,7 @@ public final class VerifyCodeCallback extends ApiCallback {
                 binding.etCode1.requestFocus();
                 binding.tvResend.setVisibility(View.GONE);
                 binding.tvCountdown.setVisibility(View.VISIBLE);
-                binding.tvCountdown.setText(activity.getString(2131755418, activity.countdown));
+                binding.tvCountdown.setText(activity.getString(2131755418, activity.countdownSeconds));
                 activity.startCountdown();
                 break;
             }

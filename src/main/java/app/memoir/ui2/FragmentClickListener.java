@@ -92,7 +92,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // on the cast below.
                     LoginHost host = oneKeyFragment.host;
                     if (host != null) {
-                        ((LoginActivity) host).showOtherLogin();
+                        ((LoginActivity) host).showVerificationCodeFragment();
                     }
                 } else if (id == 2131296678) {
                     // Without agreement the click only shows the tip, and no request starts.

@@ -15,7 +15,7 @@ import retrofit2.Call;
 /**
  * Handles the result of the one-tap token request.
  */
-public final class LoginCallback {
+public final class LoginCallback implements r2.AuthListener {
   public final OneKeyLoginFragment host;
 
   public LoginCallback(OneKeyLoginFragment host) {

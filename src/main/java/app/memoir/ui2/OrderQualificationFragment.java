@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
-import callback.RequestCallback;
+import app.base.BaseBindingFragment;
+import app.memoir.ui.ResponseCallback;
 import app.binding.OrderQualificationBinding;
 import app.ui.click.ActionClickListener;
 import app.net.ApiClient;
@@ -27,7 +27,7 @@ import app.api.DeviceUtils;
  * Shows free-order balances and prices. It uses a qualification cached in preferences when one
  * parses, and otherwise fetches it.
  */
-public class OrderQualificationFragment extends BaseFragment<OrderQualificationBinding> {
+public class OrderQualificationFragment extends BaseBindingFragment<OrderQualificationBinding> {
     public static final int DEFAULT_POSITION;
 
     /**
@@ -43,7 +43,7 @@ public class OrderQualificationFragment extends BaseFragment<OrderQualificationB
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131492975, viewGroup, false);
         // id follows each lookup so the exception names the first missing view. Four of these
         // views are only checked for presence and are not kept in the binding.
@@ -101,17 +101,17 @@ public class OrderQualificationFragment extends BaseFragment<OrderQualificationB
     }
 
     @Override
-    public final void initViews() {
-        ((OrderQualificationBinding) viewBinding).orderActionView.setOnClickListener(clickListener);
-        ((OrderQualificationBinding) viewBinding).experienceActionView.setOnClickListener(clickListener);
-        ((OrderQualificationBinding) viewBinding).polishActionView.setOnClickListener(clickListener);
+    public final void setupViews() {
+        binding.orderActionView.setOnClickListener(clickListener);
+        binding.experienceActionView.setOnClickListener(clickListener);
+        binding.polishActionView.setOnClickListener(clickListener);
         // A cached qualification is shown with no request. Otherwise the response goes to
         // RequestCallback kind 21.
         if (qualification != null) {
             showQualification(qualification);
         } else {
             Call<CheckCreateOrderQualificationResponse> call = ApiHelper.getApiService().checkCreateOrderQualification(new VoidRequest());
-            ApiClient.getInstance().enqueue(call, new RequestCallback(21, this), tag);
+            ApiClient.getInstance().enqueue(call, new ResponseCallback(21, this), tag);
         }
     }
 
@@ -120,16 +120,16 @@ public class OrderQualificationFragment extends BaseFragment<OrderQualificationB
      * formatted by AppTextUtil from the AmountCent values.
      */
     public final void showQualification(CheckCreateOrderQualificationResponse qualification) {
-        ((OrderQualificationBinding) viewBinding).freeOrderBalanceView.setText(o(2131755378, qualification.getFreeOrderBalance()));
-        ((OrderQualificationBinding) viewBinding).orderPriceView.setText(o(2131755398, AppTextUtil.getRmbPriceWithTwoDecimal(qualification.getOrderAmountCent())));
-        ((OrderQualificationBinding) viewBinding).freeExperienceBalanceView.setText(o(2131755378, qualification.getFreeExperienceOrderBalance()));
-        ((OrderQualificationBinding) viewBinding).freePolishBalanceView.setText(o(2131755378, qualification.getFreePolishOrderBalance()));
-        ((OrderQualificationBinding) viewBinding).polishPriceView.setText(o(2131755398, AppTextUtil.getRmbPriceWithTwoDecimal(qualification.getPolishOrderAmountCent())));
+        binding.freeOrderBalanceView.setText(getString(2131755378, qualification.getFreeOrderBalance()));
+        binding.orderPriceView.setText(getString(2131755398, AppTextUtil.getRmbPriceWithTwoDecimal(qualification.getOrderAmountCent())));
+        binding.freeExperienceBalanceView.setText(getString(2131755378, qualification.getFreeExperienceOrderBalance()));
+        binding.freePolishBalanceView.setText(getString(2131755378, qualification.getFreePolishOrderBalance()));
+        binding.polishPriceView.setText(getString(2131755398, AppTextUtil.getRmbPriceWithTwoDecimal(qualification.getPolishOrderAmountCent())));
     }
 
     @Override
-    public final void v(final Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         // A stored qualification lets initViews skip the request. When parsing gives null,
         // initViews fetches it instead.
         String json = Logger.getPreferences().getString("create_order_qualification", "");
@@ -137,9 +137,9 @@ public class OrderQualificationFragment extends BaseFragment<OrderQualificationB
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
         // Cancels everything queued under tag.
-        D = true;
+        super.onDestroy();
         ApiClient.getInstance().cancelRequests(tag);
     }
 }

@@ -26,7 +26,7 @@ import app.memoir.ui2.HomeLoadingListener;
 import app.memoir.ui2.OrderQualificationFragment;
 import app.memoir.ui2.ReaderCallbacks;
 import app.memoir.ui2.ReaderFragment;
-import app.memoir.ui2.SectionCallback;
+import app.memoir.ui2.ResponseCallback;
 import app.memoir.ui2.SectionClickConsumer;
 import app.api.ApiFactory;
 import app.api.OutlineApi;
@@ -280,10 +280,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     CropImageView cropImageView = ((DraftInsertImageBinding) insertImageActivity.binding).cropView;
-                    Uri imageUri = Uri.fromFile(new File(insertImageActivity.imagePath));
+                    Uri imageUri = Uri.fromFile(new File(insertImageActivity.cropTempPath));
                     // Cropping runs as a task submitted to the crop view's executor and reports
                     // through callbackHub, not inline in the click.
-                    cropImageView.L.submit(new TaskRunnable(cropImageView, insertImageActivity.callbackHub, imageUri, insertImageActivity.pickerSettings, 2));
+                    cropImageView.L.submit(new TaskRunnable(cropImageView, insertImageActivity.callbackHub, imageUri, insertImageActivity.pickerListener, 2));
                     return;
                 } else if (id == R.id.ivBack) {
                     insertImageActivity.finish();
@@ -699,7 +699,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         reader.loadSection(reader.orderId, reader.sectionId);
                     } else {
                         // Past the last section: report the review as finished
-                        SectionCallback finishCallback = new SectionCallback(reader, 3);
+                        ResponseCallback finishCallback = new ResponseCallback(reader, 3);
                         Call<BooleanResultResponse> finishCall = ApiFactory.getService().completeReview(new OrderIdRequest(reader.orderId));
                         ApiClient.getInstance().enqueue(finishCall, finishCallback, reader.tag);
                     }

@@ -1,6 +1,6 @@
 package com.telvorix.mymemoir.activity;
 
-import ui.ActivityResponseCallback;
+import app.memoir.ui.ResponseCallback;
 import app.memoir.ui.AddIllustrationCallback;
 import app.memoir.ui.AddIllustrationUploadCallback;
 import app.memoir.ui.AddIllustrationsCallback;
@@ -110,7 +110,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
         binding.valueText.setEnabled(false);
         binding.actionText.setEnabled(false);
         binding.footerText.setEnabled(false);
-        ActivityResponseCallback listCallback = new ActivityResponseCallback(0, this);
+        ResponseCallback listCallback = new ResponseCallback(0, this);
         // orderId must already be set by onReadExtras here, otherwise the request carries null.
         Call<ListGalleryResponse> call = ApiHelper.getApiService().listGallery(
                 new OrderIdRequest(orderId));

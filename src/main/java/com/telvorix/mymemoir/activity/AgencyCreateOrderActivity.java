@@ -157,7 +157,7 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
         // value uses the individual_group title.
         projectType = getIntent().getIntExtra("projectType", 0);
 
-        mBinding.toolbar.setOnBackClickListener(new AgencyCreateOrderClickListener(this, 1));
+        binding.toolbar.setOnBackClickListener(new AgencyCreateOrderClickListener(this, 1));
 
         String title;
         if (projectType == 1) {
@@ -168,18 +168,18 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
             title = this.getString(R.string.individual_group);
         }
 
-        mBinding.toolbar.setTitle(title);
+        binding.toolbar.setTitle(title);
 
-        mBinding.etName.addTextChangedListener(nameWatcher);
-        mBinding.etPhone.addTextChangedListener(phoneWatcher);
+        binding.etName.addTextChangedListener(nameWatcher);
+        binding.etPhone.addTextChangedListener(phoneWatcher);
         // The remark field gets the third watcher, the one built with index 2.
-        mBinding.etRemark.addTextChangedListener(idWatcher);
+        binding.etRemark.addTextChangedListener(idWatcher);
 
-        mBinding.tvSelectIndustry.setOnClickListener(clickListener);
-        mBinding.tvSelectExperience.setOnClickListener(clickListener);
-        mBinding.tvSelectYear.setOnClickListener(clickListener);
-        mBinding.tvSelectAddress.setOnClickListener(clickListener);
-        mBinding.tvSubmit.setOnClickListener(clickListener);
+        binding.tvSelectIndustry.setOnClickListener(clickListener);
+        binding.tvSelectExperience.setOnClickListener(clickListener);
+        binding.tvSelectYear.setOnClickListener(clickListener);
+        binding.tvSelectAddress.setOnClickListener(clickListener);
+        binding.tvSubmit.setOnClickListener(clickListener);
         // Every input field is still null at this point, so this always starts with submit
         // disabled.
         updateSubmitState();
@@ -187,29 +187,29 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
         // selectedGender stays null for projectType 2. updateGenderSelection must then never be
         // called, because unboxing a null Boolean throws.
         if(projectType == 2) {
-            mBinding.layoutGender.setVisibility(View.GONE);
+            binding.layoutGender.setVisibility(View.GONE);
         } else {
             // Defaults to male, since updateGenderSelection maps true to tvMale.
             selectedGender = true;
-            mBinding.layoutGender.setVisibility(View.VISIBLE);
-            mBinding.tvMale.setOnClickListener(clickListener);
-            mBinding.tvFemale.setOnClickListener(clickListener);
+            binding.layoutGender.setVisibility(View.VISIBLE);
+            binding.tvMale.setOnClickListener(clickListener);
+            binding.tvFemale.setOnClickListener(clickListener);
             updateGenderSelection();
         }
 
         // Only projectType 1 shows the item selector and hides the remark field. This matches
         // updateSubmitState, which needs selectedId for type 1 and a remark for every other type.
         if (projectType == 1) {
-            mBinding.tvTitleCreate.setText(R.string.agency_title_create_individual);
-            mBinding.tvTitleChoiceExperience.setText(R.string.agency_title_choice_experience_individual);
-            mBinding.layoutRemark.setVisibility(View.GONE);
-            mBinding.layoutSelectItem.setVisibility(View.VISIBLE);
-            mBinding.layoutSelectItem.setOnClickListener(clickListener);
+            binding.tvTitleCreate.setText(R.string.agency_title_create_individual);
+            binding.tvTitleChoiceExperience.setText(R.string.agency_title_choice_experience_individual);
+            binding.layoutRemark.setVisibility(View.GONE);
+            binding.layoutSelectItem.setVisibility(View.VISIBLE);
+            binding.layoutSelectItem.setOnClickListener(clickListener);
         } else {
-            mBinding.tvTitleCreate.setText(R.string.agency_title_create_accompany);
-            mBinding.tvTitleChoiceExperience.setText(R.string.agency_title_choice_experience_accompany);
-            mBinding.layoutRemark.setVisibility(View.VISIBLE);
-            mBinding.layoutSelectItem.setVisibility(View.GONE);
+            binding.tvTitleCreate.setText(R.string.agency_title_create_accompany);
+            binding.tvTitleChoiceExperience.setText(R.string.agency_title_choice_experience_accompany);
+            binding.layoutRemark.setVisibility(View.VISIBLE);
+            binding.layoutSelectItem.setVisibility(View.GONE);
         }
 
     }
@@ -236,9 +236,9 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
         } else {
             familyValid = baseFields && !TextUtils.isEmpty(remark);
         }
-        mBinding.tvSubmit.setEnabled(familyValid);
+        binding.tvSubmit.setEnabled(familyValid);
         // A disabled button is dimmed to 40% opacity rather than hidden.
-        mBinding.tvSubmit.setAlpha(familyValid ? 1.0f : 0.4f);
+        binding.tvSubmit.setAlpha(familyValid ? 1.0f : 0.4f);
     }
 
     /**
@@ -246,8 +246,8 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
      * non-null.
      */
     public final void updateGenderSelection() {
-        mBinding.tvMale.setSelected(selectedGender);
-        mBinding.tvFemale.setSelected(!selectedGender);
+        binding.tvMale.setSelected(selectedGender);
+        binding.tvFemale.setSelected(!selectedGender);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
         }
         // The same watcher instances added in onCreate must be passed here. Removing a different
         // instance has no effect.
-        mBinding.etName.removeTextChangedListener(nameWatcher);
-        mBinding.etPhone.removeTextChangedListener(phoneWatcher);
-        mBinding.etRemark.removeTextChangedListener(idWatcher);
+        binding.etName.removeTextChangedListener(nameWatcher);
+        binding.etPhone.removeTextChangedListener(phoneWatcher);
+        binding.etRemark.removeTextChangedListener(idWatcher);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ViewLookup;
+import app.api.DeviceUtils;
 import app.binding.FormBinding;
 import app.login.ConfirmListener;
 import app.input.DispatchListener;
@@ -132,7 +132,7 @@ public class AgencyLoginActivity extends BaseActivity<FormBinding> {
                                             TextView label = (TextView) DeviceUtils.findChildViewById(2131297015, view);
                                             if (label != null) {
                                                 id = 2131297075;
-                                                ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup
+                                                ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils
                                                         .findChildViewById(2131297075, view);
                                                 if (toolbar != null) {
                                                     return new FormBinding((ConstraintLayout) view, avatarView,

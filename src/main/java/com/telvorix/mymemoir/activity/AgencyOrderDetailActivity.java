@@ -24,7 +24,7 @@ import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
 import app.binding.OrderDetailBinding;
 
 import app.api.ApiHelper;
-import api.ViewLookup;
+import app.api.DeviceUtils;
 
 import app.net.ApiClient;
 
@@ -148,33 +148,33 @@ public class AgencyOrderDetailActivity extends BaseActivity<OrderDetailBinding> 
                                     TextView fourthText = (TextView) DeviceUtils.findChildViewById(2131296687, view);
                                     if (fourthText != null) {
                                         id = 2131296792;
-                                        RelativeLayout fifthRow = (RelativeLayout) ViewLookup
+                                        RelativeLayout fifthRow = (RelativeLayout) DeviceUtils
                                                 .findChildViewById(2131296792, view);
                                         if (fifthRow != null) {
                                             id = 2131296863;
                                             // listContainer and standaloneText are required even
                                             // though this class sets nothing on them.
-                                            LinearLayout listContainer = (LinearLayout) ViewLookup
+                                            LinearLayout listContainer = (LinearLayout) DeviceUtils
                                                     .findChildViewById(2131296863, view);
                                             if (listContainer != null) {
                                                 id = 2131296865;
-                                                RecyclerView recyclerView = (RecyclerView) ViewLookup
+                                                RecyclerView recyclerView = (RecyclerView) DeviceUtils
                                                         .findChildViewById(2131296865, view);
                                                 if (recyclerView != null) {
                                                     id = 2131297075;
-                                                    ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewLookup
+                                                    ImmersiveToolbar toolbar = (ImmersiveToolbar) DeviceUtils
                                                             .findChildViewById(2131297075, view);
                                                     if (toolbar != null) {
                                                         id = 2131297120;
-                                                        TextView standaloneText = (TextView) ViewLookup
+                                                        TextView standaloneText = (TextView) DeviceUtils
                                                                 .findChildViewById(2131297120, view);
                                                         if (standaloneText != null) {
                                                             id = 2131297139;
-                                                            RelativeLayout sixthRow = (RelativeLayout) ViewLookup
+                                                            RelativeLayout sixthRow = (RelativeLayout) DeviceUtils
                                                                     .findChildViewById(2131297139, view);
                                                             if (sixthRow != null) {
                                                                 id = 2131297140;
-                                                                TextView sixthText = (TextView) ViewLookup
+                                                                TextView sixthText = (TextView) DeviceUtils
                                                                         .findChildViewById(2131297140, view);
                                                                 if (sixthText != null) {
                                                                     return new OrderDetailBinding((RelativeLayout) view,

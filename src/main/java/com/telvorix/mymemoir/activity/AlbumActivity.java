@@ -57,7 +57,7 @@ public class AlbumActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarLight(false);
 
-        m0_2 fragmentManager = m();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         int maxCount = this.maxCount;
         boolean canCapture = this.canCapture;
 
@@ -70,9 +70,9 @@ public class AlbumActivity extends BaseActivity {
 
         // Dereferences fragmentManager, so a null manager fails here.
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.container, albumFragment, null, 1);
-        transaction.d(false);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, albumFragment, null);
+        transaction.commit();
 
         // Runs after setStatusBarLight and overrides it. Status-bar color takes effect only with
         // translucency cleared and system-bar backgrounds drawn.
@@ -142,7 +142,7 @@ public class AlbumActivity extends BaseActivity {
         // Results are passed on only once the fragment exists.
         AlbumPickFragment albumFragment = this.albumFragment;
         if (albumFragment != null) {
-            albumFragment.t(requestCode, resultCode, data);
+            albumFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

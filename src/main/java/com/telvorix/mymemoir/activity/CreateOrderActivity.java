@@ -3,7 +3,7 @@ package com.telvorix.mymemoir.activity;
 import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
 import app.binding.ProfileDetailBinding;
-import dialog.CreateOrderDialog;
+import app.dialog.CreateOrderView;
 import listener.ClickHandler;
 import app.net.ApiClient;
 import app.memoir.ui.AgreementSpan;
@@ -45,7 +45,7 @@ public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
     public static final int DEFAULT_CODE = 0;
     public String orderInfo;
     public AlipayManager alipayManager;
-    public CreateOrderDialog orderDialog;
+    public CreateOrderView orderDialog;
     public MemoirsPackageVo memoirsPackage;
     public List<OrderAttachGoodsItem> items;
     public final String tag = getClass().getSimpleName();

@@ -27,6 +27,7 @@ import app.api.DeviceUtils;
  */
 public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> {
 
+    public static final int NO_FLAG = 0;
     public String phone;
 
     public final String tag = this.getClass().getSimpleName();

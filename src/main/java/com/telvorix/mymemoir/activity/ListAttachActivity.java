@@ -37,7 +37,7 @@ import java.util.Objects;
 
 import app.net.ApiClient;
 
-import result.ActivityResultHandler;
+import app.input.DispatchListener;
 
 import retrofit2.Call;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -86,7 +86,7 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
         super.onCreate(bundle);
         setStatusBarLight(true);
         ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
-        orderLauncher = registerForActivityResult(startContract, new ActivityResultHandler(11, this));
+        orderLauncher = registerForActivityResult(startContract, new DispatchListener(11, this));
         ((ActivityAttachBinding) binding).toolbar.setOnBackClickListener(new ListAttachClickListener(this, 0));
         ((ActivityAttachBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityAttachBinding) binding).recyclerView

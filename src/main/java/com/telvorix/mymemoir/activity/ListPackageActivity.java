@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.net.ApiClient;
 
-import result.ActivityResultHandler;
+import app.input.DispatchListener;
 
 import retrofit2.Call;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -73,7 +73,7 @@ public class ListPackageActivity extends BaseActivity<ActivityPackageBinding> {
         super.onCreate(bundle);
         setStatusBarLight(false);
         ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
-        launcher = registerForActivityResult(startContract, new ActivityResultHandler(12, this));
+        launcher = registerForActivityResult(startContract, new DispatchListener(12, this));
         ((ActivityPackageBinding) binding).toolbar.setOnBackClickListener(new PackageListClickListener(this, 1));
         View buttonB = ((ActivityPackageBinding) binding).buttonB;
         PackageListClickListener listener = clickListener;

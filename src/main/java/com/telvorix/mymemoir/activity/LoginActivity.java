@@ -54,40 +54,40 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      */
     public static ConfirmListener loginCallback;
     public OneKeyLoginFragment oneKeyLoginFragment;
-    public m0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public PhoneLoginFragment phoneLoginFragment;
     public boolean forwarded = false;
     public boolean phoneLoginShown = false;
 
-    public final void showOneKeyLogin() {
+    public final void showVerificationCodeFragment() {
         // This is reset so that the next back press, while forwarded, switches to the phone
         // fragment instead of finishing.
         phoneLoginShown = false;
-        m0_2 manager = fragmentManager;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        OneKeyLoginFragment fragment;
+        FragmentManager manager = fragmentManager;
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        PhoneLoginFragment fragment;
         // When forwarded is false, a new fragment is always added. When true, a fragment found
         // under the tag is reused, and otherwise a new one is added.
         if (forwarded) {
-            transaction.i(phoneLoginFragment);
-            if (fragmentManager.C("VerificationCodeLoginFragment") != null) {
-                if (oneKeyLoginFragment.isAdded()) {
-                    transaction.l(oneKeyLoginFragment);
+            transaction.hide(oneKeyLoginFragment);
+            if (fragmentManager.findFragmentByTag("VerificationCodeLoginFragment") != null) {
+                if (phoneLoginFragment.isAdded()) {
+                    transaction.show(phoneLoginFragment);
                 } else {
-                    fragment = oneKeyLoginFragment;
-                    transaction.e(2131296443, fragment, "VerificationCodeLoginFragment", 1);
+                    fragment = phoneLoginFragment;
+                    transaction.add(2131296443, fragment, "VerificationCodeLoginFragment");
                 }
             } else {
-                fragment = new OneKeyLoginFragment();
-                oneKeyLoginFragment = fragment;
-                transaction.e(2131296443, fragment, "VerificationCodeLoginFragment", 1);
+                fragment = new PhoneLoginFragment();
+                phoneLoginFragment = fragment;
+                transaction.add(2131296443, fragment, "VerificationCodeLoginFragment");
             }
         } else {
-            fragment = new OneKeyLoginFragment();
-            oneKeyLoginFragment = fragment;
-            transaction.e(2131296443, fragment, "VerificationCodeLoginFragment", 1);
+            fragment = new PhoneLoginFragment();
+            phoneLoginFragment = fragment;
+            transaction.add(2131296443, fragment, "VerificationCodeLoginFragment");
         }
-        transaction.d(true);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStatusBarLight(true);
-        fragmentManager = m();
+        fragmentManager = getSupportFragmentManager();
         ViewGroup.MarginLayoutParams layoutParams =
                 (ViewGroup.MarginLayoutParams) ((ActivityLoginBinding) binding).backButton.getLayoutParams();
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
@@ -177,11 +177,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (forwarded) {
             if (!phoneLoginShown) {
                 phoneLoginShown = true;
-                m0_2 manager = fragmentManager;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.i(oneKeyLoginFragment);
-                transaction.l(phoneLoginFragment);
-                transaction.d(true);
+                FragmentManager manager = fragmentManager;
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.hide(phoneLoginFragment);
+                transaction.show(oneKeyLoginFragment);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             listener = loginCallback;

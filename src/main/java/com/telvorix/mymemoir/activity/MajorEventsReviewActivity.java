@@ -79,7 +79,7 @@ public class MajorEventsReviewActivity extends BaseActivity<ActivityMajorEventsB
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarLight(false);
-        ActivityMajorEventsBinding binding = (ActivityMajorEventsBinding) viewBinding;
+        ActivityMajorEventsBinding binding = (ActivityMajorEventsBinding) binding;
 
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MajorEventsResultCallback(MajorEventsReviewActivity.this));
 

@@ -17,7 +17,7 @@ import app.memoir.ui.AlipayPayCallback;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.ContentListAdapter;
 import app.memoir.ui.MultiTaskHandler;
-import ui.OrderDetailCallback;
+import app.memoir.ui.OrderDetailCallback2;
 import app.memoir.ui.OrderDetailClickListener;
 
 import com.telvorix.mymemoir.retrofit.request.OrderIdRequest;
@@ -199,7 +199,7 @@ public class OrderDetailActivity extends BaseActivity<MemoirDetailBinding> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarLight(false);
-        MemoirDetailBinding binding = (MemoirDetailBinding) viewBinding;
+        MemoirDetailBinding binding = (MemoirDetailBinding) binding;
         // Same listener class as clickListener, but built with 0 instead of 1. The int chooses its
         // behaviour inside that class.
         binding.toolbar.setOnBackClickListener(new OrderDetailClickListener(this, 0));
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends BaseActivity<MemoirDetailBinding> {
      * foreground.
      */
     public final void loadOrderDetail() {
-        OrderDetailCallback callback = new OrderDetailCallback(this, 0);
+        OrderDetailCallback2 callback = new OrderDetailCallback2(this, 0);
         Call<OrderDetailResponse> call = DeviceUtils.getApi()
                 .getOrderDetail(new OrderIdRequest(orderId));
         ApiClient.getInstance().enqueue(call, callback, tag);

@@ -102,7 +102,7 @@ public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBin
         // orderId is passed straight to getOutline and is null when the extra is missing.
         this.orderId = getIntent().getStringExtra("extra_order_id");
         setStatusBarLight(false);
-        ActivityOutlineReviewBinding binding = (ActivityOutlineReviewBinding) viewBinding;
+        ActivityOutlineReviewBinding binding = (ActivityOutlineReviewBinding) binding;
 
         // The cast requires the toolbar's parent to supply MarginLayoutParams; otherwise it throws
         // ClassCastException. The top margin of status bar height pushes the toolbar below the
@@ -175,7 +175,7 @@ public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBin
     public final void onDestroy() {
         super.onDestroy();
         ApiClient.getInstance().cancelRequests(tag);
-        ((ActivityOutlineReviewBinding) viewBinding).sectionRecycler.removeOnScrollListener(scrollListener);
+        ((ActivityOutlineReviewBinding) binding).sectionRecycler.removeOnScrollListener(scrollListener);
 
     }
 }

@@ -41,10 +41,10 @@ public class VerificationCodeLoginActivity
         super.onCreate(savedInstanceState);
         setStatusBarLight(true);
         binding.toolbar.setOnBackClickListener(new ActionClickListener(18, this));
-        androidx.fragment.app.FragmentManager fragmentManager = m();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.phone_login_container, new PhoneLoginFragment(), "verify_code_login", 1);
-        transaction.d(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.phone_login_container, new PhoneLoginFragment(), "verify_code_login");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.app.Activity;
  * other classes read back. As a login result: 5 agency login, 7 SMS-code login, 13 one-key login.
  * n(value): 8 updates the add-on total. 6, 9, 11 and 12 only carry their target.
  */
-public final class j_2 implements ResultCallback {
+public final class j_2 implements ResultCallback, app.crop.CropCallback {
     public final int a;
     public final Object b;
 
@@ -76,6 +76,11 @@ public final class j_2 implements ResultCallback {
             default:
                 return;
         }
+    }
+
+    /** Kind 6: a failed save of the cropped picture leaves the screen as it is. */
+    @Override
+    public void onError() {
     }
 
     /**

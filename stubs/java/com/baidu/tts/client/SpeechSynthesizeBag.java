@@ -1,0 +1,15 @@
+// Stand-in for the Baidu TTS SDK (com.baidu.tts.client), which no package registry serves. There
+// is no speech engine here: each text is reported started and finished, in order, on the main thread.
+package com.baidu.tts.client;
+
+public class SpeechSynthesizeBag {
+    private String text;
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
