@@ -11,7 +11,12 @@ import com.telvorix.mymemoir.activity.WebViewActivity;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import app.api.ApiFactory;
 import app.dialog.InterviewPage;
+import app.memoir.ui2.ReaderFragment;
+import app.memoir.ui2.ResponseCallback;
+import app.net.ApiClient;
+import com.telvorix.mymemoir.retrofit.request.TaskIdRequest;
 import app.memoir.ui.BaseActivity;
 import app.memoir.ui.WebViewChromeClient;
 import app.prefs.Logger;
@@ -19,7 +24,8 @@ import app.prefs.Logger;
 /**
  * One runnable for several screens; kind picks the job and the type target must have. 10 routes
  * the splash screen, 11 destroys a detached web view, 12 hides the web page's progress bar, 14
- * plays an interview record's PCM audio.
+ * plays an interview record's PCM audio, 15 asks whether the reader's section has been spoken
+ * (the answer retries in 5 s until it has a URL).
  */
 public final class b_2 implements Runnable {
     public final int kind;
@@ -78,6 +84,12 @@ public final class b_2 implements Runnable {
                         page.audioTrack.stop();
                     }
                 }
+                return;
+            }
+            case 15: {
+                ReaderFragment reader = (ReaderFragment) target;
+                ApiClient.getInstance().enqueue(ApiFactory.getService().queryTtsTask(new TaskIdRequest(reader.sectionId)),
+                        new ResponseCallback(reader, 0), reader.logTag);
                 return;
             }
             default:

@@ -84,7 +84,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
             ImageView iconView = (ImageView) DeviceUtils.findChildViewById(2131296419, view);
             if (iconView != null) {
                 IconTextBinding binding = new IconTextBinding((LinearLayout) view, titleText, iconView);
-                return new AddressViewHolder(binding);
+                return new BindingViewHolder(binding);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -93,7 +93,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BindingViewHolder viewHolder = (AddressViewHolder) holder;
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
         IconTextBinding binding = (IconTextBinding) viewHolder.binding;
         switch (level) {
             case 0://省份级别
@@ -106,7 +106,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.titleText.setSelected(equals);
                 binding.iconView.setVisibility(equals ? View.VISIBLE : View.GONE);
                 // The last argument repeats the level of this branch.
-                binding.root.setOnClickListener(new SelectionClickListener(this, equals, province, 0));
+                binding.root.setOnClickListener(new IllustrationClickListener(this, equals, province, 0));
                 break;
             case 1://城市级别
                 AddressCity city = cities.get(position);
@@ -114,7 +114,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.titleText.setText(city.getName());
                 binding.titleText.setSelected(equal);
                 binding.iconView.setVisibility(equal ? View.VISIBLE : View.GONE);
-                binding.root.setOnClickListener(new SelectionClickListener(this, equal, city, 1));
+                binding.root.setOnClickListener(new IllustrationClickListener(this, equal, city, 1));
                 break;
             case 2://区县级别
                 AddressDistrict district = districts.get(position);
@@ -122,7 +122,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.titleText.setText(district.getName());
                 binding.titleText.setSelected(equalsTo);
                 binding.iconView.setVisibility(equalsTo ? View.VISIBLE : View.GONE);
-                binding.root.setOnClickListener(new SelectionClickListener(this, equalsTo, district, 2));
+                binding.root.setOnClickListener(new IllustrationClickListener(this, equalsTo, district, 2));
                 break;
         }
     }

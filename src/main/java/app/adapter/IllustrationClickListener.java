@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
-import app.api.ApiHelper;
+import app.api.AddressApiHelper;
 
 /**
  * Click handler for address picker items (mode 0: province, 1: city, 2: district)
@@ -84,7 +84,7 @@ public final class IllustrationClickListener implements View.OnClickListener {
                         binding.cityText.setTypeface(Typeface.DEFAULT_BOLD);
                         binding.districtText.setVisibility(View.GONE);
                         Integer provinceId = dialog.selectedProvince.getId();
-                        HashMap cityCache = dialog.cityCache;
+                        HashMap cityCache = dialog.requestMap;
                         // The cache is keyed by province id. A hit fills the list at once and
                         // sends no request.
                         if (cityCache.containsKey(provinceId)) {
@@ -105,11 +105,11 @@ public final class IllustrationClickListener implements View.OnClickListener {
                             // fills the list when the response arrives. Until then the old list
                             // stays on screen.
                             RequestCallback callback = new RequestCallback(dialog, 0, provinceId);
-                            Call<ListCityByProvinceIdResponse> call = ApiHelper.getApiService()
-                                    .listCityByProvinceId(new ListCityByProvinceIdRequest(provinceId));
-                            ApiClient.getInstance().enqueue(call, callback, dialog.owner);
+                            Call<ListCityByProvinceIdResponse> call = AddressApiHelper.getApi()
+                                    .listCitiesByProvinceId(new ListCityByProvinceIdRequest(provinceId));
+                            ApiClient.getInstance().enqueue(call, callback, dialog.tag);
                         }
-                        dialog.onSelectionChanged();
+                        dialog.updateConfirmState();
                         pickerAdapter.selectedId = province.getId();
                         pickerAdapter.notifyDataSetChanged();
                     }
@@ -134,7 +134,7 @@ public final class IllustrationClickListener implements View.OnClickListener {
                         binding.districtText.setSelected(true);
                         binding.districtText.setTypeface(Typeface.DEFAULT_BOLD);
                         Integer cityId = dialog.selectedCity.getId();
-                        HashMap districtCache = dialog.districtCache;
+                        HashMap districtCache = dialog.responseMap;
                         // The cache is keyed by city id. A hit skips the request.
                         if (districtCache.containsKey(cityId)) {
                             // districts of this city are already loaded
@@ -152,11 +152,11 @@ public final class IllustrationClickListener implements View.OnClickListener {
                         } else {
                             // Tag 1 with the city id tells the callback to fill the district list.
                             RequestCallback callback = new RequestCallback(dialog, 1, cityId);
-                            Call<ListDistrictByCityIdResponse> call = ApiHelper.getApiService()
-                                    .listDistrictByCityId(new ListDistrictByCityIdRequest(cityId));
-                            ApiClient.getInstance().enqueue(call, callback, dialog.owner);
+                            Call<ListDistrictByCityIdResponse> call = AddressApiHelper.getApi()
+                                    .listDistrictsByCityId(new ListDistrictByCityIdRequest(cityId));
+                            ApiClient.getInstance().enqueue(call, callback, dialog.tag);
                         }
-                        dialog.onSelectionChanged();
+                        dialog.updateConfirmState();
                         pickerAdapter.selectedId = city.getId();
                         pickerAdapter.notifyDataSetChanged();
                     }
@@ -177,7 +177,7 @@ public final class IllustrationClickListener implements View.OnClickListener {
                         binding.districtText.setText(district.getName());
                         binding.districtText.setSelected(false);
                         binding.districtText.setTypeface(Typeface.DEFAULT);
-                        dialog.onSelectionChanged();
+                        dialog.updateConfirmState();
                         pickerAdapter.selectedId = district.getId();
                         pickerAdapter.notifyDataSetChanged();
                     }
@@ -192,11 +192,11 @@ public final class IllustrationClickListener implements View.OnClickListener {
                 if (!checked) {
                     packAdapter.selectedId = memoirsPackage.getId();
                     packAdapter.notifyDataSetChanged();
-                    j_2 listener = packAdapter.listener;
+                    j_2 listener = packAdapter.datePicker;
                     if (listener != null) {
                         ListPackageActivity activity = (ListPackageActivity) listener.b;
                         activity.selectedPackage = memoirsPackage;
-                        ListPackageActivity.showPackage(activity, memoirsPackage);
+                        ListPackageActivity.selectPackage(activity, memoirsPackage);
                     }
                 }
                 break;

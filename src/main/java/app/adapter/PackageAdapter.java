@@ -115,7 +115,7 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageViewHolder
                     this, 7, item));
 
             // 选择/释放选择
-            holder.binding.rootLayout.setOnClickListener(new SelectionClickListener(
+            holder.binding.rootLayout.setOnClickListener(new IllustrationClickListener(
                     this, selected, item, 3));
         }
     }

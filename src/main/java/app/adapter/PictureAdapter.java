@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.DeviceUtils;
-import app.base.ActivityStack;
+import app.core.ActivityStack;
 import app.binding.DualIconBinding;
 import app.binding.RootBinding;
 import app.image.ImageRequest;
@@ -19,9 +19,7 @@ import app.image.config.ImageDefaultsHolder;
 
 import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.R;
-import com.telvorix.mymemoir.image.ImageLoader$ImageFilter;
-import com.telvorix.mymemoir.image.ImageLoader$ImageScale;
-import com.telvorix.mymemoir.image.ImageLoader$ImageShape;
+import com.telvorix.mymemoir.image.ImageLoader;
 import com.telvorix.mymemoir.retrofit.bean.PictureItem;
 import com.telvorix.mymemoir.utils.CommonUtils;
 
@@ -43,7 +41,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         this.showCamera = showCamera;
         // Screen width from the top activity, minus 6dp, split into four. It is computed once, so
         // width 1080 with 6dp at 18 px gives 265.
-        this.thumbSize = (CommonUtils.getScreenDisplayMetrics(ActivityStack.getInstance().getTopActivity())[0]
+        this.thumbSize = (CommonUtils.getScreenDisplayMetrics(ActivityStack.getInstance().currentActivity())[0]
                 - CommonUtils.dip2px(6.0F)) / 4;
     }
 
@@ -90,7 +88,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         View root;
         View.OnClickListener listener;
         if (holder instanceof AddPictureViewHolder) {
-            root = ((RootBinding) ((AddPictureViewHolder) holder).binding).root;
+            root = ((RootBinding) ((AddPictureViewHolder) holder).binding).rootView;
             // Mode 0 marks the first row. PictureClickListener handles both modes the same way.
             listener = new PictureClickListener(this, position, 0);
         } else {
@@ -103,11 +101,11 @@ public final class PictureAdapter extends RecyclerView.Adapter {
             // Up to Android 9, files load by path. Android 10 and later use picture.uri, because
             // scoped storage limits path access.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                request.loadFile(picture.filePath, size, size, ImageLoader$ImageShape.NORMAL,
-                        ImageLoader$ImageFilter.NOPE, ImageLoader$ImageScale.CENTER_CROP);
+                request.loadFile(picture.filePath, size, size, ImageLoader.ImageShape.NORMAL,
+                        ImageLoader.ImageFilter.NOPE, ImageLoader.ImageScale.CENTER_CROP);
             } else {
-                request.loadUri(picture.uri, size, size, ImageLoader$ImageShape.NORMAL,
-                        ImageLoader$ImageFilter.NOPE, ImageLoader$ImageScale.CENTER_CROP);
+                request.loadUri(picture.uri, size, size, ImageLoader.ImageShape.NORMAL,
+                        ImageLoader.ImageFilter.NOPE, ImageLoader.ImageScale.CENTER_CROP);
             }
             ((DualIconBinding) binding.binding).iconOne.setSelected(pictures.get(position).isSelected);
             root = ((DualIconBinding) binding.binding).root;

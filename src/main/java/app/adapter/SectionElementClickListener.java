@@ -48,7 +48,7 @@ public final class SectionElementClickListener implements View.OnClickListener {
                     bundle.putString("extra_element_id", id);
                     bundle.putString("extra_photo_url", src);
                     bundle.putString("extra_photo_desc", text);
-                    BaseActivity.launch(context, DraftInsertImageActivity.class, bundle);
+                    BaseActivity.startActivityWithFlags(context, DraftInsertImageActivity.class, bundle);
                 }
                 break;
             }

@@ -46,7 +46,7 @@ public final class SectionLongClickListener implements View.OnLongClickListener 
             // The panel is hidden only when the fragment has callbacks, which must be a
             // DraftReviewActivity.
             if (callbacks != null) {
-                ((DraftReviewActivity) callbacks).setPanelVisibility(View.GONE);
+                ((DraftReviewActivity) callbacks).setHeaderVisibility(View.GONE);
             }
             // 显示编辑区域
             ((ChapterBinding) target.binding).editPanel.setVisibility(View.VISIBLE);

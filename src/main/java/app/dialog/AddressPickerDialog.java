@@ -39,7 +39,7 @@ import retrofit2.Call;
  * and confirm stays disabled until all three levels hold a value.
  */
 public final class AddressPickerDialog extends BaseDialog {
-    public final ResponseCallback callback;
+    public final AddressSelectListener callback;
     public final Context context;
 
 
@@ -59,7 +59,7 @@ public final class AddressPickerDialog extends BaseDialog {
     public final CallbackHub itemListener = new CallbackHub(this);
     public final ActivityHolder clickListener = new ActivityHolder(6, this);
 
-    public AddressPickerDialog(BaseActivity activity, ResponseCallback callback) {
+    public AddressPickerDialog(BaseActivity activity, AddressSelectListener callback) {
         super(activity);
         this.context = activity;
         this.callback = callback;

@@ -22,12 +22,13 @@ import androidx.viewbinding.ViewBinding;
  * Single-field description editor, prefilled from "extra_desc".
  */
 public class DescriptionEditFragment extends BaseBindingFragment<FrameInputBinding> {
+    public static final int defaultValue = 0;
 
     public static final int DEFAULT_VALUE = 0;
 
     public String description;
 
-    public IllustrationClickListener callback;
+    public app.input.DispatchListener callback;
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {

@@ -68,7 +68,7 @@ public final class SelectionListDialog extends BaseDialog {
         // items and selected are plain field writes on the adapter. notifyDataSetChanged is what
         // makes the list show them.
         adapter.items = this.items;
-        adapter.selected = this.selected;
+        adapter.context = this.selected;
         adapter.notifyDataSetChanged();
     }
 

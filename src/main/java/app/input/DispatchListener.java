@@ -192,7 +192,7 @@ public final class DispatchListener
                         bundle.putString("extra_section_id", readerFragment.sectionId);
                         bundle.putString("extra_element_id", readerFragment.lastTitle);
                         bundle.putString("extra_photo_path", imgPath);
-                        BaseActivity.launch(context, DraftInsertImageActivity.class, bundle);
+                        BaseActivity.startActivityWithFlags(context, DraftInsertImageActivity.class, bundle);
                     }
                 }
                 break;

@@ -221,7 +221,7 @@ public final class CallbackHub implements ResultCallback, Converter, CookieJar, 
         if (((ChapterBinding) ((ReaderFragment) obj).binding).editContainer.getVisibility() != 0) {
             // -1 clears the current chapter in the host activity.
             if (((ReaderFragment) obj).callbacks != null) {
-                ((DraftReviewActivity) ((ReaderFragment) obj).callbacks).setCurrentChapter(-1);
+                ((DraftReviewActivity) ((ReaderFragment) obj).callbacks).setHeaderVisibility(-1);
             }
             if (((ChapterBinding) ((ReaderFragment) obj).binding).selectionBar.getVisibility() == 0) {
                 ((ChapterBinding) ((ReaderFragment) obj).binding).selectionBar.setVisibility(8);

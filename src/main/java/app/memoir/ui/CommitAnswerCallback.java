@@ -1,6 +1,6 @@
 package app.memoir.ui;
 
-import app.api.InterviewApiHelper;
+import app.api.CommonUtils3;
 import app.net.ApiCallback;
 import app.net.ApiClient;
 
@@ -53,17 +53,17 @@ public final class CommitAnswerCallback extends ApiCallback {
         } else {
             // isPendingStop is true only when a URL came back and the commit request is sent.
             activity.isPendingStop = true;
-            activity.promptText = result.getUrl();
+            activity.audioUrl = result.getUrl();
             // Duration is converted from ms to whole seconds, truncated; e.g. 65400 ms gives 65.
             CommitAnswerV2Request payload = new CommitAnswerV2Request.Builder()
                     .orderId(activity.orderId)
-                    .voiceFilePath(activity.promptText)
+                    .voiceFilePath(activity.audioUrl)
                     .duration((int) (activity.currentRecord.getDuration() / 1000L))
                     .questionId(activity.questionId)
                     .build();
             // The commit response is handled by ApiCallbackHandler mode 8.
             ApiCallback callback = new ResponseCallback(8, activity);
-            Call<CommitAnswerV2Response> request = InterviewApiHelper.getApiService().commitAnswer(payload);
+            Call<CommitAnswerV2Response> request = CommonUtils3.getApi().commitAnswerV2(payload);
             ApiClient.getInstance().enqueue(request, callback, activity.logTag);
         }
         // The local file is deleted whether or not a URL came back.

@@ -355,7 +355,7 @@ public final class OrderDetailCallback2 extends ApiCallback {
             // Opens the interview list for this order only when the server allows it. Otherwise
             // the server's message is shown.
             if (checkInterviewStatusResponse.isCanGetInterviewQuestion()) {
-                BaseActivity.launch(orderDetailActivity2, InterviewListActivity.class, BundleHelper.create("extra_order_id", orderDetailActivity2.orderId));
+                BaseActivity.startActivityWithFlags(orderDetailActivity2, InterviewListActivity.class, BundleHelper.create("extra_order_id", orderDetailActivity2.orderId));
             } else {
                 ToastManager.showToast(orderDetailActivity2, checkInterviewStatusResponse.getMessage());
             }

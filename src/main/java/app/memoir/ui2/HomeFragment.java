@@ -51,6 +51,7 @@ import app.api.DeviceUtils;
  * logged-in and logged-out layouts.
  */
 public class HomeFragment extends BaseBindingFragment<TabBinding> {
+    public static final int defaultValue = 0;
 
     public static final int INITIAL_INDEX = 0;
 

@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  * chosen from four options, and the reading position is saved on teardown.
  */
 public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
+    public static final int defaultValue = 0;
   public static final int DEFAULT_POSITION = 0;
   public String orderId;
   public String title;
@@ -105,7 +106,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     AudioPlayerView audioPlayerView =
         ((ChapterBinding) binding).audioPlayerView;
     audioPlayerView.paused = true;
-    AudioPlayer audioPlayer = audioPlayerView.player.mediaPlayer;
+    AudioPlayer audioPlayer = audioPlayerView.player.audioPlayer;
     if (audioPlayer.state == 2) audioPlayer.pause();
   }
 
@@ -417,10 +418,10 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     AudioPlayerView audioPlayerView =
         ((ChapterBinding) this.binding).audioPlayerView;
     AudioController audioController = audioPlayerView.player;
-    AudioPlayer audioPlayer = audioController.mediaPlayer;
-    if (audioPlayer.isPlaying()) audioController.mediaPlayer.stop();
-    audioController.mediaPlayer.release();
-    audioController.mediaPlayer = null;
+    AudioPlayer audioPlayer = audioController.audioPlayer;
+    if (audioPlayer.isPlaying()) audioController.audioPlayer.stop();
+    audioController.audioPlayer.release();
+    audioController.audioPlayer = null;
     audioController.audioManager.abandonAudioFocus(audioController);
     audioPlayerView.handler.removeMessages(0);
     ((ChapterBinding) this.binding).audioPlayerView.removeCallbacks(this.loopBackRunnable);

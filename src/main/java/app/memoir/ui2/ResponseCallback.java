@@ -129,6 +129,8 @@ public final class ResponseCallback extends ApiCallback {
                         sectionAdapter.highlightPosition = 0;
                         sectionAdapter.searchKeyword = null;
                         sectionAdapter.notifyDataSetChanged();
+                        // The section's speech is asked for at once; the answer polls on.
+                        ((ChapterBinding) reader.binding).audioPlayerView.post(reader.loopBackRunnable);
                         // Scroll back to the top
                         LinearLayoutManager linearLayoutManager = reader.layoutManager;
                         linearLayoutManager.x = 0;

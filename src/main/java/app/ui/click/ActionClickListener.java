@@ -8,7 +8,6 @@ import app.memoir.ui.SequenceSelectCallback;
 import app.core.TaskRunnable;
 import app.input.DispatchListener;
 import app.dialog.DescriptionEditFragment;
-import app.dialog.DialogCallback;
 import app.dialog.InputDialog;
 import app.dialog.ListPickerDialog;
 import app.dialog.MessageDialog;
@@ -18,15 +17,14 @@ import app.dialog.YearPickerDialog;
 import app.dialog.InterviewPage;
 import app.binding.AddGenealogyMemberBinding;
 import app.binding.ChapterBinding;
-import app.binding.DraftInsertImageBinding;
+import databinding.DraftInsertImageBinding;
 import app.binding.FrameInputBinding;
 import app.binding.FrameTextEditBinding;
 import app.memoir.ui2.HomeFragment;
 import app.memoir.ui2.HomeLoadingListener;
 import app.memoir.ui2.OrderQualificationFragment;
-import app.memoir.ui2.ReaderCallbacks;
+import app.memoir.ui2.ClipEdge;
 import app.memoir.ui2.ReaderFragment;
-import app.memoir.ui2.ResponseCallback;
 import app.memoir.ui2.SectionClickConsumer;
 import app.api.ApiFactory;
 import app.api.OutlineApi;
@@ -38,9 +36,7 @@ import app.prefs.Logger;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -242,16 +238,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (id == R.id.tvRecording) {
                     // The view's selected state mirrors the recording flag, so the button shows
                     // whether speech input is running.
-                    draftFeedbackActivity.recording = !draftFeedbackActivity.recording;
-                    view.setSelected(draftFeedbackActivity.recording);
-                    if (draftFeedbackActivity.recording)
-                        draftFeedbackActivity.speechManager.startSpeech();
+                    draftFeedbackActivity.speechActive = !draftFeedbackActivity.speechActive;
+                    view.setSelected(draftFeedbackActivity.speechActive);
+                    if (draftFeedbackActivity.speechActive)
+                        draftFeedbackActivity.asrManager.startSpeech();
                     else
-                        draftFeedbackActivity.speechManager.stopSpeech();
+                        draftFeedbackActivity.asrManager.stopSpeech();
                     return;
                 } else if (id == R.id.tvSubmit) {
                     final ResponseCallback feedbackCallback = new ResponseCallback(3, draftFeedbackActivity);
-                    Call<VoidResponse> feedbackCall = ApiFactory.getService().feedback(new DraftFeedbackRequest(draftFeedbackActivity.orderId, draftFeedbackActivity.sectionId, draftFeedbackActivity.content));
+                    Call<VoidResponse> feedbackCall = ApiFactory.getService().feedback(new DraftFeedbackRequest(draftFeedbackActivity.sectionId, draftFeedbackActivity.elementId, draftFeedbackActivity.currentText));
                     ApiClient.getInstance().enqueue(feedbackCall, feedbackCallback, draftFeedbackActivity.tag);
                 }
                 return;
@@ -260,8 +256,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 DraftInsertImageActivity insertImageActivity = (DraftInsertImageActivity) target;
                 int initialValue = DraftInsertImageActivity.INITIAL_VALUE;
                 int id = view.getId();
-                if (id == R.id.tvDesc) {
-                    String description = insertImageActivity.description;
+                if (id == R.id.description_text) {
+                    String description = insertImageActivity.photoDesc;
                     DescriptionEditFragment descriptionFragment = new DescriptionEditFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("extra_desc", description);
@@ -271,10 +267,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     descriptionFragment.callback = new DispatchListener(7, insertImageActivity);
                     descriptionFragment.show(insertImageActivity.getSupportFragmentManager(), "descDialog");
                     return;
-                } else if (id == R.id.tvDone) {
+                } else if (id == R.id.confirm_button) {
                     // An image cannot be finished without a description. The crop task is only
                     // submitted once one has been entered.
-                    if (TextUtils.isEmpty(insertImageActivity.description)) {
+                    if (TextUtils.isEmpty(insertImageActivity.photoDesc)) {
                         ToastManager.showToast(insertImageActivity, R.string.input_image_description);
                         return;
                     }
@@ -285,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // through callbackHub, not inline in the click.
                     cropImageView.L.submit(new TaskRunnable(cropImageView, insertImageActivity.callbackHub, imageUri, insertImageActivity.pickerListener, 2));
                     return;
-                } else if (id == R.id.ivBack) {
+                } else if (id == R.id.cancel_button) {
                     insertImageActivity.finish();
                     return;
                 }
@@ -312,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // it runs.
                     UMConfigure.getOaid(eulaActivity, new OaidCallback(1));
                     int homeInitialValue = HomeActivity.INITIAL_VALUE;
-                    BaseActivity.launch(eulaActivity, HomeActivity.class);
+                    BaseActivity.startActivity(eulaActivity, HomeActivity.class);
                 }
                 eulaActivity.finish();
                 return;
@@ -352,10 +348,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (interviewActivity.isPendingStop) {
                         // Duration is sent in whole seconds, truncated: 12500 ms becomes 12. The
                         // text in promptText is sent as the voice file path.
-                        CommitAnswerV2Request answerRequest = new CommitAnswerV2Request.Builder().orderId(interviewActivity.orderId).voiceFilePath(interviewActivity.promptText).duration((int) (interviewActivity.currentRecord.getDuration() / 1000L)).questionId(interviewActivity.questionId).build();
+                        CommitAnswerV2Request answerRequest = new CommitAnswerV2Request.Builder().orderId(interviewActivity.orderId).voiceFilePath(interviewActivity.audioUrl).duration((int) (interviewActivity.currentRecord.getDuration() / 1000L)).questionId(interviewActivity.questionId).build();
                         Call<CommitAnswerV2Response> answerCall = CommonUtils3.getApi().commitAnswerV2(answerRequest);
                         final ResponseCallback answerCallback = new ResponseCallback(8, interviewActivity);
-                        ApiClient.getInstance().enqueue(answerCall, answerCallback, interviewActivity.tag);
+                        ApiClient.getInstance().enqueue(answerCall, answerCallback, interviewActivity.logTag);
                         return;
                     }
 
@@ -379,7 +375,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Only the copy button reacts here; any other view does nothing.
-                if (view.getId() == R.id.tvCopy) AppTextUtil.copyTextToClipboard(logisticsActivity, logisticsActivity.trackingNumber, logisticsActivity.getString(R.string.success_copy_order));
+                if (view.getId() == R.id.tvCopy) AppTextUtil.copyTextToClipboard(logisticsActivity, logisticsActivity.expressNumber, logisticsActivity.getString(R.string.success_copy_order));
                 return;
             }
             case 13: {
@@ -423,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     extras.putString("extra_order_id", orderId);
                     // The clue id is explicitly null, so the feedback screen opens without one.
                     extras.putString("extra_clue_id", null);
-                    BaseActivity.launch(outlineReviewActivity, OutlineFeedbackActivity.class, extras);
+                    BaseActivity.startActivityWithFlags(outlineReviewActivity, OutlineFeedbackActivity.class, extras);
                     return;
                 } else if (id == R.id.tvConfirmAdjustment) {
                     OutlineReviewCallback reviewCallback = new OutlineReviewCallback(outlineReviewActivity, 1);
@@ -487,7 +483,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DescriptionEditFragment descriptionFragment = (DescriptionEditFragment) target;
                 int defaultValue = DescriptionEditFragment.defaultValue;
                 descriptionFragment.dismiss();
-                DialogCallback dialogCallback = descriptionFragment.callback;
+                DispatchListener dialogCallback = descriptionFragment.callback;
                 if (dialogCallback != null) {
                     String inputText = ((FrameInputBinding) descriptionFragment.binding).inputField.getText().toString();
                     DispatchListener listener = (DispatchListener) dialogCallback;
@@ -515,7 +511,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         default:
                             DraftInsertImageActivity insertImageActivity = (DraftInsertImageActivity) listener.target;
-                            insertImageActivity.description = inputText;
+                            insertImageActivity.photoDesc = inputText;
                             ((DraftInsertImageBinding) insertImageActivity.binding).descriptionText.setText(inputText);
                             return;
                     }
@@ -564,7 +560,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (id == R.id.ivCustomerService) {
                     FragmentActivity hostActivity = homeFragment.getActivity();
                     int settingInitialValue = SettingActivity.INITIAL_VALUE;
-                    BaseActivity.launch(hostActivity, SettingActivity.class);
+                    BaseActivity.startActivity(hostActivity, SettingActivity.class);
                     return;
                 } else if (id == R.id.cardView) {
                     FragmentActivity hostActivity = homeFragment.getActivity();
@@ -577,7 +573,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // The login screen reports back through this static listener
                         AgencyLoginActivity.loginCallback = loadingListener;
-                        BaseActivity.launch(hostActivity, AgencyLoginActivity.class);
+                        BaseActivity.startActivity(hostActivity, AgencyLoginActivity.class);
                     }
                     return;
                 }
@@ -586,7 +582,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 27: {
                 OrderQualificationFragment qualificationFragment = (OrderQualificationFragment) target;
-                int defaultValue = OrderQualificationFragment.defaultValue;
+                int defaultValue = OrderQualificationFragment.DEFAULT_POSITION;
                 int id = view.getId();
                 FragmentActivity hostActivity;
                 int projectType;
@@ -618,42 +614,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle extras = new Bundle();
                 // The chosen project type is the only extra sent to the order screen.
                 extras.putInt("projectType", projectType);
-                BaseActivity.launch(hostActivity, AgencyCreateOrderActivity.class, extras);
-                return;
-            }
-            case 2: {
-                PasswordToggleHolder toggleHolder = (PasswordToggleHolder) target;
-                if (toggleHolder.passwordField == null) return;
-                // getSelectionEnd returns -1 when there is no selection, and setSelection is
-                // skipped in that case. Otherwise the cursor is put back after the transformation
-                // changes.
-                int selectionEnd = toggleHolder.passwordField.getSelectionEnd();
-                boolean hidePassword;
-                // Toggles the mask. A field already masked by PasswordTransformationMethod is
-                // shown in clear text (null); any other transformation is replaced by the mask.
-                if (toggleHolder.passwordField == null || !(toggleHolder.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod))
-                    hidePassword = true;
-                else
-                    hidePassword = false;
-
-                toggleHolder.passwordField.setTransformationMethod(hidePassword ? PasswordTransformationMethod.getInstance() : null);
-                if (selectionEnd >= 0) toggleHolder.passwordField.setSelection(selectionEnd);
-                // Called after the field changes, so the holder sees the new mask state.
-                toggleHolder.refreshState();
-                return;
-            }
-            case 1: {
-                ((SelectionConfirmHandler) target).confirmSelection();
-                return;
-            }
-            case 0: {
-                ClearableEditField editField = (ClearableEditField) target;
-                if (editField.editText == null) return;
-                Editable text = editField.editText.getText();
-                // The existing Editable is cleared in place rather than replaced with new text.
-                // onCleared runs even when there was no text.
-                if (text != null) text.clear();
-                editField.onCleared();
+                BaseActivity.startActivityWithFlags(hostActivity, AgencyCreateOrderActivity.class, extras);
                 return;
             }
 
@@ -668,23 +629,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The section dialog is built once. On reuse, both the dialog and its adapter get
                 // the current sections and selected id before the list is redrawn.
                 if (id == R.id.ivCatalog) {
-                    SelectionListDialog sectionDialog = reader.sectionDialog;
+                    SelectionListDialog sectionDialog = reader.progressTracker;
                     if (sectionDialog == null) {
-                        reader.sectionDialog = new SelectionListDialog(reader.getContext(), reader.sections, reader.sectionId, new SectionClickConsumer(reader, 0));
+                        reader.progressTracker = new SelectionListDialog(reader.getContext(), reader.chapters, reader.sectionId, new SectionClickConsumer(reader, 0));
                     } else {
-                        List sections = reader.sections;
+                        List sections = reader.chapters;
                         String sectionId = reader.sectionId;
-                        sectionDialog.sections = sections;
-                        sectionDialog.selectedSectionId = sectionId;
+                        sectionDialog.items = sections;
+                        sectionDialog.selected = sectionId;
                         MultiTypeAdapter sectionAdapter = sectionDialog.adapter;
                         sectionAdapter.items = sections;
-                        sectionAdapter.selectedId = sectionId;
+                        sectionAdapter.context = sectionId;
                         sectionAdapter.notifyDataSetChanged();
                     }
-                    dialog = reader.sectionDialog;
+                    dialog = reader.progressTracker;
                 } else if (id == R.id.ivMore) {
-                    int visibility = ((ChapterBinding) reader.binding).toolPanel.getVisibility();
-                    View toolPanel = ((ChapterBinding) reader.binding).toolPanel;
+                    int visibility = ((ChapterBinding) reader.binding).stationBottomFollow.getVisibility();
+                    View toolPanel = ((ChapterBinding) reader.binding).stationBottomFollow;
                     // The tool panel toggles between visible and gone. Any state other than
                     // visible, including invisible, opens it.
                     toolPanel.setVisibility(visibility != View.VISIBLE ? View.VISIBLE : View.GONE);
@@ -693,48 +654,48 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The index is advanced before the bounds test. With 5 sections and index 4 it
                     // becomes 5, fails the test, and the review-completion request is sent instead
                     // of a load.
-                    if (++reader.sectionIndex < reader.sectionIndexList.size()) {
-                        reader.currentSection = (MemoirsSectionIndexVo) reader.sectionIndexList.get(reader.sectionIndex);
+                    if (++reader.chapterIndex < reader.sectionIndexes.size()) {
+                        reader.currentSection = (MemoirsSectionIndexVo) reader.sectionIndexes.get(reader.chapterIndex);
                         reader.sectionId = reader.currentSection.getSectionId();
-                        reader.loadSection(reader.orderId, reader.sectionId);
+                        reader.loadSectionDetail(reader.orderId, reader.sectionId);
                     } else {
                         // Past the last section: report the review as finished
-                        ResponseCallback finishCallback = new ResponseCallback(reader, 3);
+                        app.memoir.ui2.ResponseCallback finishCallback = new app.memoir.ui2.ResponseCallback(reader, 3);
                         Call<BooleanResultResponse> finishCall = ApiFactory.getService().completeReview(new OrderIdRequest(reader.orderId));
-                        ApiClient.getInstance().enqueue(finishCall, finishCallback, reader.tag);
+                        ApiClient.getInstance().enqueue(finishCall, finishCallback, reader.logTag);
                     }
-                    ((TextView) reader.bottomBar.nextButton).setEnabled(false);
+                    ((TextView) reader.headerView.b).setEnabled(false);
                     return;
                 } else if (id == R.id.tvListen) {
-                    ReaderCallbacks readerCallbacks = reader.readerCallbacks;
+                    ClipEdge readerCallbacks = reader.callbacks;
                     if (readerCallbacks != null) {
-                        ((DraftReviewActivity) readerCallbacks).setBottomBarVisibility(View.GONE);
+                        ((DraftReviewActivity) readerCallbacks).setHeaderVisibility(View.GONE);
                     }
-                    ((ChapterBinding) reader.binding).audioPanel.setVisibility(View.VISIBLE);
+                    ((ChapterBinding) reader.binding).audioContainer.setVisibility(View.VISIBLE);
                     ((ChapterBinding) reader.binding).audioPlayerView.setAutoPlayAfterPrepared(true);
                     ((ChapterBinding) reader.binding).audioPlayerView.prepare();
                     return;
                 } else if (id == R.id.ivAudioClose) {
-                    ((ChapterBinding) reader.binding).audioPanel.setVisibility(View.GONE);
+                    ((ChapterBinding) reader.binding).audioContainer.setVisibility(View.GONE);
                     return;
                 } else if (id == R.id.ivFontSizeLarge || id == R.id.ivFontSizeMedium || id == R.id.ivFontSizeSmall || id == R.id.ivFontSizeExtraLarge) {
                     // All four font-size buttons share one handler, keyed by the view id.
-                    reader.selectDisplayOption(id);
+                    reader.selectTab(id);
                     return;
                 } else if (id == R.id.vMenuMask) {
-                    ((ChapterBinding) reader.binding).popupMenu.setVisibility(View.GONE);
+                    ((ChapterBinding) reader.binding).actionLayout.setVisibility(View.GONE);
                     return;
                 } else if (id == R.id.tvMenuFeedback) {
-                    ((ChapterBinding) reader.binding).popupMenu.setVisibility(View.GONE);
-                    DraftFeedbackActivity.launch(reader.getContext(), reader.sectionId, reader.feedbackOrderId, reader.feedbackTitle, reader.feedbackText);
+                    ((ChapterBinding) reader.binding).actionLayout.setVisibility(View.GONE);
+                    DraftFeedbackActivity.start(reader.getContext(), reader.sectionId, reader.lastTitle, reader.lastSubTitle, reader.lastSectionId);
                     return;
                 } else if (id == R.id.tvMenuAlbum) {
-                    ((ChapterBinding) reader.binding).popupMenu.setVisibility(View.GONE);
-                    AlbumActivity.launch(reader.getContext(), reader.albumId);
+                    ((ChapterBinding) reader.binding).actionLayout.setVisibility(View.GONE);
+                    AlbumActivity.launchForResult(reader.getContext(), reader.chapterPicker);
                     return;
                 } else if (id == R.id.btnInsertImageBefore || id == R.id.btnInsertImageAfter) {
                     // Insert taps are ignored while the section is still loading.
-                    if (((ChapterBinding) reader.binding).loadingView.getVisibility() == View.VISIBLE) return;
+                    if (((ChapterBinding) reader.binding).loadingStrip.getVisibility() == View.VISIBLE) return;
                     AudioPlayerView playerView = ((ChapterBinding) reader.binding).audioPlayerView;
                     // Playback is paused and marked as paused from outside before the image picker
                     // opens.
@@ -744,17 +705,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Mode 1 inserts before the current point and mode 2 after it.
                     SectionClickConsumer imageConsumer = new SectionClickConsumer(reader, id == R.id.btnInsertImageBefore ? 1 : 2);
-                    ListPickerDialog imageDialog = reader.imageDialog;
+                    ListPickerDialog imageDialog = reader.sectionTracker;
                     // A reused picker gets a fresh callback and image list, so the before/after
                     // mode of this tap is the one applied.
                     if (imageDialog != null) {
-                        List images = reader.imageProvider.getImages();
+                        List images = reader.sectionAdapter.sections;
                         imageDialog.callback = imageConsumer;
                         imageDialog.adapter.setItems(images);
                     } else {
-                        reader.imageDialog = new ListPickerDialog(reader.getContext(), reader.imageProvider.getImages(), imageConsumer);
+                        reader.sectionTracker = new ListPickerDialog(reader.getContext(), (ArrayList) reader.sectionAdapter.sections, imageConsumer);
                     }
-                    dialog = reader.imageDialog;
+                    dialog = reader.sectionTracker;
                 } else {
                     return;
                 }

@@ -29,6 +29,7 @@ import app.api.DeviceUtils;
 import app.net.ApiClient;
 
 public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public final String logTag = this.getClass().getSimpleName();
 

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
 import app.binding.ProfileDetailBinding;
 import app.dialog.CreateOrderView;
-import listener.ClickHandler;
+import app.common.ActivityHolder;
 import app.net.ApiClient;
 import app.memoir.ui.AgreementSpan;
 import app.memoir.ui.BaseActivity;
@@ -42,6 +42,7 @@ import androidx.core.content.ContextCompat;
 import app.api.DeviceUtils;
 
 public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
+    public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
     public String orderInfo;
     public AlipayManager alipayManager;
@@ -53,7 +54,7 @@ public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
     public int deposit = 0;
     public boolean paid = false;
     public final CreateOrderPayCallback payCallback = new CreateOrderPayCallback(this);
-    public final ClickHandler clickListener = new ClickHandler(3, this);
+    public final ActivityHolder clickListener = new ActivityHolder(3, this);
 
     /**
      * Opens the order screen for a result. The package travels as a Serializable and the add-on

@@ -27,6 +27,7 @@ import app.api.DeviceUtils;
  * Lets the user edit a feedback note for one element, by typing or by voice.
  */
 public class DraftFeedbackActivity extends BaseActivity<DraftFeedbackBinding> {
+    public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
     public String currentText;
     public String feedback;

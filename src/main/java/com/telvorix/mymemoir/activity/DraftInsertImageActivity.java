@@ -32,6 +32,7 @@ import app.api.DeviceUtils;
  * Loads a photo from a local path or a URL into a free-form crop view, with a description.
  */
 public class DraftInsertImageActivity extends BaseActivity<DraftInsertImageBinding> {
+    public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
     public String photoUrl;
     public String photoDesc;

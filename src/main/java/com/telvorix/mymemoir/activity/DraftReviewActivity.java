@@ -2,7 +2,7 @@ package com.telvorix.mymemoir.activity;
 
 import androidx.viewbinding.ViewBinding;
 import app.ui.click.ActionClickListener;
-import contract.DraftReviewView;
+import app.memoir.ui2.ClipEdge;
 import databinding.DraftReviewBinding;
 import app.net.ApiClient;
 import app.memoir.ui.BaseActivity;
@@ -29,7 +29,8 @@ import app.api.DeviceUtils;
 /**
  * Shows the draft of one order in a pager that the user cannot swipe.
  */
-public class DraftReviewActivity extends BaseActivity<DraftReviewBinding> implements DraftReviewView {
+public class DraftReviewActivity extends BaseActivity<DraftReviewBinding> implements ClipEdge {
+    public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
     public String orderId;
     public DraftReviewPagerAdapter pagerAdapter;

@@ -27,6 +27,7 @@ import app.api.DeviceUtils;
  * exits the whole app, not just this screen.
  */
 public class EulaPrivacySummaryActivity extends BaseActivity<EulaPrivacySummaryBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public final ActionClickListener clickListener = new ActionClickListener(8, this);
 

@@ -40,6 +40,7 @@ import app.api.DeviceUtils;
  * whole app.
  */
 public class HomeActivity extends BaseActivity<PagerBinding> {
+    public static final int INITIAL_VALUE = 0;
     public long lastBackPressTime = 0L;
 
     @Override

@@ -65,6 +65,7 @@ import retrofit2.Call;
  * 访谈流程页
  */
 public class InterviewActivity extends BaseActivity<InterviewBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public final String logTag = getClass().getSimpleName();
     public static final int DEFAULT_INDEX = 0;

@@ -35,6 +35,7 @@ import app.api.ApiServiceProvider;
  * Shows the express tracking details for the order given in the "extra_order_id" extra.
  */
 public class LogisticsInfoActivity extends BaseActivity<ActivityLogisticsBinding> {
+    public static final int initialValue = 0;
     public static final int DEFAULT_VALUE;
     public String orderId;
     public String expressNumber;

@@ -22,6 +22,7 @@ import app.memoir.ui.BaseActivity;
  * 回忆套餐对比
  */
 public class PackageComparisonActivity extends BaseActivity<ComparisonTableBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public List comparisonItems;
 

@@ -31,6 +31,7 @@ import androidx.core.content.ContextCompat;
  * 详情
  */
 public class PackageDetailActivity extends BaseActivity<PackageDetailBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public MemoirsPackageVo memoirsPackage;
 

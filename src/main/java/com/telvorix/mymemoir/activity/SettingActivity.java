@@ -31,6 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * 设置
  */
 public class SettingActivity extends BaseActivity<SettingBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * One listener instance serves every settings item below.

@@ -270,6 +270,16 @@ object CommonUtils {
     }
 
 
+    /**
+     * Focuses the field and opens the soft keyboard for it.
+     */
+    @JvmStatic
+    fun showKeybroad(editText: android.widget.EditText) {
+        editText.requestFocus()
+        val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
     @JvmStatic
     fun stringForTime(timeMs: Long): String {
         // Sub-second remainders are dropped. For example, 3,725,999 ms becomes 3725 s, shown as

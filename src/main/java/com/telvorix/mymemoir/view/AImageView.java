@@ -9,28 +9,28 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.URLUtil;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.image.ImageLoader;
 
 import imageloader.ImageCallback;
-import imageloader.ImageRequest;
-
-import j2.d_2;
-
-import j3.b_2;
+import app.image.ImageRequest;
+import app.image.config.ImageDefaultsHolder;
 
 import java.io.File;
-
-import s1.r_2;
 
 /**
  * Image view whose loads go through mLoader. The setImage overloads route a string by its scheme
  * (file, content, http or https), and each checks mLoader for null first.
  */
-public class AImageView extends b_2 {
+public class AImageView extends AppCompatImageView {
 
     private ImageRequest mLoader;
 
@@ -75,7 +75,7 @@ public class AImageView extends b_2 {
                     singleAttrs.recycle();
                 }
             }
-            mLoader = new ImageRequest(getContext(), this, placeHolderId, r_2.c);
+            mLoader = new ImageRequest(getContext(), this, placeHolderId, ImageDefaultsHolder.defaults);
             this.context = context;
         }
     }
@@ -101,7 +101,7 @@ public class AImageView extends b_2 {
                          ImageLoader.ImageFilter filter, ImageLoader.ImageScale scaleType, ImageCallback callback) {
         if (TextUtils.isEmpty(uriStr)) {
             //uriStr is null or empty: clear this view's load.
-            a_2.c(context).b(context).d(new j_2(this));
+            Glide.with(getContext()).clear(this);
 
             return;
         }
@@ -109,14 +109,11 @@ public class AImageView extends b_2 {
         if (URLUtil.isFileUrl(uriStr)) {
             String uriStr2 = uriStr.substring(7);
             File file = new File(uriStr2);
-            v.f_2 fadeBuilder = new v.f_2(1);
-            fadeBuilder.b = true;
-            j2.a_2 fadeFactory = new j2.a_2(fadeBuilder.a, true);
-            i_2 request = mLoader.requestManager.f(file);
-            a2.b_2 options = new a2.b_2();
-            options.a = fadeFactory;
+            DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+            RequestBuilder request = mLoader.requestManager.load(file);
+            DrawableTransitionOptions options = DrawableTransitionOptions.with(fadeFactory);
 
-            request = request.L(options);
+            request = request.transition(options);
 
             //non-support the callback with the file request now.
             mLoader.loadRequest(request, -1, -1, imageShape, filter, scaleType);
@@ -155,16 +152,15 @@ public class AImageView extends b_2 {
 
     public void loadCutHeightImage(Context context, int width, int height, int resID) {
         // loads the resource as a bitmap and shows only its top part, cut to the width/height ratio
-        i_2 request = a_2
-                .c(context)
-                .b(context)
-                .b()
-                .G(resID);
+        RequestBuilder request = Glide
+                .with(context)
+                .asBitmap()
+                .load(resID);
         // Results that are not a Bitmap are ignored.
-        request.C(
-                        new i2.f_2() {
+        request.into(
+                        new SimpleTarget() {
                             @Override
-                            public void onResourceReady(Object resource, d_2 transition) {
+                            public void onResourceReady(Object resource, Transition transition) {
                                 if (resource instanceof Bitmap) {
                                     Bitmap bitmap = (Bitmap) resource;
                                     // Keeps the width/height ratio in integer math, multiplying
@@ -183,7 +179,7 @@ public class AImageView extends b_2 {
                                 }
 
                             }
-                        }, request);
+                        });
     }
 
 }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.utils.ImageUtil;
 import com.telvorix.mymemoir.view.AImageView;
@@ -25,7 +25,7 @@ import app.binding.IllustrationBinding;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import layout.PickerHolder;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.api.DeviceUtils;
 import androidx.core.content.ContextCompat;
@@ -137,7 +137,7 @@ public class IllustrationView extends RelativeLayout {
                                                             binding.descText.setMinLines(displayLines);
                                                             binding.descText.setMaxLines(displayLines);
 
-                                                            ((PickerHolder) binding.picContainer.getLayoutParams()).ratio = getRatioParamStringByType(type);
+                                                            ((ConstraintLayout.LayoutParams) binding.picContainer.getLayoutParams()).dimensionRatio = getRatioParamStringByType(type);
 
                                                             // Clips to a rounded rect with a 4dp radius,
                                                             // recomputed from the current size so it follows
@@ -272,9 +272,9 @@ public class IllustrationView extends RelativeLayout {
     public void clear() {
         if (binding.urlImageView.getVisibility() == View.VISIBLE) {
             Context context = getContext();
-            k requestManager = com.bumptech.glide.a_2.c(context).b(context);
+            RequestManager requestManager = Glide.with(context);
             AImageView urlImageView = binding.urlImageView;
-            requestManager.d(new j_2(urlImageView));
+            requestManager.clear(urlImageView);
         }
         if (sourceBitmap != null) {
             try {
@@ -488,4 +488,30 @@ public class IllustrationView extends RelativeLayout {
         void addDesc(int pos, String desc);
     }
 
+
+    // Entry points for the listener and runnable classes of this package, which run the same
+    // actions as the lambdas above.
+    static void dispatchAddClick(IllustrationView view, int position, View widget) {
+        view.handleAddClick(position, widget);
+    }
+
+    static void dispatchAddDescClick(IllustrationView view, int position, View widget) {
+        view.handleAddDescClick(position, widget);
+    }
+
+    static void dispatchDeleteClick(IllustrationView view, int position, View widget) {
+        view.handleDeleteClick(position, widget);
+    }
+
+    static void dispatchChangeClick(IllustrationView view, int position, View widget) {
+        view.handleChangeClick(position, widget);
+    }
+
+    static void dispatchSetBitmapLambda(IllustrationView view, AImageView imageView) {
+        view.adjustScrollToCenter(imageView);
+    }
+
+    static void dispatchImageUrlReady(IllustrationView view, String url) {
+        view.loadImage(url);
+    }
 }

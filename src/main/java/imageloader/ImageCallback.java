@@ -1,0 +1,7 @@
+package imageloader;
+
+/**
+ * Given with an image load; the loads do not call it back.
+ */
+public interface ImageCallback {
+}
