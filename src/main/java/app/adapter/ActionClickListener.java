@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.callback.ClipHolder;
+import app.clip.ClipHolder;
 import app.util.BundleHelper;
 import app.dialog.InterviewPage;
 import app.dialog.OrderDetailPage;
@@ -202,13 +202,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         InterviewListActivity target = (InterviewListActivity) listener.target;
                         // The queue is emptied and refilled with only this question's clips. The
                         // first clip is removed and played, and the rest stay pending.
-                        if (!target.pendingItems.isEmpty()) {
-                            target.pendingItems.clear();
+                        if (!target.pendingQuestions.isEmpty()) {
+                            target.pendingQuestions.clear();
                         }
-                        target.pendingItems.addAll(viewData.getVoiceInfo());
+                        target.pendingQuestions.addAll(viewData.getVoiceInfo());
                         // 开始播放语音
-                        if (!target.pendingItems.isEmpty()) {
-                            target.audioPlayer.play(((VoiceInfo) target.pendingItems.remove(0)).getFilePath());
+                        if (!target.pendingQuestions.isEmpty()) {
+                            target.audioController.player.play(((VoiceInfo) target.pendingQuestions.remove(0)).getFilePath());
                         }
                     }
                 }
@@ -269,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 ChronicleAdapter host = (ChronicleAdapter) target;
                 ChronicleVo data = (ChronicleVo) payload;
-                MajorEventsResultCallback listener = host.resultCallback;
+                MajorEventsResultCallback listener = host.listener;
                 if (listener != null) {
                     MajorEventsReviewActivity target = listener.activity;
                     String orderId = target.orderId;

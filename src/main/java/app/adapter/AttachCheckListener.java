@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.binding.AttachItemBinding;
-import app.util.AttachPair;
+import android.util.Pair;
 
 import com.telvorix.mymemoir.activity.ListAttachActivity;
 import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
@@ -13,13 +13,13 @@ import android.view.View;
  * Toggles one attachment. A selected checkbox sets its quantity to 0; otherwise it is set to 1.
  */
 public final class AttachCheckListener implements View.OnClickListener {
-    public final GoodsAttachAdapter adapter;
+    public final AttachAdapter adapter;
     public final AttachViewHolder holder;
     public final Integer attachId;
     public final int position;
     public final MemoirsAttachVo attachVo;
 
-    public AttachCheckListener(GoodsAttachAdapter adapter, AttachViewHolder holder, Integer attachId, int position, MemoirsAttachVo attachVo) {
+    public AttachCheckListener(AttachAdapter adapter, AttachViewHolder holder, Integer attachId, int position, MemoirsAttachVo attachVo) {
         this.adapter = adapter;
         this.holder = holder;
         this.attachId = attachId;
@@ -29,8 +29,8 @@ public final class AttachCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GoodsAttachAdapter adapter = this.adapter;
-        if (((AttachItemBinding) holder.binding).checkBox.isSelected()) {
+        AttachAdapter adapter = this.adapter;
+        if (((AttachItemBinding) holder.binding).checkView.isSelected()) {
             adapter.quantities.put(attachId, 0);
             if (adapter.datePicker != null) {
                 adapter.datePicker.n(adapter.totalPriceCent());
@@ -42,11 +42,11 @@ public final class AttachCheckListener implements View.OnClickListener {
                     adapter.findAttachById(attachVo.getAssociatedAttachId()) != null) {
                 // 关联附件未选择
                 if (adapter.datePicker != null) {
-                    AttachPair pair = new AttachPair(attachVo, adapter.findAttachById(attachVo.getAssociatedAttachId()));
+                    Pair pair = new Pair(attachVo, adapter.findAttachById(attachVo.getAssociatedAttachId()));
                     // Requires datePicker.b to be a ListAttachActivity; anything else throws
                     // ClassCastException.
                     ListAttachActivity activity = (ListAttachActivity) adapter.datePicker.b;
-                    activity.showAttachDialog(Collections.singletonList(pair));
+                    activity.showAttachCompareDialog(Collections.singletonList(pair));
                 }
                 // Returns before notifyItemChanged because nothing changed.
                 return;

@@ -5,19 +5,19 @@ import com.telvorix.mymemoir.retrofit.bean.MemoirsAttachVo;
 
 import java.util.Collections;
 import android.view.View;
-import app.util.AttachPair;
+import android.util.Pair;
 
 /**
  * Only ever selects an attachment by setting quantity 1. Unlike AttachCheckListener, it never
  * deselects.
  */
 public final class AttachItemClickListener implements View.OnClickListener {
-    public final GoodsAttachAdapter adapter;
+    public final AttachAdapter adapter;
     public final MemoirsAttachVo attachVo;
     public final Integer attachId;
     public final int position;
 
-    public AttachItemClickListener(GoodsAttachAdapter adapter, MemoirsAttachVo attachVo, Integer attachId, int position) {
+    public AttachItemClickListener(AttachAdapter adapter, MemoirsAttachVo attachVo, Integer attachId, int position) {
         this.adapter = adapter;
         this.attachVo = attachVo;
         this.attachId = attachId;
@@ -26,7 +26,7 @@ public final class AttachItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GoodsAttachAdapter adapter = this.adapter;
+        AttachAdapter adapter = this.adapter;
         if (attachVo.getAssociatedAttachId() != null) {
             // An associated attachment that exists but is unselected blocks selection and opens
             // the pair dialog instead.
@@ -34,11 +34,11 @@ public final class AttachItemClickListener implements View.OnClickListener {
                     adapter.findAttachById(attachVo.getAssociatedAttachId()) != null) {
                 // 关联附件未选择
                 if (adapter.datePicker != null) {
-                    AttachPair pair = new AttachPair(attachVo, adapter.findAttachById(attachVo.getAssociatedAttachId()));
+                    Pair pair = new Pair(attachVo, adapter.findAttachById(attachVo.getAssociatedAttachId()));
                     // Requires datePicker.b to be a ListAttachActivity; anything else throws
                     // ClassCastException.
                     ListAttachActivity activity = (ListAttachActivity) adapter.datePicker.b;
-                    activity.showAttachDialog(Collections.singletonList(pair));
+                    activity.showAttachCompareDialog(Collections.singletonList(pair));
                 }
                 return;
             } else {

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public final class CountChangeListener implements View.OnClickListener {
     public final int mode;
-    public final GoodsAttachAdapter adapter;
+    public final AttachAdapter adapter;
     public final Integer key;
     public final int position;
 
-    public CountChangeListener(GoodsAttachAdapter adapter, Integer key, int position, int mode) {
+    public CountChangeListener(AttachAdapter adapter, Integer key, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.key = key;
@@ -23,7 +23,7 @@ public final class CountChangeListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                GoodsAttachAdapter adapter = this.adapter;
+                AttachAdapter adapter = this.adapter;
                 Integer attachId = key;
                 int position = this.position;
                 // A missing key counts as 0, so a first decrement stores -1.
@@ -35,7 +35,7 @@ public final class CountChangeListener implements View.OnClickListener {
                 return;
             }
             default: {
-                GoodsAttachAdapter adapter = this.adapter;
+                AttachAdapter adapter = this.adapter;
                 Integer attachId = key;
                 int position = this.position;
                 adapter.quantities.put(attachId, ((Integer) adapter.quantities.getOrDefault(attachId, 0)) + 1);

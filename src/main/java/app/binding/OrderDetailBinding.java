@@ -17,39 +17,39 @@ import androidx.viewbinding.ViewBinding;
 public final class OrderDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final RelativeLayout firstRow;
-    public final TextView firstText;
-    public final RelativeLayout secondRow;
-    public final TextView secondText;
-    public final RelativeLayout thirdRow;
-    public final TextView thirdText;
-    public final RelativeLayout fourthRow;
-    public final TextView fourthText;
-    public final RelativeLayout fifthRow;
-    public final LinearLayout listContainer;
+    public final RelativeLayout layoutChronicle;
+    public final TextView textChronicleStatus;
+    public final RelativeLayout layoutEdit;
+    public final TextView textEditStatus;
+    public final RelativeLayout layoutFillIn;
+    public final TextView textFillInStatus;
+    public final RelativeLayout layoutInterview;
+    public final TextView textInterviewStatus;
+    public final RelativeLayout layoutExtraTask;
+    public final LinearLayout layoutFinishedTasks;
     public final RecyclerView recyclerView;
     public final ImmersiveToolbar toolbar;
-    public final TextView standaloneText;
-    public final RelativeLayout sixthRow;
-    public final TextView sixthText;
+    public final TextView textExtraTaskStatus;
+    public final RelativeLayout layoutOutline;
+    public final TextView textOutlineStatus;
 
-    public OrderDetailBinding(RelativeLayout rootView, RelativeLayout firstRow, TextView firstText, RelativeLayout secondRow, TextView secondText, RelativeLayout thirdRow, TextView thirdText, RelativeLayout fourthRow, TextView fourthText, RelativeLayout fifthRow, LinearLayout listContainer, RecyclerView recyclerView, ImmersiveToolbar toolbar, TextView standaloneText, RelativeLayout sixthRow, TextView sixthText) {
+    public OrderDetailBinding(RelativeLayout rootView, RelativeLayout layoutChronicle, TextView textChronicleStatus, RelativeLayout layoutEdit, TextView textEditStatus, RelativeLayout layoutFillIn, TextView textFillInStatus, RelativeLayout layoutInterview, TextView textInterviewStatus, RelativeLayout layoutExtraTask, LinearLayout layoutFinishedTasks, RecyclerView recyclerView, ImmersiveToolbar toolbar, TextView textExtraTaskStatus, RelativeLayout layoutOutline, TextView textOutlineStatus) {
         this.rootView = rootView;
-        this.firstRow = firstRow;
-        this.firstText = firstText;
-        this.secondRow = secondRow;
-        this.secondText = secondText;
-        this.thirdRow = thirdRow;
-        this.thirdText = thirdText;
-        this.fourthRow = fourthRow;
-        this.fourthText = fourthText;
-        this.fifthRow = fifthRow;
-        this.listContainer = listContainer;
+        this.layoutChronicle = layoutChronicle;
+        this.textChronicleStatus = textChronicleStatus;
+        this.layoutEdit = layoutEdit;
+        this.textEditStatus = textEditStatus;
+        this.layoutFillIn = layoutFillIn;
+        this.textFillInStatus = textFillInStatus;
+        this.layoutInterview = layoutInterview;
+        this.textInterviewStatus = textInterviewStatus;
+        this.layoutExtraTask = layoutExtraTask;
+        this.layoutFinishedTasks = layoutFinishedTasks;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
-        this.standaloneText = standaloneText;
-        this.sixthRow = sixthRow;
-        this.sixthText = sixthText;
+        this.textExtraTaskStatus = textExtraTaskStatus;
+        this.layoutOutline = layoutOutline;
+        this.textOutlineStatus = textOutlineStatus;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import android.view.View;
-import app.adapter.GoodsAttachAdapter;
+import app.adapter.AttachAdapter;
 
 /**
  * Action 0 skips the current pair. Any other action first selects both items of the pair. Both
@@ -40,14 +40,14 @@ public final class AttachCompareClickListener implements View.OnClickListener {
                 // Selection needs at least one pair and a callback whose target is a
                 // ListAttachActivity.
                 if (dialog.items != null && !dialog.items.isEmpty() && dialog.callback != null) {
-                    b0.c_2 pair = dialog.items.get(dialog.position);
+                    android.util.Pair pair = dialog.items.get(dialog.position);
                     List<Integer> ids = new ArrayList<>();
-                    ids.add(((MemoirsAttachVo) pair.a).getId());
-                    ids.add(((MemoirsAttachVo) pair.b).getId());
-                    GoodsAttachAdapter adapter = ((ListAttachActivity) dialog.callback.target).attachAdapter;
+                    ids.add(((MemoirsAttachVo) pair.first).getId());
+                    ids.add(((MemoirsAttachVo) pair.second).getId());
+                    AttachAdapter adapter = ((ListAttachActivity) dialog.callback.target).adapter;
                     // select both items of the pair unless they already have a quantity
                     for (Integer id : ids) {
-                        HashMap<Integer, Integer> quantities = adapter.quantityMap;
+                        HashMap<Integer, Integer> quantities = adapter.quantities;
                         // An absent id counts as 0, so only unselected items get quantity 1 and
                         // existing quantities stay.
                         if (quantities.getOrDefault(id, 0) == 0) {
@@ -57,9 +57,9 @@ public final class AttachCompareClickListener implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                     // The selection listener is told the updated selection after the adapter
                     // redraws.
-                    com.google.android.material.datepicker.j_2 selectionListener = adapter.selectionListener;
+                    com.google.android.material.datepicker.j_2 selectionListener = adapter.datePicker;
                     if (selectionListener != null) {
-                        selectionListener.n(adapter.getSelection());
+                        selectionListener.n(adapter.totalPriceCent());
                     }
                 }
 

@@ -31,13 +31,13 @@ public final class AttachCompareDialog extends BaseDialog {
      * Each entry holds a pair in a and b, both cast to MemoirsAttachVo. position indexes the pair
      * on screen.
      */
-    public List<b0.c_2> items;
+    public List<android.util.Pair> items;
     public int position;
 
     /**
      * @param items 附加物品比对项集列表。
      */
-    public AttachCompareDialog(Context context, List<b0.c_2> items, CallbackHub callback) {
+    public AttachCompareDialog(Context context, List<android.util.Pair> items, CallbackHub callback) {
         super(context);
         this.context = context;
         this.callback = callback;
@@ -99,10 +99,10 @@ public final class AttachCompareDialog extends BaseDialog {
             return;
         }
         ((AttachCompareBinding) binding).summaryText.setText(context.getString(R.string.format_memoir_attach_compare,
-                ((MemoirsAttachVo) items.get(position).a).getTitle(), ((MemoirsAttachVo) items.get(position).b).getTitle()));
-        ((AttachCompareBinding) binding).photoView.setImage(((MemoirsAttachVo) items.get(position).b).getPhotoUrl());
-        ((AttachCompareBinding) binding).nameText.setText(((MemoirsAttachVo) items.get(position).b).getTitle());
+                ((MemoirsAttachVo) items.get(position).first).getTitle(), ((MemoirsAttachVo) items.get(position).second).getTitle()));
+        ((AttachCompareBinding) binding).photoView.setImage(((MemoirsAttachVo) items.get(position).second).getPhotoUrl());
+        ((AttachCompareBinding) binding).nameText.setText(((MemoirsAttachVo) items.get(position).second).getTitle());
         ((AttachCompareBinding) binding).priceText.setText(context.getString(R.string.format_memoir_attach_price,
-                AppTextUtil.formatPrice(((MemoirsAttachVo) items.get(position).b).getActPriceCent() / 100f)));
+                AppTextUtil.formatPrice(((MemoirsAttachVo) items.get(position).second).getActPriceCent() / 100f)));
     }
 }

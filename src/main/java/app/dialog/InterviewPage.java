@@ -73,11 +73,11 @@ public final class InterviewPage extends BaseDialog {
     public final void setupViews() {
         // Max height is the display metric at index 1 minus 220dp, and the minimum is half of that
         // metric. E.g. 2400 with 220dp = 660px gives max 1740 and min 1200.
-        int height = CommonUtils.getScreenDisplayMetrics(ActivityStack.current().getActivity())[1]
+        int height = CommonUtils.getScreenDisplayMetrics(ActivityStack.getInstance().currentActivity())[1]
                 - CommonUtils.dip2px(220);
         ((MaxHeightListBinding) binding).contentLayout.setMaxHeight(height);
         ((MaxHeightListBinding) binding).contentLayout.setMinimumHeight(
-                CommonUtils.getScreenDisplayMetrics(ActivityStack.current().getActivity())[1] / 2);
+                CommonUtils.getScreenDisplayMetrics(ActivityStack.getInstance().currentActivity())[1] / 2);
 
         ((MaxHeightListBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -85,7 +85,7 @@ public final class InterviewPage extends BaseDialog {
         adapter = listAdapter;
         // The listener is attached before setAdapter and setItems, so rows bound on the first
         // layout already have it.
-        listAdapter.listener = playbackListener;
+        listAdapter.extra = playbackListener;
         ((MaxHeightListBinding) binding).recycler.setAdapter(listAdapter);
         adapter.setItems(items);
     }

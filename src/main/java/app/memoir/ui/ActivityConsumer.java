@@ -32,10 +32,10 @@ public final class ActivityConsumer implements Consumer {
                 ExperienceGroupVo group = (ExperienceGroupVo) value;
                 // groupId is stored before updateSubmitState so the check sees the new group.
                 // groupDialog must already exist, since it is dismissed here.
-                activity.groupId = group.getGroupId();
-                ((ActivityAgencyBinding) activity.binding).groupTitleText.setText(group.getTitle());
+                activity.selectedId = group.getGroupId();
+                ((ActivityAgencyBinding) activity.binding).tvSelectItem.setText(group.getTitle());
                 activity.updateSubmitState();
-                activity.groupDialog.dismiss();
+                activity.pendingRequest.dismiss();
                 break;
             }
             default: {

@@ -29,11 +29,11 @@ public final class AgencyCreateOrderCallbacks implements StringSelectListener, A
         // value restores the placeholder text and colour.
         activity.idNumber = selected;
         if (TextUtils.isEmpty(selected)) {
-            ((ActivityAgencyBinding) activity.binding).yearText.setTextColor(ContextCompat.getColor(activity, 2131099658));
-            ((ActivityAgencyBinding) activity.binding).yearText.setText(2131755068);
+            ((ActivityAgencyBinding) activity.binding).tvSelectIndustry.setTextColor(ContextCompat.getColor(activity, 2131099658));
+            ((ActivityAgencyBinding) activity.binding).tvSelectIndustry.setText(2131755068);
         } else {
-            ((ActivityAgencyBinding) activity.binding).yearText.setTextColor(ContextCompat.getColor(activity, 2131099657));
-            ((ActivityAgencyBinding) activity.binding).yearText.setText(activity.idNumber + "年");
+            ((ActivityAgencyBinding) activity.binding).tvSelectIndustry.setTextColor(ContextCompat.getColor(activity, 2131099657));
+            ((ActivityAgencyBinding) activity.binding).tvSelectIndustry.setText(activity.idNumber + "年");
         }
         activity.updateSubmitState();
     }
@@ -45,8 +45,8 @@ public final class AgencyCreateOrderCallbacks implements StringSelectListener, A
         activity.selectedProvince = province;
         activity.selectedCity = city;
         activity.selectedDistrict = district;
-        ((ActivityAgencyBinding) activity.binding).addressText.setTextColor(ContextCompat.getColor(activity, 2131099657));
-        ((ActivityAgencyBinding) activity.binding).addressText.setText(activity.selectedProvince.getName() + activity.selectedCity.getName() + activity.selectedDistrict.getName());
+        ((ActivityAgencyBinding) activity.binding).tvSelectAddress.setTextColor(ContextCompat.getColor(activity, 2131099657));
+        ((ActivityAgencyBinding) activity.binding).tvSelectAddress.setText(activity.selectedProvince.getName() + activity.selectedCity.getName() + activity.selectedDistrict.getName());
         activity.updateSubmitState();
     }
 }

@@ -13,7 +13,7 @@ import com.telvorix.mymemoir.activity.AgencyInterviewListActivity;
 import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
 import com.telvorix.mymemoir.utils.AudioRecordUtil;
 import com.telvorix.mymemoir.utils.MediaDataManager;
-import support.ColorHolder;
+import androidx.core.app.ActivityCompat;
 import tasks.TaskRunnable;
 import uitasks.UiRunnable;
 
@@ -52,8 +52,8 @@ public final class AgencyInterviewCallback
         if (result.getResultCode() == -1 && result.getData() != null && result.getData().getExtras() != null) {
           String str = result.getData().getExtras().getString("data_mobile");
           if (!TextUtils.isEmpty(str)) {
-            List list = (List) new com.google.gson.i_2()
-                    .b(str, new InterviewRecordListType().getType());
+            List list = (List) new com.google.gson.Gson()
+                    .fromJson(str, new InterviewRecordListType().getType());
             if (!list.isEmpty()) {
               // i6 becomes 1 only if the first returned record matches an existing one by
               // isSameBean.
@@ -107,7 +107,7 @@ public final class AgencyInterviewCallback
               activity.markRepliedQuestions();
               ArrayList arrayList2 = activity.answeredQuestions;
               arrayList2.clear();
-              arrayList2.addAll(AgencyInterviewListActivity.collectQuestions(activity.questionGroups));
+              arrayList2.addAll(AgencyInterviewListActivity.filterGroupsNeedingReply(activity.questionGroups));
               activity.adapter.notifyDataSetChanged();
               return;
             }
@@ -123,7 +123,7 @@ public final class AgencyInterviewCallback
         if (bool.booleanValue()) {
           AgencyInterviewActivity.start2(activity, activity.orderId, activity.answeredQuestions, activity.recordLauncher);
           return;
-        } else if (!ColorHolder.canAskAgain(activity)) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
           // The prompt is built once and reused. Its mode 2 listener opens this app's settings
           // page.
           if (activity.uploadCallback == null) {

@@ -43,7 +43,7 @@ public final class AgencyInterviewClickListener2
           } else {
             // Both buttons share one MessageDialog, so the content must be rewritten before every
             // show. The title stays as first built.
-            activity.uploadTask.g.putString("extra_content", "请完成所有问题采访后再统一上传");
+            activity.uploadTask.getArguments().putString("extra_content", "请完成所有问题采访后再统一上传");
           }
           activity.uploadTask.show(activity.getSupportFragmentManager(), "InformationDialog");
           return;
@@ -79,7 +79,7 @@ public final class AgencyInterviewClickListener2
           messageDialog2.setArguments(bundle3);
           activity.uploadTask = messageDialog2;
         } else {
-          activity.uploadTask.g.putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
+          activity.uploadTask.getArguments().putString("extra_content", "您的所有问题已经采访完成，如需补充可在上方找到对应问题后点击【补充】后进行补充");
         }
         activity.uploadTask.show(activity.getSupportFragmentManager(), "InformationDialog");
         return;

@@ -45,7 +45,7 @@ public final class AgencyOrderClickListener implements View.OnClickListener {
                     // activity.requestOwner is passed as the request's owner.
                     OrderDetailCallback callback = new OrderDetailCallback(this.activity, 1);
                     Call<CheckInterviewStatusResponse> call = ApiHelper.getApiService().getInterviewStatus(orderId);
-                    ApiClient.getInstance().enqueue(call, callback, this.activity.requestOwner);
+                    ApiClient.getInstance().enqueue(call, callback, this.activity.tag);
                 } else if (view.getId() == R.id.cv_draft) {
                     String orderId = this.activity.orderId;
                     int initialValue = DraftReviewActivity.INITIAL_VALUE;

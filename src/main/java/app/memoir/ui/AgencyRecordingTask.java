@@ -79,7 +79,7 @@ public final class AgencyRecordingTask implements Runnable {
                 return;
             case 2: {
                 // Types 2, 4 and 5 only delete the merged file. A failed delete is not reported.
-                String path = this.activity.mergeFilePath;
+                String path = this.activity.fileName;
                 try {
                     FileUtil.deleteFile(new File(path));
                 } catch (Exception e) {
@@ -90,7 +90,7 @@ public final class AgencyRecordingTask implements Runnable {
             case 3: {
                 // A generation failure removes the upload file before telling the user.
                 AgencyInterviewListActivity agencyInterviewListActivity4 = this.activity;
-                agencyInterviewListActivity4.dismissLoading();
+                agencyInterviewListActivity4.dismissProgressDialog();
                 String path = agencyInterviewListActivity4.uploadFilePath;
                 try {
                     FileUtil.deleteFile(new File(path));
@@ -101,7 +101,7 @@ public final class AgencyRecordingTask implements Runnable {
                 return;
             }
             case 4: {
-                String path = this.activity.mergeFilePath;
+                String path = this.activity.fileName;
                 try {
                     FileUtil.deleteFile(new File(path));
                 } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class AgencyRecordingTask implements Runnable {
                 return;
             }
             case 5: {
-                String path = this.activity.mergeFilePath;
+                String path = this.activity.fileName;
                 try {
                     FileUtil.deleteFile(new File(path));
                 } catch (Exception e) {
@@ -120,8 +120,8 @@ public final class AgencyRecordingTask implements Runnable {
             }
             case 6: {
                 AgencyInterviewListActivity agencyInterviewListActivity7 = this.activity;
-                agencyInterviewListActivity7.dismissLoading();
-                String path = agencyInterviewListActivity7.mergeFilePath;
+                agencyInterviewListActivity7.dismissProgressDialog();
+                String path = agencyInterviewListActivity7.fileName;
                 try {
                     FileUtil.deleteFile(new File(path));
                 } catch (Exception e) {
@@ -137,7 +137,7 @@ public final class AgencyRecordingTask implements Runnable {
                 if (agencyInterviewListActivity8.uploading) {
                     return;
                 }
-                agencyInterviewListActivity8.dismissLoading();
+                agencyInterviewListActivity8.dismissProgressDialog();
                 ToastManager.showToast(agencyInterviewListActivity8, "网络请求失败，请稍后重试。");
                 return;
             case 8:
@@ -145,7 +145,7 @@ public final class AgencyRecordingTask implements Runnable {
                 if (agencyInterviewListActivity9.uploading) {
                     return;
                 }
-                agencyInterviewListActivity9.dismissLoading();
+                agencyInterviewListActivity9.dismissProgressDialog();
                 ToastManager.showToast(agencyInterviewListActivity9, "网络请求失败，请稍后重试。");
                 return;
             default:
@@ -153,7 +153,7 @@ public final class AgencyRecordingTask implements Runnable {
                 if (agencyInterviewListActivity10.uploading) {
                     return;
                 }
-                agencyInterviewListActivity10.dismissLoading();
+                agencyInterviewListActivity10.dismissProgressDialog();
                 ToastManager.showToast(agencyInterviewListActivity10, "网络请求失败，请稍后重试。");
                 return;
         }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.binding.AgencyInterviewBinding;
 
 import com.telvorix.mymemoir.activity.AgencyInterviewActivity;
 import androidx.core.content.ContextCompat;
@@ -42,7 +41,7 @@ public final class AgencyTimerHandler extends Handler {
                 // ms gives 125 s, shown as "02:05". Minutes are not capped, so an hour shows
                 // "60:00".
                 int currentTimeMillis = (int) ((System.currentTimeMillis() - agencyInterviewActivity.questionStartTime - agencyInterviewActivity.elapsedBeforePause) / 1000L);
-                ((AgencyInterviewBinding) agencyInterviewActivity.binding).timerText.setText(String.format("%02d", currentTimeMillis / 60) + ":" + String.format("%02d", currentTimeMillis % 60));
+                agencyInterviewActivity.binding.tvRecordState.setText(String.format("%02d", currentTimeMillis / 60) + ":" + String.format("%02d", currentTimeMillis % 60));
                 // Each tick schedules the next one second later, so the timer runs until its
                 // messages are removed elsewhere; any message here ticks, whatever its what.
                 sendEmptyMessageDelayed(0, 1000L);
@@ -54,12 +53,12 @@ public final class AgencyTimerHandler extends Handler {
                     // Message 4 disables and recolours record, prev and next; values other than 4
                     // and 6 are ignored.
                     if (i2 == 4) {
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setEnabled(false);
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setEnabled(false);
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setEnabled(false);
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099703));
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099656));
-                        ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099703));
+                        agencyInterviewActivity.binding.tvRecordAction.setEnabled(false);
+                        agencyInterviewActivity.binding.tvFinish.setEnabled(false);
+                        agencyInterviewActivity.binding.tvNextQuestion.setEnabled(false);
+                        agencyInterviewActivity.binding.tvRecordAction.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099703));
+                        agencyInterviewActivity.binding.tvFinish.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099656));
+                        agencyInterviewActivity.binding.tvNextQuestion.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099703));
                         return;
                     }
                     return;
@@ -69,15 +68,15 @@ public final class AgencyTimerHandler extends Handler {
                 int i3 = agencyInterviewActivity.speechState - 1;
                 agencyInterviewActivity.speechState = i3;
                 if (i3 == 0) {
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setEnabled(true);
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setEnabled(true);
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setEnabled(true);
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).recordButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).prevButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099655));
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).nextButton.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
+                    agencyInterviewActivity.binding.tvRecordAction.setEnabled(true);
+                    agencyInterviewActivity.binding.tvFinish.setEnabled(true);
+                    agencyInterviewActivity.binding.tvNextQuestion.setEnabled(true);
+                    agencyInterviewActivity.binding.tvRecordAction.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
+                    agencyInterviewActivity.binding.tvFinish.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099655));
+                    agencyInterviewActivity.binding.tvNextQuestion.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
                 }
                 if (agencyInterviewActivity.speechState == 0) {
-                    ((AgencyInterviewBinding) agencyInterviewActivity.binding).completeButton.setVisibility(0);
+                    agencyInterviewActivity.binding.tvFinish.setVisibility(0);
                     agencyInterviewActivity.nextQuestion();
                     agencyInterviewActivity.updateRecordingUi();
                     return;

@@ -3,7 +3,6 @@ package app.memoir.ui;
 import com.telvorix.mymemoir.activity.AgencyInterviewActivity;
 import com.telvorix.mymemoir.utils.AudioRecordUtil;
 
-import app.binding.AgencyInterviewBinding;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -48,7 +47,7 @@ public final class AudioRecordingTask implements Runnable {
                             if (AudioRecordUtil.calculateVolume(bArr) > 20.0d) {
                                 agencyInterviewActivity.runOnUiThread(new AudioRecordingTask(agencyInterviewActivity, 1));
                             } else {
-                                ((AgencyInterviewBinding) agencyInterviewActivity.binding).waveView.reset();
+                                agencyInterviewActivity.binding.soundWaveView.reset();
                             }
                         }
                     }
@@ -67,7 +66,7 @@ public final class AudioRecordingTask implements Runnable {
                 return;
             default:
                 int i2 = AgencyInterviewActivity.INVALID_VALUE;
-                ((AgencyInterviewBinding) agencyInterviewActivity.binding).waveView.dance();
+                agencyInterviewActivity.binding.soundWaveView.dance();
                 return;
         }
     }

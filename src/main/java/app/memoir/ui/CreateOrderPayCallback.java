@@ -25,7 +25,7 @@ public final class CreateOrderPayCallback implements AlipayManager.PayResultCall
         // The failure text from the payment callback is shown as it arrives.
         ToastManager.showToast(createOrderActivity, str);
         createOrderActivity.setResult(-1);
-        ActivityStarter.start(createOrderActivity, OrderDetailActivity.class, BundleHelper.create("extra_order_id", createOrderActivity.orderId));
+        BaseActivity.startActivityWithFlags(createOrderActivity, OrderDetailActivity.class, BundleHelper.create("extra_order_id", createOrderActivity.orderId));
         createOrderActivity.finish();
     }
 
@@ -34,7 +34,7 @@ public final class CreateOrderPayCallback implements AlipayManager.PayResultCall
         CreateOrderActivity createOrderActivity = this.activity;
         ToastManager.showToast(createOrderActivity, R.string.pay_successfully);
         createOrderActivity.setResult(-1);
-        ActivityStarter.start(createOrderActivity, OrderDetailActivity.class, BundleHelper.create("extra_order_id", createOrderActivity.orderId));
+        BaseActivity.startActivityWithFlags(createOrderActivity, OrderDetailActivity.class, BundleHelper.create("extra_order_id", createOrderActivity.orderId));
         createOrderActivity.finish();
     }
 }

@@ -14,7 +14,7 @@ import android.os.Bundle;
  * pageType 0 shows every chapter in one reader page; any other value gives one outline page per
  * group in chapters.
  */
-public final class DraftReviewPagerAdapter extends androidx.viewpager2.adapter.f_2 {
+public final class DraftReviewPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final BaseActivity host;
     public List chapters;
     public final int pageType;
@@ -26,21 +26,21 @@ public final class DraftReviewPagerAdapter extends androidx.viewpager2.adapter.f
     }
 
     @Override // androidx.viewpager2.adapter.f_2
-    public final BaseBindingFragment c(int i) {
+    public final BaseBindingFragment createFragment(int i) {
         // For type 0, position is ignored, host must be a DraftReviewActivity, and the whole
         // chapter list is passed as JSON.
         switch (this.pageType) {
             case 0:
                 DraftReviewActivity draftReviewActivity = (DraftReviewActivity) this.host;
                 String str = draftReviewActivity.orderId;
-                String bookTitle = draftReviewActivity.bookInfo.getBookTitle();
-                String bookSubTitle = ((DraftReviewActivity) this.host).bookInfo.getBookSubTitle();
+                String bookTitle = draftReviewActivity.indexResponse.getBookTitle();
+                String bookSubTitle = ((DraftReviewActivity) this.host).indexResponse.getBookSubTitle();
                 List list = this.chapters;
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_order_id", str);
                 bundle.putString("extra_title", bookTitle);
                 bundle.putString("extra_sub_title", bookSubTitle);
-                bundle.putString("extra_chapters", new com.google.gson.i_2().f(list));
+                bundle.putString("extra_chapters", new com.google.gson.Gson().toJson(list));
                 ReaderFragment readerFragment = new ReaderFragment();
                 readerFragment.setArguments(bundle);
                 return readerFragment;

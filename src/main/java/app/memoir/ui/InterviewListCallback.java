@@ -17,7 +17,7 @@ import com.telvorix.mymemoir.retrofit.response.ListInterviewQuestionsResponse;
 import com.telvorix.mymemoir.retrofit.response.VoidResponse;
 
 import retrofit2.Call;
-import support.ColorHolder;
+import androidx.core.app.ActivityCompat;
 
 /**
  * The behaviour depends on type. In onActivityResult, 0 handles the interview screen's result and
@@ -39,7 +39,7 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
         InterviewListActivity interviewListActivity = this.activity;
         switch (i) {
             case 2: {
-                int initial = InterviewListActivity.initialValue;
+                int initial = InterviewListActivity.DEFAULT_VALUE;
                 interviewListActivity.getClass();
                 // Open the app's system settings page so the permission can be granted there
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -66,7 +66,7 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
         switch (i) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;
-                int resultInitial = InterviewListActivity.initialValue;
+                int resultInitial = InterviewListActivity.DEFAULT_VALUE;
                 interviewListActivity.getClass();
                 // The question list is fetched again only when the interview screen returns
                 // RESULT_OK. The request is queued under the activity's tag.
@@ -82,20 +82,20 @@ public final class InterviewListCallback implements ActivityResultCallback, Conf
                 // This branch expects a Boolean permission result. A null result would throw when
                 // it is unboxed.
                 Boolean bool = (Boolean) result;
-                int permissionInitial = InterviewListActivity.initialValue;
+                int permissionInitial = InterviewListActivity.DEFAULT_VALUE;
                 interviewListActivity.dismissDialog();
                 if (bool.booleanValue()) {
-                    InterviewActivity.start3(interviewListActivity, interviewListActivity.orderId, interviewListActivity.selectedItems, interviewListActivity.interviewLauncher);
+                    InterviewActivity.start(interviewListActivity, interviewListActivity.orderId, interviewListActivity.selectedQuestions, interviewListActivity.interviewLauncher);
                     return;
-                } else if (!ColorHolder.shouldShowRationale(interviewListActivity)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(interviewListActivity, "android.permission.RECORD_AUDIO")) {
                     // The dialog is created once and reused. Its type 2 callback sends the user to
                     // app settings when confirmed.
-                    if (interviewListActivity.unusedLauncher2 == null) {
+                    if (interviewListActivity.settingsDialog == null) {
                         ConfirmDialog newInstance = ConfirmDialog.newInstance("授权麦克风权限", "为了保证采访正常进行，请先授权麦克风权限。", "立即授权");
-                        interviewListActivity.unusedLauncher2 = newInstance;
+                        interviewListActivity.settingsDialog = newInstance;
                         newInstance.callback = new InterviewListCallback(interviewListActivity, 2);
                     }
-                    interviewListActivity.unusedLauncher2.show(interviewListActivity.getSupportFragmentManager(), "InformationDialogV2");
+                    interviewListActivity.settingsDialog.show(interviewListActivity.getSupportFragmentManager(), "InformationDialogV2");
                     return;
                 } else {
                     return;

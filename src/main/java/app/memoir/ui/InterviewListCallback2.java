@@ -1,7 +1,7 @@
 package app.memoir.ui;
 
 import app.adapter.QuestionGroupAdapter2;
-import app.binding.InterviewListBinding;
+import binding.ActivityInterviewListBinding;
 import app.net.ApiCallback;
 
 import com.telvorix.mymemoir.activity.InterviewListActivity;
@@ -53,15 +53,15 @@ public final class InterviewListCallback2 extends ApiCallback {
             case 0:
                 ListInterviewQuestionsResponse listInterviewQuestionsResponse = (ListInterviewQuestionsResponse) obj;
                 if (!interviewListActivity.isActivityGone() && listInterviewQuestionsResponse != null) {
-                    ((InterviewListBinding) interviewListActivity.binding).toolbar.setTitle(listInterviewQuestionsResponse.getRound() == 0 ? "前采" : "第" + listInterviewQuestionsResponse.getRound() + "轮采访");
-                    ((InterviewListBinding) interviewListActivity.binding).preInterviewView.setVisibility(listInterviewQuestionsResponse.getRound() == 0 ? 0 : 8);
+                    interviewListActivity.binding.toolbar.setTitle(listInterviewQuestionsResponse.getRound() == 0 ? "前采" : "第" + listInterviewQuestionsResponse.getRound() + "轮采访");
+                    interviewListActivity.binding.textView.setVisibility(listInterviewQuestionsResponse.getRound() == 0 ? 0 : 8);
                     QuestionGroupAdapter2 questionGroupAdapter2 = interviewListActivity.adapter;
                     // The groups are replaced wholesale, so the whole list is redrawn.
                     questionGroupAdapter2.groups = listInterviewQuestionsResponse.getQuestionGroups();
                     questionGroupAdapter2.notifyDataSetChanged();
                     // questionList drives the click listener: while it is non-empty, finishing the
                     // round is refused.
-                    interviewListActivity.questionList = listInterviewQuestionsResponse.getGroupsNeedReplay();
+                    interviewListActivity.questions = listInterviewQuestionsResponse.getGroupsNeedReplay();
                     return;
                 }
                 return;

@@ -24,9 +24,9 @@ public final class InterviewListPlayerListener implements InterviewPlayerCallbac
     public final void onVoiceCompleted() {
         // Completion and error both take the next item off the head of the queue, so a failing
         // file is skipped and the sequence goes on. An empty queue ends playback.
-        if (!activity.pendingItems.isEmpty()) {
-            VoiceInfo next = (VoiceInfo) activity.pendingItems.remove(0);
-            activity.audioPlayer.play(next.getFilePath());
+        if (!activity.pendingQuestions.isEmpty()) {
+            VoiceInfo next = (VoiceInfo) activity.pendingQuestions.remove(0);
+            activity.audioController.player.play(next.getFilePath());
         }
     }
 
@@ -36,9 +36,9 @@ public final class InterviewListPlayerListener implements InterviewPlayerCallbac
 
     @Override
     public final void onVoiceError() {
-        if (!activity.pendingItems.isEmpty()) {
-            VoiceInfo next = (VoiceInfo) activity.pendingItems.remove(0);
-            activity.audioPlayer.play(next.getFilePath());
+        if (!activity.pendingQuestions.isEmpty()) {
+            VoiceInfo next = (VoiceInfo) activity.pendingQuestions.remove(0);
+            activity.audioController.player.play(next.getFilePath());
         }
     }
 
@@ -52,6 +52,6 @@ public final class InterviewListPlayerListener implements InterviewPlayerCallbac
 
     @Override
     public final void onPlaybackStarted() {
-        activity.audioPlayer.mediaPlayer.start();
+        activity.audioController.player.mediaPlayer.start();
     }
 }

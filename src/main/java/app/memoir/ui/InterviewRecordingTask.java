@@ -1,6 +1,5 @@
 package app.memoir.ui;
 
-import app.binding.InterviewBinding;
 import com.telvorix.mymemoir.activity.InterviewActivity;
 import com.telvorix.mymemoir.retrofit.bean.InterviewRecordBean;
 import com.telvorix.mymemoir.utils.AudioRecordUtil;
@@ -56,7 +55,7 @@ public final class InterviewRecordingTask implements Runnable {
                             if (amplitude > 20) {
                                 activity.runOnUiThread(new InterviewRecordingTask(activity, 1));
                             } else {
-                                ((InterviewBinding) activity.binding).visualizer.reset();
+                                activity.binding.soundWaveView.reset();
                             }
                         }
                     }
@@ -74,7 +73,7 @@ public final class InterviewRecordingTask implements Runnable {
             }
             break;
             default: {
-                ((InterviewBinding) activity.binding).visualizer.dance();
+                activity.binding.soundWaveView.dance();
             }
             break;
         }

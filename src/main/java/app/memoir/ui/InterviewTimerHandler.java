@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import app.binding.InterviewBinding;
 
 import com.telvorix.mymemoir.activity.InterviewActivity;
 
@@ -38,7 +37,7 @@ public final class InterviewTimerHandler extends Handler {
                 // Elapsed time is now minus recordStartTime minus accumulatedMillis. E.g. 125000
                 // ms gives 125 s, shown as "02:05". Minutes are not capped: 6000 s shows "100:00".
                 int totalSeconds = (int) ((nowMillis - activity.recordStartTime - activity.accumulatedMillis) / 1000);
-                ((InterviewBinding) activity.binding).timerText.setText((String.format("%02d", totalSeconds / 60))
+                activity.binding.tvRecordState.setText((String.format("%02d", totalSeconds / 60))
                         + ":" + String.format("%02d", totalSeconds % 60));
                 // Re-posts itself every second; only removing pending what=0 messages stops the
                 // tick.
@@ -50,9 +49,9 @@ public final class InterviewTimerHandler extends Handler {
                 switch (message.what) {
                     // Message 4 disables all three buttons.
                     case 4: {
-                        ((InterviewBinding) activity.binding).primaryButton.setEnabled(false);
-                        ((InterviewBinding) activity.binding).secondaryButton.setEnabled(false);
-                        ((InterviewBinding) activity.binding).tertiaryButton.setEnabled(false);
+                        activity.binding.tvPause.setEnabled(false);
+                        activity.binding.tvResume.setEnabled(false);
+                        activity.binding.tvNext.setEnabled(false);
                     }
                     break;
                     case 6: {
@@ -60,16 +59,16 @@ public final class InterviewTimerHandler extends Handler {
                         // exactly 0, so every 4 must be balanced by matching 6 messages.
                         activity.speechChunkCount -= 1;
                         if (activity.speechChunkCount == 0) {
-                            ((InterviewBinding) activity.binding).primaryButton.setEnabled(true);
-                            ((InterviewBinding) activity.binding).secondaryButton.setEnabled(true);
-                            ((InterviewBinding) activity.binding).tertiaryButton.setEnabled(true);
+                            activity.binding.tvPause.setEnabled(true);
+                            activity.binding.tvResume.setEnabled(true);
+                            activity.binding.tvNext.setEnabled(true);
                         }
                         if (activity.speechChunkCount == 0) {
                             // speechReady is consumed once at zero: it shows the complete view and
                             // advances to the next question.
                             if (activity.speechReady) {
                                 activity.speechReady = false;
-                                ((InterviewBinding) activity.binding).completeView.setVisibility(View.VISIBLE);
+                                activity.binding.tvAction.setVisibility(View.VISIBLE);
                                 InterviewActivity.advanceToNextQuestion(activity);
                                 activity.updateControls();
                             }

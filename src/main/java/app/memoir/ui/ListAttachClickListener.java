@@ -27,19 +27,19 @@ public final class ListAttachClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ArrayList selected = activity.adapter.getSelectedItems();
+                ArrayList selected = activity.adapter.buildOrderItems();
                 // With nothing selected, or no attach pairs, it goes straight to order creation.
                 // Otherwise the dialog opens, and loading marks that its dismissal should continue
                 // the flow.
                 if (!selected.isEmpty()) {
                     ArrayList attachPairs = activity.buildAttachPairs();
                     if (!attachPairs.isEmpty()) {
-                        activity.loading = true;
-                        activity.showAttachDialog(attachPairs);
+                        activity.confirmed = true;
+                        activity.showAttachCompareDialog(attachPairs);
                         break;
                     }
                 }
-                CreateOrderActivity.start(activity, activity.memoirsPackage, selected, activity.launcher);
+                CreateOrderActivity.launch(activity, activity.memoirsPackage, selected, activity.orderLauncher);
                 break;
             }
         }

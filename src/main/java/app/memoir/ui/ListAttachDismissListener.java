@@ -16,12 +16,12 @@ public final class ListAttachDismissListener implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface dialog) {
         // Only a dismissal that follows opening the dialog from the proceed button continues.
         // loading is cleared first, so a second dismissal does nothing.
-        if (activity.loading) {
-            activity.loading = false;
+        if (activity.confirmed) {
+            activity.confirmed = false;
             // Order creation starts only if no attach pairs remain after the dialog closes;
             // otherwise the user stays on the list.
             if (activity.buildAttachPairs().isEmpty()) {
-                CreateOrderActivity.start(activity, activity.memoirsPackage, activity.adapter.getSelectedItems(), activity.launcher);
+                CreateOrderActivity.launch(activity, activity.memoirsPackage, activity.adapter.buildOrderItems(), activity.orderLauncher);
             }
         }
     }

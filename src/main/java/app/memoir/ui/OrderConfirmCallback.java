@@ -33,9 +33,9 @@ public final class OrderConfirmCallback implements ConfirmListener {
                 CreateOrderRequest createOrderRequest = new CreateOrderRequest(createOrderActivity.selectedProduct.getId(), createOrderActivity.selectedItems);
                 ResponseCallback responseCallback = new ResponseCallback(2, createOrderActivity);
                 Call<CreateOrderResponse> call = DeviceUtils.getApi().createOrder(createOrderRequest);
-                ApiClient.getInstance().enqueue(call, responseCallback, createOrderActivity.requestOwner);
+                ApiClient.getInstance().enqueue(call, responseCallback, createOrderActivity.tag);
             } else {
-                CreateOrderActivity.payOrder(createOrderActivity);
+                CreateOrderActivity.payWithAlipay(createOrderActivity);
             }
         } else {
             // A declined confirmation does nothing.

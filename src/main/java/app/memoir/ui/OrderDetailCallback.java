@@ -82,11 +82,11 @@ public final class OrderDetailCallback extends ApiCallback {
                         // A null or empty task list leaves the adapter untouched, so the
                         // previously shown tasks stay on screen.
                         if (taskProcesses != null && !taskProcesses.isEmpty()) {
-                            adapter.interviewRound = interviewRound;
-                            adapter.orderStatus = orderStatus;
-                            adapter.appInterview = appInterview;
-                            adapter.taskProcesses = taskProcesses;
-                            adapter.orderType = orderType;
+                            adapter.currentStage = interviewRound;
+                            adapter.progressLimit = orderStatus;
+                            adapter.showHeader = appInterview;
+                            adapter.tasks = taskProcesses;
+                            adapter.taskState = orderType;
                             adapter.notifyDataSetChanged();
                         }
 

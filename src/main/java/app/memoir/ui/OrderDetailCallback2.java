@@ -3,7 +3,7 @@ package app.memoir.ui;
 import android.os.Handler;
 import android.widget.TextView;
 
-import app.binding.OrderDetailBinding;
+import app.binding.MemoirDetailBinding;
 import app.event.EventMessage;
 import app.net.ApiCallback;
 import app.util.BundleHelper;
@@ -42,35 +42,35 @@ public final class OrderDetailCallback2 extends ApiCallback {
         switch (this.type) {
             case 0:
                 OrderDetailActivity orderDetailActivity = this.activity;
-                if (!orderDetailActivity.isPageDestroyed()) {
+                if (!orderDetailActivity.isActivityGone()) {
                     ToastManager.showToast(orderDetailActivity, e.getMessage());
                     return;
                 }
                 return;
             case 1:
                 OrderDetailActivity orderDetailActivity2 = this.activity;
-                if (!orderDetailActivity2.isPageDestroyed()) {
+                if (!orderDetailActivity2.isActivityGone()) {
                     ToastManager.showToast(orderDetailActivity2, e.getMessage());
                     return;
                 }
                 return;
             case 2:
                 OrderDetailActivity orderDetailActivity3 = this.activity;
-                if (!orderDetailActivity3.isPageDestroyed()) {
+                if (!orderDetailActivity3.isActivityGone()) {
                     ToastManager.showToast(orderDetailActivity3, e.getMessage());
                     return;
                 }
                 return;
             case 3:
                 OrderDetailActivity orderDetailActivity4 = this.activity;
-                if (!orderDetailActivity4.isPageDestroyed()) {
+                if (!orderDetailActivity4.isActivityGone()) {
                     ToastManager.showToast(orderDetailActivity4, e.getMessage());
                     return;
                 }
                 return;
             default:
                 OrderDetailActivity orderDetailActivity5 = this.activity;
-                if (!orderDetailActivity5.isPageDestroyed()) {
+                if (!orderDetailActivity5.isActivityGone()) {
                     ToastManager.showToast(orderDetailActivity5, e.getMessage());
                     return;
                 }
@@ -86,21 +86,21 @@ public final class OrderDetailCallback2 extends ApiCallback {
         int i = this.type;
         if (i == 1) {
             OrderDetailActivity orderDetailActivity = this.activity;
-            if (!orderDetailActivity.isPageDestroyed() && booleanResultResponse != null && booleanResultResponse.isResult()) {
+            if (!orderDetailActivity.isActivityGone() && booleanResultResponse != null && booleanResultResponse.isResult()) {
                 EventBus.getDefault().post(new EventMessage(3));
                 ToastManager.showToast(orderDetailActivity, R.string.order_detail_float_cancel_success);
-                orderDetailActivity.refreshOrderDetail();
+                orderDetailActivity.loadOrderDetail();
             }
         } else if (i == 2) {
             OrderDetailActivity orderDetailActivity2 = this.activity;
-            if (!orderDetailActivity2.isPageDestroyed() && booleanResultResponse != null && booleanResultResponse.isResult()) {
+            if (!orderDetailActivity2.isActivityGone() && booleanResultResponse != null && booleanResultResponse.isResult()) {
                 EventBus.getDefault().post(new EventMessage(3));
                 ToastManager.showToast(orderDetailActivity2, R.string.order_detail_float_delete_success);
-                orderDetailActivity2.refreshOrderDetail();
+                orderDetailActivity2.loadOrderDetail();
             }
         } else {
             OrderDetailActivity orderDetailActivity3 = this.activity;
-            if (!orderDetailActivity3.isPageDestroyed() && booleanResultResponse != null && booleanResultResponse.isResult()) {
+            if (!orderDetailActivity3.isActivityGone() && booleanResultResponse != null && booleanResultResponse.isResult()) {
                 EventBus.getDefault().post(new EventMessage(3));
                 ToastManager.showToast(orderDetailActivity3, R.string.order_detail_float_confirm_retreat);
                 orderDetailActivity3.finish();
@@ -114,7 +114,7 @@ public final class OrderDetailCallback2 extends ApiCallback {
         if (i == 0) {
             OrderDetailResponse orderDetailResponse = (OrderDetailResponse) obj;
             OrderDetailActivity orderDetailActivity = this.activity;
-            if (orderDetailActivity.isPageDestroyed() || orderDetailResponse == null) {
+            if (orderDetailActivity.isActivityGone() || orderDetailResponse == null) {
                 return;
             }
             // lastRequestTime takes the pay time here. The footer branch below subtracts it from
@@ -132,21 +132,21 @@ public final class OrderDetailCallback2 extends ApiCallback {
             int state = orderDetailResponse.getState();
             // The step list is rebuilt from scratch on every refresh, so clearing first keeps
             // repeated refreshes from appending duplicate steps.
-            contentListAdapter.data.clear();
-            contentListAdapter.data.add("前采");
-            contentListAdapter.data.add("第一轮\n采访");
-            contentListAdapter.data.add("支付\n尾款");
+            ((java.util.List) contentListAdapter.data).clear();
+            ((java.util.List) contentListAdapter.data).add("前采");
+            ((java.util.List) contentListAdapter.data).add("第一轮\n采访");
+            ((java.util.List) contentListAdapter.data).add("支付\n尾款");
             // Layout is 3 fixed steps, then rounds 2..interviewRound, then 5 fixed steps. With
             // interviewRound 4 that is 11 entries: rounds 2-4 sit at 3-5, the outline at 6
             // (round+2) and delivery at 10 (round+6). A round of 0 or 1 adds no extra rounds.
             for (int i3 = 2; i3 < interviewRound + 1; i3++) {
-                contentListAdapter.data.add("第" + NumberUtil.int2chineseNum(i3) + "轮\n采访");
+                ((java.util.List) contentListAdapter.data).add("第" + NumberUtil.int2chineseNum(i3) + "轮\n采访");
             }
-            contentListAdapter.data.add("客户确认\n传记大纲");
-            contentListAdapter.data.add("编写初稿");
-            contentListAdapter.data.add("传记文字\n润色");
-            contentListAdapter.data.add("客户确认\n初稿");
-            contentListAdapter.data.add("交付");
+            ((java.util.List) contentListAdapter.data).add("客户确认\n传记大纲");
+            ((java.util.List) contentListAdapter.data).add("编写初稿");
+            ((java.util.List) contentListAdapter.data).add("传记文字\n润色");
+            ((java.util.List) contentListAdapter.data).add("客户确认\n初稿");
+            ((java.util.List) contentListAdapter.data).add("交付");
             // State 0 and states of 500 or more highlight nothing. A state in between that is not
             // listed, such as 105, keeps the previous selectedPosition.
             if (state != 0 && state < 500) {
@@ -181,55 +181,55 @@ public final class OrderDetailCallback2 extends ApiCallback {
             // notes row appears only for interview type 0, and the extra row only when there are
             // physical goods.
             if (orderDetailResponse.isOrderCancelled() || orderDetailActivity.status == 0) {
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).ratingLayout, false);
-                ((OrderDetailBinding) orderDetailActivity.binding).ratingTitle.setText("未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).ratingLayout, false);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingText.setText("未开始");
                 // getInterviewType() is unboxed here, so it must not be null.
                 if (orderDetailResponse.getInterviewType().intValue() == 0) {
-                    ((OrderDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(0);
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).notesLayout, false);
-                    ((OrderDetailBinding) orderDetailActivity.binding).notesText.setText("未开始");
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(0);
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).notesLayout, false);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesText.setText("未开始");
                 } else {
-                    ((OrderDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(8);
                 }
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).topLayout, false);
-                ((OrderDetailBinding) orderDetailActivity.binding).topTitle.setText("未开始");
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).bottomLayout, false);
-                ((OrderDetailBinding) orderDetailActivity.binding).bottomText.setText("未开始");
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).photosLayout, false);
-                ((OrderDetailBinding) orderDetailActivity.binding).photosTitle.setText("未开始");
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).dateLayout, false);
-                ((OrderDetailBinding) orderDetailActivity.binding).dateText.setText("未开始");
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).addressLayout, false);
-                ((OrderDetailBinding) orderDetailActivity.binding).addressTitle.setText("未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).topLayout, false);
+                ((MemoirDetailBinding) orderDetailActivity.binding).topText.setText("未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).bottomLayout, false);
+                ((MemoirDetailBinding) orderDetailActivity.binding).bottomText.setText("未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).photosLayout, false);
+                ((MemoirDetailBinding) orderDetailActivity.binding).photosText.setText("未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).dateLayout, false);
+                ((MemoirDetailBinding) orderDetailActivity.binding).dateText.setText("未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).addressLayout, false);
+                ((MemoirDetailBinding) orderDetailActivity.binding).addressText.setText("未开始");
                 if (orderDetailResponse.isHavePhysicalGoods()) {
-                    ((OrderDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(0);
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).moreLayout, false);
-                    ((OrderDetailBinding) orderDetailActivity.binding).bottomValue.setText("未开始");
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(0);
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).moreLayout, false);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).bottomValue.setText("未开始");
                 } else {
-                    ((OrderDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(8);
                 }
             } else {
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).ratingLayout, true);
-                ((OrderDetailBinding) orderDetailActivity.binding).ratingTitle.setText(orderDetailResponse.isExistProtagonist() ? "已填写" : "立即填写");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).ratingLayout, true);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingText.setText(orderDetailResponse.isExistProtagonist() ? "已填写" : "立即填写");
                 if (orderDetailResponse.getInterviewType().intValue() == 0) {
-                    ((OrderDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(0);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(0);
                     int i4 = orderDetailActivity.status;
                     // Notes are clickable only for status 100 through 130. Above 130 they read as
                     // done, and below 100 as not started.
                     if (i4 < 100 || i4 > 130) {
-                        orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).notesLayout, false);
+                        orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).notesLayout, false);
                         if (orderDetailActivity.status > 130) {
-                            ((OrderDetailBinding) orderDetailActivity.binding).notesText.setText("已完成");
+                            ((MemoirDetailBinding) orderDetailActivity.binding).notesText.setText("已完成");
                         } else {
-                            ((OrderDetailBinding) orderDetailActivity.binding).notesText.setText("未开始");
+                            ((MemoirDetailBinding) orderDetailActivity.binding).notesText.setText("未开始");
                         }
                     } else {
-                        orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).notesLayout, true);
+                        orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).notesLayout, true);
                         int i5 = orderDetailActivity.status;
                         if (i5 == 100) {
-                            ((OrderDetailBinding) orderDetailActivity.binding).notesText.setText("前采");
+                            ((MemoirDetailBinding) orderDetailActivity.binding).notesText.setText("前采");
                         } else if (i5 == 110 || i5 == 130) {
-                            TextView textView = ((OrderDetailBinding) orderDetailActivity.binding).notesText;
+                            TextView textView = ((MemoirDetailBinding) orderDetailActivity.binding).notesText;
                             StringBuilder sb = new StringBuilder();
                             sb.append("第");
                             sb.append(orderDetailResponse.getInterviewRound());
@@ -238,45 +238,45 @@ public final class OrderDetailCallback2 extends ApiCallback {
                         }
                     }
                 } else {
-                    ((OrderDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(8);
                 }
                 // The top and bottom steps stay editable until the PDF is finished. Photos also
                 // need a chronicle that has not yet been audited.
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).topLayout, !orderDetailResponse.isFinishPDF());
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).bottomLayout, !orderDetailResponse.isFinishPDF());
-                orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).photosLayout, orderDetailResponse.isExistChronicle() && !orderDetailResponse.isFinishPDF() && !orderDetailResponse.isFinishAuditChronicle());
-                ((OrderDetailBinding) orderDetailActivity.binding).photosTitle.setText(orderDetailResponse.isExistChronicle() ? orderDetailResponse.isFinishAuditChronicle() ? "已完成" : "立即审核" : "未开始");
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).topLayout, !orderDetailResponse.isFinishPDF());
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).bottomLayout, !orderDetailResponse.isFinishPDF());
+                orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).photosLayout, orderDetailResponse.isExistChronicle() && !orderDetailResponse.isFinishPDF() && !orderDetailResponse.isFinishAuditChronicle());
+                ((MemoirDetailBinding) orderDetailActivity.binding).photosText.setText(orderDetailResponse.isExistChronicle() ? orderDetailResponse.isFinishAuditChronicle() ? "已完成" : "立即审核" : "未开始");
                 int i6 = orderDetailActivity.status;
                 // The date step is active only at exactly 140. Statuses 150 and 160 still read as
                 // not started, and only 170 and above read as done.
                 if (i6 == 140) {
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).dateLayout, true);
-                    ((OrderDetailBinding) orderDetailActivity.binding).dateText.setText("开始审核");
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).dateLayout, true);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).dateText.setText("开始审核");
                 } else if (i6 < 170) {
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).dateLayout, false);
-                    ((OrderDetailBinding) orderDetailActivity.binding).dateText.setText("未开始");
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).dateLayout, false);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).dateText.setText("未开始");
                 } else {
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).dateLayout, false);
-                    ((OrderDetailBinding) orderDetailActivity.binding).dateText.setText("已完成");
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).dateLayout, false);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).dateText.setText("已完成");
                 }
                 int i7 = orderDetailActivity.status;
                 // The address step is active only at exactly 170.
                 if (i7 == 170) {
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).addressLayout, true);
-                    ((OrderDetailBinding) orderDetailActivity.binding).addressTitle.setText("立即填写");
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).addressLayout, true);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).addressText.setText("立即填写");
                 } else if (i7 < 170) {
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).addressLayout, false);
-                    ((OrderDetailBinding) orderDetailActivity.binding).addressTitle.setText("未开始");
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).addressLayout, false);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).addressText.setText("未开始");
                 } else {
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).addressLayout, false);
-                    ((OrderDetailBinding) orderDetailActivity.binding).addressTitle.setText("已完成");
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).addressLayout, false);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).addressText.setText("已完成");
                 }
                 if (orderDetailResponse.isHavePhysicalGoods()) {
-                    ((OrderDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(0);
-                    orderDetailActivity.setStepEnabled(((OrderDetailBinding) orderDetailActivity.binding).moreLayout, true);
-                    ((OrderDetailBinding) orderDetailActivity.binding).bottomValue.setText(orderDetailResponse.isExistAddress() ? "已填写" : "立即填写");
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(0);
+                    orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).moreLayout, true);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).bottomValue.setText(orderDetailResponse.isExistAddress() ? "已填写" : "立即填写");
                 } else {
-                    ((OrderDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(8);
                 }
             }
             // Clear all pending messages before the status chain below may send a new one, so a
@@ -292,50 +292,50 @@ public final class OrderDetailCallback2 extends ApiCallback {
             // Amount is divided by 100, so 12345 is passed on as 123.45. The first format argument
             // is 1 here and 2 for status 120.
             if (i8 == 0) {
-                ((OrderDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).tagsLayout.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).optionsList.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).ratingValue.setText(orderDetailActivity.getString(R.string.order_detail_float_state_unpaid, new Object[]{1, AppTextUtil.formatPrice(orderDetailResponse.getOrderAmount() / 100.0f)}));
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValue.setText(orderDetailActivity.getString(R.string.order_detail_float_state_unpaid, new Object[]{1, AppTextUtil.formatPrice(orderDetailResponse.getOrderAmount() / 100.0f)}));
             } else if (i8 == 120) {
-                ((OrderDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).tagsLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerText.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).optionsList.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerText.setText(orderDetailActivity.getString(R.string.order_detail_float_state_unpaid, new Object[]{2, AppTextUtil.formatPrice(orderDetailResponse.getOrderAmount() / 100.0f)}));
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setText(orderDetailActivity.getString(R.string.order_detail_float_state_unpaid, new Object[]{2, AppTextUtil.formatPrice(orderDetailResponse.getOrderAmount() / 100.0f)}));
             } else if (i8 >= 180 && i8 <= 190) {
-                ((OrderDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).tagsLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).optionsList.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).nameText.setVisibility(orderDetailResponse.isHavePhysicalGoods() ? 0 : 8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).nameText.setVisibility(orderDetailResponse.isHavePhysicalGoods() ? 0 : 8);
             } else if (i8 >= 500) {
-                ((OrderDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).tagsLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).optionsList.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
             } else if (System.currentTimeMillis() - orderDetailActivity.lastRequestTime < OrderDetailActivity.TIMEOUT_MILLIS) {
-                ((OrderDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).tagsLayout.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(0);
-                ((OrderDetailBinding) orderDetailActivity.binding).optionsList.setVisibility(8);
-                ((OrderDetailBinding) orderDetailActivity.binding).footerLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(0);
                 // The handler is created once and reused on later refreshes.
                 if (orderDetailActivity.handler == null) {
                     orderDetailActivity.handler = new MultiTaskHandler(orderDetailActivity, 1);
                 }
                 orderDetailActivity.handler.sendEmptyMessage(0);
             } else {
-                ((OrderDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(8);
             }
         } else if (i == 1) {
             // Types 1 to 3 go to the typed overload. obj must be a BooleanResultResponse, or the
@@ -349,7 +349,7 @@ public final class OrderDetailCallback2 extends ApiCallback {
             // Any type of 4 or more assumes this response type.
             CheckInterviewStatusResponse checkInterviewStatusResponse = (CheckInterviewStatusResponse) obj;
             OrderDetailActivity orderDetailActivity2 = this.activity;
-            if (orderDetailActivity2.isPageDestroyed() || checkInterviewStatusResponse == null) {
+            if (orderDetailActivity2.isActivityGone() || checkInterviewStatusResponse == null) {
                 return;
             }
             // Opens the interview list for this order only when the server allows it. Otherwise

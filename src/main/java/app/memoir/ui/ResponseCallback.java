@@ -3,7 +3,7 @@ package app.memoir.ui;
 import app.adapter.AddressPickerAdapter;
 import app.adapter.ChronicleAdapter;
 import app.adapter.ExpressInfoAdapter;
-import app.adapter.GoodsAttachAdapter;
+import app.adapter.AttachAdapter;
 import app.adapter.OrderAdapter;
 import app.adapter.PackageAdapter;
 import app.binding.ActivityAgencyBinding;
@@ -63,7 +63,7 @@ import com.telvorix.mymemoir.retrofit.response.StringResultResponse;
 import com.telvorix.mymemoir.retrofit.response.VoidResponse;
 import com.telvorix.mymemoir.utils.ToastManager;
 
-import bundle.BundleHelper;
+import app.util.BundleHelper;
 import app.event.EventMessage;
 import app.prefs.Logger;
 
@@ -112,7 +112,7 @@ public final class ResponseCallback extends ApiCallback {
                 // A missing order id counts as a failure: the submit button is re-enabled so the
                 // user can retry, as onError does for the same kind.
                 if (response == null || TextUtils.isEmpty(response.getOrderId())) {
-                    ((ActivityAgencyBinding) agencyCreateOrderActivity.binding).submitButton.setEnabled(true);
+                    ((ActivityAgencyBinding) agencyCreateOrderActivity.binding).tvSubmit.setEnabled(true);
                     ToastManager.showToast(agencyCreateOrderActivity, 2131755046);
                     return;
                 }
@@ -136,7 +136,7 @@ public final class ResponseCallback extends ApiCallback {
                     return;
                 }
                 createOrderActivity.orderId = response.getOrderId();
-                CreateOrderActivity.onOrderCreated(createOrderActivity);
+                CreateOrderActivity.payWithAlipay(createOrderActivity);
                 return;
             }
         }
@@ -240,7 +240,7 @@ public final class ResponseCallback extends ApiCallback {
             case 1: {
                 AgencyCreateOrderActivity agencyCreateOrderActivity = (AgencyCreateOrderActivity) target;
                 if (!agencyCreateOrderActivity.isActivityGone()) {
-                    ((ActivityAgencyBinding) agencyCreateOrderActivity.binding).submitButton.setEnabled(true);
+                    ((ActivityAgencyBinding) agencyCreateOrderActivity.binding).tvSubmit.setEnabled(true);
                     ToastManager.showToast(agencyCreateOrderActivity, error.getMessage());
                 }
                 return;
@@ -373,7 +373,7 @@ public final class ResponseCallback extends ApiCallback {
             // further load-more, so a failed page is not re-requested until the next refresh.
             case 20: {
                 ProjectListFragment projectListFragment = (ProjectListFragment) target;
-                if (projectListFragment.isFragmentGone()) {
+                if (projectListFragment.isActivityGone()) {
                     return;
                 }
                 ((ActivityPagedBinding) projectListFragment.binding).refreshLayout.setRefreshing(false);
@@ -549,7 +549,7 @@ public final class ResponseCallback extends ApiCallback {
                     } else {
                         ((ActivityAttachBinding) listAttachActivity.binding).emptyView.setVisibility(8);
                         ((ActivityAttachBinding) listAttachActivity.binding).recyclerView.setVisibility(0);
-                        GoodsAttachAdapter goodsAttachAdapter = listAttachActivity.adapter;
+                        AttachAdapter goodsAttachAdapter = listAttachActivity.adapter;
                         goodsAttachAdapter.items = listAttachResponse.getDataList();
                         goodsAttachAdapter.notifyDataSetChanged();
                     }
@@ -575,7 +575,7 @@ public final class ResponseCallback extends ApiCallback {
                     // Submit and action stay disabled when there are no packages, so nothing can
                     // be submitted without a selection.
                     if (packageList != null && !packageList.isEmpty()) {
-                        ListPackageActivity.bindPackage(listPackageActivity, (MemoirsPackageVo) listPackageActivity.packages.get(0));
+                        ListPackageActivity.selectPackage(listPackageActivity, (MemoirsPackageVo) listPackageActivity.packages.get(0));
                         ((ActivityPackageBinding) listPackageActivity.binding).buttonA.setEnabled(true);
                         ((ActivityPackageBinding) listPackageActivity.binding).buttonB.setEnabled(true);
                     }
@@ -589,7 +589,7 @@ public final class ResponseCallback extends ApiCallback {
                     ((ActivityLogisticsBinding) logisticsInfoActivity.binding).contentLayout.setVisibility(0);
                     // The tracking number is kept on the activity for later use, apart from the
                     // formatted title.
-                    logisticsInfoActivity.trackingNumber = expressDetailResponse.getExpressNo();
+                    logisticsInfoActivity.expressNumber = expressDetailResponse.getExpressNo();
                     ((ActivityLogisticsBinding) logisticsInfoActivity.binding).titleText.setText(logisticsInfoActivity.getString(2131755142, expressDetailResponse.getExpressCompany(), expressDetailResponse.getExpressNo()));
                     ExpressInfoAdapter expressInfoAdapter = logisticsInfoActivity.adapter;
                     expressInfoAdapter.items = expressDetailResponse.getData();
@@ -644,7 +644,7 @@ public final class ResponseCallback extends ApiCallback {
                     List outlines = outlineResponse.getGroups();
                     viewOutlineActivity.outlines = outlines;
                     ContentListAdapter contentListAdapter = viewOutlineActivity.outlineAdapter;
-                    contentListAdapter.items = outlines;
+                    contentListAdapter.source = outlines;
                     contentListAdapter.notifyDataSetChanged();
                     DraftReviewPagerAdapter draftReviewPagerAdapter2 = viewOutlineActivity.pagerAdapter;
                     List outlineList = viewOutlineActivity.outlines;
@@ -684,7 +684,7 @@ public final class ResponseCallback extends ApiCallback {
                 ExperienceGroupDialog experienceGroupDialog = (ExperienceGroupDialog) target;
                 // No showing check here. A non-null list is applied even if the dialog has closed.
                 if (experienceGroupsResponse != null) {
-                    experienceGroupDialog.adapter.setData(experienceGroupsResponse.getDataList());
+                    experienceGroupDialog.adapter.setItems(experienceGroupsResponse.getDataList());
                 }
                 return;
             }
@@ -693,7 +693,7 @@ public final class ResponseCallback extends ApiCallback {
                 // orders and then advances pageNumber.
                 PageAgencyOrderResponse pageAgencyOrderResponse = (PageAgencyOrderResponse) result;
                 ProjectListFragment projectListFragment = (ProjectListFragment) target;
-                if (!projectListFragment.isFragmentGone()) {
+                if (!projectListFragment.isActivityGone()) {
                     ((ActivityPagedBinding) projectListFragment.binding).refreshLayout.setRefreshing(false);
                     ((ActivityPagedBinding) projectListFragment.binding).orderList.setLoadMoreComplete();
                     if (pageAgencyOrderResponse != null) {

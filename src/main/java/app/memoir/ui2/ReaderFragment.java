@@ -29,7 +29,7 @@ import app.input.DispatchListener;
 import app.net.ApiClient;
 import player.AudioController;
 import player.AudioPlayer;
-import util.AttachPair;
+import android.util.Pair;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
@@ -432,7 +432,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     // under logTag. It is queued before cancelRequests(logTag) runs.
     ResponseCallback responseCallback = new ResponseCallback(this, 4);
     Call call = ApiHelper.getApiService().setProgress(new SetProgressRequest(orderId, null, sectionId, null));
-    ApiClient.getInstance().pendingCalls.add(new AttachPair("normal", responseCallback));
+    ApiClient.getInstance().pendingCalls.add(new Pair("normal", responseCallback));
     call.enqueue(responseCallback);
     ApiClient.getInstance().cancelRequests(this.logTag);
     this.callbacks = null;

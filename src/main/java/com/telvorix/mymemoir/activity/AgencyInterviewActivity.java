@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
@@ -45,13 +45,12 @@ import app.net.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.f_2;
 
-import s.e_2;
 import androidx.core.content.ContextCompat;
 import app.util.BundleHelper;
 
 public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyInterviewBinding> {
+    public static final int INVALID_VALUE = 0;
 
     public final String logTag = this.getClass().getSimpleName();
 
@@ -94,7 +93,7 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
      * Passes the question groups as a JSON string. onReadExtras reads it back under the same key,
      * so the keys in both methods must stay identical.
      */
-    public static void start2(Context context, String orderId, List questionGroupList, d_2 launcher) {
+    public static void start2(Context context, String orderId, List questionGroupList, ActivityResultLauncher launcher) {
         Bundle bundle = BundleHelper.create("extra_order_id", orderId);
         bundle.putString("extra_question_group", new Gson().toJson(questionGroupList));
         startActivityForResult(context, AgencyInterviewActivity.class, bundle, launcher);
@@ -188,22 +187,22 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
 
         mainHandler = new AgencyTimerHandler(this, getMainLooper());
         speechSynthesizer = new BaiduSpeechSynthesizer(this, mainHandler);
-        mBinding.toolbar.setOnBackClickListener(new AgencyInterviewClickListener(this, 1));
+        binding.toolbar.setOnBackClickListener(new AgencyInterviewClickListener(this, 1));
         // The title's top margin is 40dp plus the status bar height, which keeps it below the
         // status bar.
-        ViewGroup.MarginLayoutParams layoutParams = (f_2) mBinding.tvQuestionTitle.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.tvQuestionTitle.getLayoutParams();
         layoutParams.topMargin = CommonUtils.dip2px(40.0F) + CommonUtils.getStatusBarHeight(this);
-        (outerRingAnimator = ObjectAnimator.ofFloat(mBinding.ivOuterRing, "rotation", 0.0f, 359.0f))
+        (outerRingAnimator = ObjectAnimator.ofFloat(binding.ivOuterRing, "rotation", 0.0f, 359.0f))
                 .setDuration(4000L);
         outerRingAnimator.setRepeatCount(-1);
         outerRingAnimator.setInterpolator(new LinearInterpolator());
-        (innerRingAnimator = ObjectAnimator.ofFloat(mBinding.ivInnerRing, "rotation", 0.0f, 359.0f))
+        (innerRingAnimator = ObjectAnimator.ofFloat(binding.ivInnerRing, "rotation", 0.0f, 359.0f))
                 .setDuration(4000L);
         innerRingAnimator.setRepeatCount(-1);
         innerRingAnimator.setInterpolator(new LinearInterpolator());
-        mBinding.tvRecordAction.setOnClickListener(clickListener);
-        mBinding.tvFinish.setOnClickListener(clickListener);
-        mBinding.tvNextQuestion.setOnClickListener(clickListener);
+        binding.tvRecordAction.setOnClickListener(clickListener);
+        binding.tvFinish.setOnClickListener(clickListener);
+        binding.tvNextQuestion.setOnClickListener(clickListener);
 
         // The same bufferSize is kept in a field alongside the AudioRecord built from it.
         bufferSize = AudioRecordUtil.getAudioRecordBufferSize();
@@ -276,7 +275,7 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
             return;
         }
 
-        mBinding.tvRecording.setVisibility(View.VISIBLE);
+        binding.tvRecording.setVisibility(View.VISIBLE);
 
         // Reuses the existing timer handler but drops its queued messages, so only one tick chain
         // runs.
@@ -315,12 +314,12 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
             return;
         }
 
-        mBinding.tvRecording.setVisibility(View.INVISIBLE);
+        binding.tvRecording.setVisibility(View.INVISIBLE);
         if (this.audioRecord != null) {
             this.audioRecord.stop();
         }
 
-        mBinding.soundWaveView.reset();
+        binding.soundWaveView.reset();
         this.isRecording = false;
         this.pauseStartTime = System.currentTimeMillis();
         // Segments add up. For example, segments of 3000 ms and 4500 ms give 7500.
@@ -371,13 +370,12 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
         // For example, with 2 groups and 3 questions in the second, this is true at groupIndex 1
         // and questionIndex 2.
         this.isLastQuestion = this.groupIndex + 1 == this.questionGroups.size() && this.questionIndex + 1 == ((QuestionGroupVO) this.questionGroups.get(this.groupIndex)).getQuestions().size();
-        TextView finishView = mBinding.tvFinish;
+        TextView finishView = binding.tvFinish;
         int colorRes = this.isLastQuestion ? R.color.color_FFFFBF7D : R.color.color_FF636164;
-        Object colorLock = e_2.a;
         finishView.setTextColor(ContextCompat.getColor(this, colorRes));
         // questionCounter is 1-based and keeps counting across groups.
-        mBinding.tvQuestionTitle.setText(this.getString(R.string.string_question_title, Integer.valueOf(this.questionCounter)));
-        mBinding.tvQuestion.setText(currentQuestion.getQuestion());
+        binding.tvQuestionTitle.setText(this.getString(R.string.string_question_title, Integer.valueOf(this.questionCounter)));
+        binding.tvQuestion.setText(currentQuestion.getQuestion());
         this.recordStartTime = System.currentTimeMillis();
         this.recordedDuration = 0L;
         // The file name starts with duration 0. stopRecording renames it once the real duration is
@@ -394,7 +392,7 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
 
     public final void updateRecordingUi() {
         if (this.isRecording) {
-            mBinding.tvRecordState.setText(R.string.agency_text_pause);
+            binding.tvRecordState.setText(R.string.agency_text_pause);
             // Resuming a paused animator keeps the ring's current angle. start only runs on the
             // first use or when the animator is not paused.
             if (this.outerRingAnimator.isPaused()) {
@@ -409,9 +407,9 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
                 this.innerRingAnimator.start();
             }
 
-            mBinding.tvRecordAction.setText(R.string.agency_you_can);
+            binding.tvRecordAction.setText(R.string.agency_you_can);
         } else {
-            mBinding.tvRecordState.setText(R.string.agency_text_start);
+            binding.tvRecordState.setText(R.string.agency_text_start);
             if (this.outerRingAnimator.isRunning()) {
                 this.outerRingAnimator.pause();
             }
@@ -420,8 +418,8 @@ public class AgencyInterviewActivity extends BaseActivity<ActivityAgencyIntervie
                 this.innerRingAnimator.pause();
             }
 
-            mBinding.tvRecordAction.setText(R.string.agency_text_tip_end);
-            mBinding.soundWaveView.reset();
+            binding.tvRecordAction.setText(R.string.agency_text_tip_end);
+            binding.soundWaveView.reset();
         }
 
     }

@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.QuestionGroupAdapter;
 import app.api.AgencyApi;
 import app.api.ApiHelper;
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.ListToolbarBinding;
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog;
@@ -43,7 +44,7 @@ import com.telvorix.mymemoir.utils.CommonUtils;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
-import support.ClipHolder;
+import app.clip.ClipHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,6 +67,7 @@ import app.api.DeviceUtils;
  * 机构问答页面，用于显示答题列表
  */
 public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding> {
+    public static final int DEFAULT_INT = 0;
 
     /**
      * DEFAULT_FLAG is a compile-time constant 0 and is not read anywhere in this class.
@@ -79,7 +81,7 @@ public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding
     public final String tag = this.getClass().getSimpleName();
     public QuestionGroupAdapter adapter;
     public final ArrayList<QuestionGroupVO> questionGroups = new ArrayList<>();
-    public final ArrayList<QuestionVO> answeredQuestions = new ArrayList<>();
+    public final ArrayList<QuestionGroupVO> answeredQuestions = new ArrayList<>();
     /**
      * Raw list; markRepliedQuestions casts every element to InterviewRecordBean, and it must be
      * non-null before that method runs.
@@ -183,7 +185,7 @@ public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding
         }
 
         if (!progressDialog.isAdded()) {
-            progressDialog.show(m(), "UploadProgressDialog");
+            progressDialog.show(getSupportFragmentManager(), "UploadProgressDialog");
         }
     }
 
@@ -192,12 +194,12 @@ public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding
      */
     public final void recordAudioOrRequestPermission() {
         // Any result other than 0 (PERMISSION_GRANTED) counts as not granted.
-        if (PermissionHelper.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
             // The explanation dialog appears on the very first request, when the flag is not yet
             // stored, or when a rationale should be shown. Otherwise the system prompt is launched
             // without it.
             if (!Logger.getPreferences().getBoolean("is_request_audio_record", false)
-                    || PermissionHelper.shouldShowRationale(this)) {
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                 String message = getString(2131755064);
                 dismissDialog();
                 loadingDialog = new MessageDialog2(this, message);
@@ -268,7 +270,7 @@ public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding
         params.put("file\"; filename=\"" + file.getName(), requestBody);
 
         Call<StringUrlResponse> call = ApiClient.getAuthInstance(agencyCallback)
-                .retrofit.create(AgencyApi.class).uploadAudio(params);
+                .authRetrofit.create(AgencyApi.class).uploadAudio(params);
         ApiClient.getAuthInstance(agencyCallback).
                 enqueue(call, uploadCallback, tag);
     }

@@ -77,23 +77,23 @@ public class AgencyOrderDetailActivity extends BaseActivity<OrderDetailBinding> 
         ((OrderDetailBinding) binding).recyclerView.setAdapter(orderItemAdapter);
 
         // 点击事件
-        ((OrderDetailBinding) binding).fifthRow.setOnClickListener(clickListener);
-        ((OrderDetailBinding) binding).thirdRow.setOnClickListener(clickListener);
-        ((OrderDetailBinding) binding).firstRow.setOnClickListener(clickListener);
-        ((OrderDetailBinding) binding).sixthRow.setOnClickListener(clickListener);
-        ((OrderDetailBinding) binding).fourthRow.setOnClickListener(clickListener);
-        ((OrderDetailBinding) binding).secondRow.setOnClickListener(clickListener);
+        ((OrderDetailBinding) binding).layoutExtraTask.setOnClickListener(clickListener);
+        ((OrderDetailBinding) binding).layoutFillIn.setOnClickListener(clickListener);
+        ((OrderDetailBinding) binding).layoutChronicle.setOnClickListener(clickListener);
+        ((OrderDetailBinding) binding).layoutOutline.setOnClickListener(clickListener);
+        ((OrderDetailBinding) binding).layoutInterview.setOnClickListener(clickListener);
+        ((OrderDetailBinding) binding).layoutEdit.setOnClickListener(clickListener);
 
         // 默认禁用各个Layout
-        setLayoutEnabled(((OrderDetailBinding) binding).thirdRow, false);
+        setLayoutEnabled(((OrderDetailBinding) binding).layoutFillIn, false);
         // Together with the line above, all six rows start disabled along with their direct
         // children. A disabled view still takes touches but does not fire its click listener, so
         // the listeners set above stay inert until a row is enabled again.
-        setLayoutEnabled(((OrderDetailBinding) binding).fifthRow, false);
-        setLayoutEnabled(((OrderDetailBinding) binding).secondRow, false);
-        setLayoutEnabled(((OrderDetailBinding) binding).firstRow, false);
-        setLayoutEnabled(((OrderDetailBinding) binding).sixthRow, false);
-        setLayoutEnabled(((OrderDetailBinding) binding).fourthRow, false);
+        setLayoutEnabled(((OrderDetailBinding) binding).layoutExtraTask, false);
+        setLayoutEnabled(((OrderDetailBinding) binding).layoutEdit, false);
+        setLayoutEnabled(((OrderDetailBinding) binding).layoutChronicle, false);
+        setLayoutEnabled(((OrderDetailBinding) binding).layoutOutline, false);
+        setLayoutEnabled(((OrderDetailBinding) binding).layoutInterview, false);
     }
 
     @Override

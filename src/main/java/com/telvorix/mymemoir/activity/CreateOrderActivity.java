@@ -44,7 +44,7 @@ import app.api.DeviceUtils;
 public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
     public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
-    public String orderInfo;
+    public String orderId;
     public AlipayManager alipayManager;
     public CreateOrderView orderDialog;
     public MemoirsPackageVo memoirsPackage;
@@ -80,7 +80,7 @@ public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
             // was actually started. onDestroy depends on that null check.
             activity.alipayManager = AlipayManager.getInstance(activity);
             activity.alipayManager.setPayResultCallback(activity.payCallback);
-            activity.alipayManager.payOrderByApp(activity.orderInfo);
+            activity.alipayManager.payOrderByApp(activity.orderId);
         }
     }
 

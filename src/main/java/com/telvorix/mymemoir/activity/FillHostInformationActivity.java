@@ -40,6 +40,7 @@ import app.api.DeviceUtils;
  * orderId; otherwise it starts from the null defaults below.
  */
 public class FillHostInformationActivity extends BaseActivity<FillHostInformationBinding> {
+    public static final int NO_FLAG = 0;
     public String orderId;
     public boolean isExist;
     public final String tag = this.getClass().getSimpleName();

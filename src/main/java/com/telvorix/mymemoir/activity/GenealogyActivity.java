@@ -43,6 +43,8 @@ import app.api.DeviceUtils;
  * sent inverted with the load request.
  */
 public class GenealogyActivity extends BaseActivity<GenealogyBinding> {
+    public static final int NO_FLAG = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public MultiTypeAdapter adapter;
 

@@ -9,7 +9,6 @@ import app.dialog.ChoiceDialogFragment;
 import app.dialog.InterviewPage;
 import app.dialog.ProgressDialogFragment;
 import app.input.DispatchListener;
-import layout.PickerHolder;
 import listener.ActivityHolder;
 import app.net.ApiClient;
 import app.memoir.ui.BaseActivity;
@@ -121,7 +120,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
     /**
      * The question groups travel as JSON in the extras and are parsed back in onReadExtras.
      */
-    public static void start(Context c, String orderNo, List<QuestionGroupVO> questions, androidx.activity.result.d_2 l) {
+    public static void start(Context c, String orderNo, List<QuestionGroupVO> questions, androidx.activity.result.ActivityResultLauncher l) {
         Bundle extras = new Bundle();
         extras.putString("extra_order_id", orderNo);
         String json = new Gson().toJson(questions);
@@ -229,7 +228,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
         speechSynthesizer = new BaiduSpeechSynthesizer(this, speechHandler);
         binding.toolbar.setOnBackClickListener(new ActivityHolder(5, this));
         //按状态栏高度设置顶部间距
-        ViewGroup.MarginLayoutParams layoutParams1 = (PickerHolder) binding.tvQuestionIndex.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) binding.tvQuestionIndex.getLayoutParams();
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         layoutParams1.topMargin = statusBarHeight + CommonUtils.dip2px(40);
 
@@ -489,7 +488,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
                 uploadDialog = new ProgressDialogFragment();
             }
             if (!uploadDialog.isAdded()) {
-                uploadDialog.show(m(), "UploadProgressDialog");
+                uploadDialog.show(getSupportFragmentManager(), "UploadProgressDialog");
             }
             File uploadFile = new File(tmpFilePath);
             CommitAnswerCallback uploadCallback = new CommitAnswerCallback(this, finalFilePath);
@@ -516,7 +515,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
 
     private Map<String, RequestBody> getUploadParams(File file) {
         final String uploadKey = "file\"; filename=\"" + file.getName();
-        final RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        final RequestBody body = RequestBody.create(MediaType.get("multipart/form-data"), file);
         final Map<String, RequestBody> params = new HashMap<>();
         params.put(uploadKey, body);
         return params;
@@ -536,7 +535,7 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
                 noticeDialog = ChoiceDialogFragment.newInstance(2);
                 noticeDialog.listener = noticeDialogListener;
             }
-            noticeDialog.show(m(), "UpdateNoticeDialog");
+            noticeDialog.show(getSupportFragmentManager(), "UpdateNoticeDialog");
         } else {
             // RESULT_OK is set only when resultOk was set beforehand. Otherwise the caller gets
             // the default result.

@@ -5,7 +5,7 @@ import app.memoir.ui.CallbackHub;
 import app.memoir.ui.InterviewListCallback;
 import app.memoir.ui.InterviewListClickListener;
 import app.memoir.ui.InterviewListPlayerListener;
-import ui.InterviewListResultCallback;
+import app.memoir.ui.InterviewListCallback2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,11 +29,12 @@ import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.HorizontalDividerItemDecoration;
 
 
-import compat.PermissionChecks;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog;
-import dialog.PromptDialog;
+import app.dialog.MessageDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ import app.api.CommonUtils3;
  */
 public class InterviewListActivity extends BaseActivity<ActivityInterviewListBinding> {
     public static final int DEFAULT_VALUE;
-    public PromptDialog promptDialog;
+    public MessageDialog promptDialog;
     public ConfirmDialog confirmDialog;
     public ActivityResultLauncher permissionLauncher;
     public ConfirmDialog settingsDialog;
@@ -84,9 +85,9 @@ public class InterviewListActivity extends BaseActivity<ActivityInterviewListBin
         // Both launchers are registered during onCreate. interviewLauncher is handed to
         // InterviewActivity.start and permissionLauncher asks for RECORD_AUDIO.
         // InterviewListResultCallback is told which one it serves by 0 or 1.
-        interviewLauncher = registerForActivityResult(startContract, new InterviewListResultCallback(this, 0));
-        b.b_2 permissionContract = new b.b_2(0);
-        permissionLauncher = registerForActivityResult(permissionContract, new InterviewListResultCallback(this, 1));
+        interviewLauncher = registerForActivityResult(startContract, new InterviewListCallback(this, 0));
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+        permissionLauncher = registerForActivityResult(permissionContract, new InterviewListCallback(this, 1));
         ((ActivityInterviewListBinding) binding).toolbar.setOnBackClickListener(new InterviewListClickListener(this, 0));
         ((ActivityInterviewListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityInterviewListBinding) binding).recyclerView
@@ -102,7 +103,7 @@ public class InterviewListActivity extends BaseActivity<ActivityInterviewListBin
         // orderId comes from onReadExtras. Bundle.getString gives null when the extra is absent,
         // and that null is sent as is.
         String orderId = this.orderId;
-        InterviewListCallback callback = new InterviewListCallback(this, 0);
+        InterviewListCallback2 callback = new InterviewListCallback2(this, 0);
         Call<ListInterviewQuestionsResponse> call = CommonUtils3.getApi().listInterviewQuestions(orderId);
         // The request carries tag so that onStop can cancel it. It is only issued here, so coming
         // back from stopped does not reload the list.
@@ -167,15 +168,15 @@ public class InterviewListActivity extends BaseActivity<ActivityInterviewListBin
 
     public final void requestAudioPermissionAndStart() {
         // A non-zero result is treated as not granted.
-        if (PermissionChecks.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
             // The message shows on the first request (flag still false) or when a rationale should
             // be shown. The permission request is launched either way, and only then is the flag
             // stored.
             if (!Logger.getPreferences().getBoolean("is_request_audio_record", false)
-                    || PermissionChecks.shouldShowRationale(this)) {
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                 String message = getString(2131755064);
                 dismissDialog();
-                (dialog = new MessageDialog(this, message)).show();
+                (loadingDialog = new MessageDialog2(this, message)).show();
             }
             permissionLauncher.launch("android.permission.RECORD_AUDIO");
             Logger.getPreferences().edit().putBoolean("is_request_audio_record", true).apply();

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.GoodsAttachAdapter;
+import app.adapter.AttachAdapter;
 
 import app.binding.ActivityAttachBinding;
 
@@ -52,7 +52,7 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
     public static final int DEFAULT_VALUE;
     public AttachCompareDialog attachCompareDialog;
     public MemoirsPackageVo memoirsPackage;
-    public GoodsAttachAdapter adapter;
+    public AttachAdapter adapter;
     public ActivityResultLauncher orderLauncher;
     public final String tag = getClass().getSimpleName();
     public boolean confirmed = false;
@@ -72,8 +72,8 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
         AttachCompareDialog compareDialog = attachCompareDialog;
         if (compareDialog != null) {
             compareDialog.items = attachPairList;
-            compareDialog.currentIndex = 0;
-            compareDialog.refresh();
+            compareDialog.position = 0;
+            compareDialog.refreshContent();
         } else {
             (attachCompareDialog = new AttachCompareDialog(this, attachPairList, callbackHub))
                     .setOnDismissListener(dismissListener);
@@ -92,7 +92,7 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
         ((ActivityAttachBinding) binding).recyclerView
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(8.0F))
                 .colorResId(2131100482).build());
-        GoodsAttachAdapter attachAdapter = new GoodsAttachAdapter(this);
+        AttachAdapter attachAdapter = new AttachAdapter(this);
         adapter = attachAdapter;
         // Rows report back through itemListener, so it must be set before the adapter is attached.
         attachAdapter.datePicker = itemListener;
@@ -151,7 +151,7 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
     // Pairs each selected attach with an associated attach that is not itself selected.
     public final ArrayList buildAttachPairs() {
         ArrayList<OrderAttachGoodsItem> orderAttachGoodsItems = adapter.buildOrderItems();
-        ArrayList<b0.c_2> pairs = new ArrayList<>();
+        ArrayList<android.util.Pair> pairs = new ArrayList<>();
         for (OrderAttachGoodsItem attach2 : orderAttachGoodsItems) {
             // Items with no associated id, or whose associated attach the adapter cannot find,
             // give no pair.
@@ -171,7 +171,7 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
             // (A, B). If B is also selected, there is no pair. An empty selection returns an empty
             // list.
             if (!exist2) {
-                pairs.add(new b0.c_2(adapter.findAttachById(attach2.getAttachId()),
+                pairs.add(new android.util.Pair(adapter.findAttachById(attach2.getAttachId()),
                         adapter.findAttachById(attach2.getAssociatedAttachId())));
             }
         }

@@ -54,6 +54,7 @@ import retrofit2.Call;
  * PDF展示
  */
 public class PdfActivity extends BaseActivity<PdfBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public BitmapSizeCache bitmapCache;
     public ExecutorService executor;

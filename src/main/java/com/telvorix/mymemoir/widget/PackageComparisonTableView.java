@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingViewHolder;
+import app.base.BindingViewHolder;
 import databinding.PackageContentBinding;
 
 import com.telvorix.mymemoir.R;
