@@ -98,7 +98,7 @@ public final class e_2 implements Runnable {
           PackageDetailBinding binding = (PackageDetailBinding) detailActivity.binding;
           // This must run after layout, because getHeight() returns 0 until the header has been
           // laid out.
-          binding.scrollContent.setMinimumHeight(binding.headerView.getHeight());
+          binding.rootView.findViewById(2131296620).setMinimumHeight(binding.collapsingLayout.getHeight());
           return;
         }
       case 19:

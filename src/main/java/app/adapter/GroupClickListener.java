@@ -78,7 +78,7 @@ public final class GroupClickListener implements View.OnClickListener {
             }
             case 1: {
                 ContentListAdapter host = (ContentListAdapter) owner;
-                InterviewStatusCallback listener = (InterviewStatusCallback) first;
+                PrimaryViewHolder listener = (PrimaryViewHolder) first;
                 MemoirsSectionIndexVo data = (MemoirsSectionIndexVo) second;
                 // host.data must be a MultiTypeAdapter whose extra is a Consumer or null. That
                 // consumer receives the section id, not the position.
@@ -108,11 +108,11 @@ public final class GroupClickListener implements View.OnClickListener {
                             .build();
                     InterviewListActivity target = (InterviewListActivity) host.replyCallback.target;
                     //清空待播队列
-                    target.selectedItems.clear();
+                    target.selectedQuestions.clear();
                     //将点击的问题设置为当前播放的组
-                    target.selectedItems.add(newGroup);
+                    target.selectedQuestions.add(newGroup);
                     //将目前队列中的其他问题延后播放
-                    target.selectedItems.addAll(target.questionList);
+                    target.selectedQuestions.addAll(target.questions);
                     //重新播放录音
                     target.requestAudioPermissionAndStart();
                 }

@@ -39,9 +39,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 
     public abstract int getContentViewType(int position);
 
-    public abstract RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType);
 
-    public abstract void bindContentViewHolder(RecyclerView.ViewHolder holder, int position);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position);
 
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
 
-        return createContentViewHolder(parent, viewType);
+        return onCreateContentViewHolder(parent, viewType);
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
             placeholderViewHolder.frame.addView(footer);
         } else {
             // Subclasses receive content positions starting at 0.
-            bindContentViewHolder(holder, position - getHeaderSize());
+            onBindContentViewHolder(holder, position - getHeaderSize());
         }
     }
 

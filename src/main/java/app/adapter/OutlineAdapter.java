@@ -53,7 +53,7 @@ public final class OutlineAdapter extends HeaderFooterAdapter {
                 if (titleText != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     OutlineBinding binding = new OutlineBinding(root, clueList, tipText, titleText);
-                    return new OutlineViewHolder(this, binding);
+                    return new CountdownHandler(this, binding);
                 }
             }
         }
@@ -64,7 +64,7 @@ public final class OutlineAdapter extends HeaderFooterAdapter {
     @Override
     public final void onBindContentViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Context ctx = holder.itemView.getContext();
-        OutlineViewHolder viewHolder = (OutlineViewHolder) holder;
+        CountdownHandler viewHolder = (CountdownHandler) holder;
         final Outline ol = outlines.get(position);
         viewHolder.binding.titleText.setText(ol.getTitle());
         // The tip field only toggles visibility; the text shown is the tip string resource
@@ -84,7 +84,7 @@ public final class OutlineAdapter extends HeaderFooterAdapter {
             viewHolder.binding.tipText.setText(sp);
         }
         List<Outline.Clue> clues = ol.getClues();
-        ClueAdapter clueAdapter = viewHolder.clueAdapter;
+        OutlineClueAdapter clueAdapter = viewHolder.adapter;
         // Each row owns its ClueAdapter; swapping in a new list needs a full refresh.
         clueAdapter.clues = clues;
         clueAdapter.notifyDataSetChanged();

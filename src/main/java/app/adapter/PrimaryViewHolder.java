@@ -1,13 +1,13 @@
 package app.adapter;
 
 import app.base.BindingViewHolder;
-import app.binding.PrimaryItemBinding;
+import app.binding.TitleTextBinding;
 
 /**
  * Holds a PrimaryItemBinding; all behaviour comes from BindingViewHolder.
  */
 public final class PrimaryViewHolder extends BindingViewHolder {
-    public PrimaryViewHolder(PrimaryItemBinding binding) {
+    public PrimaryViewHolder(TitleTextBinding binding) {
         super(binding);
     }
 }

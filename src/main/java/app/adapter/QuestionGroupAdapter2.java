@@ -91,7 +91,7 @@ public final class QuestionGroupAdapter2 extends RecyclerView.Adapter {
                 view.setOnClickListener(null);
             }
             // Set even for unreplied questions, where replayText is hidden.
-            replayText.setOnClickListener(new QuestionReplyClickListener(this, question, group, 2));
+            replayText.setOnClickListener(new GroupClickListener(this, question, group, 2));
             ((LinearPairBinding) viewHolder.binding).contentLayout.addView(view);
         }
     }

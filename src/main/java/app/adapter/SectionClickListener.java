@@ -71,12 +71,12 @@ public final class SectionClickListener implements View.OnClickListener {
                     ReaderFragment fragment = (ReaderFragment) listener.target;
                     // The row position is stored on the fragment before the dialog is shown. Only
                     // the element id goes into the confirm callback.
-                    fragment.deletePosition = position;
+                    fragment.pageIndex = position;
                     ChoiceDialogFragment dialog = ChoiceDialogFragment.newInstance(3);
                     // The dialog kind (3 or 4), the callback's last argument (0 or 1) and the tag
                     // all differ between the photo and feedback branches.
-                    dialog.confirmCallback = new ElementToggleCallback(listener, id, 0);
-                    dialog.showDialog(fragment.getDialogManager(), "deletePhoto");
+                    dialog.listener = new ElementToggleCallback(listener, id, 0);
+                    dialog.show(fragment.getParentFragmentManager(), "deletePhoto");
                 }
                 break;
             }
@@ -88,10 +88,10 @@ public final class SectionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     String id = item.getId();
                     ReaderFragment fragment = (ReaderFragment) listener.target;
-                    fragment.deletePosition = position;
+                    fragment.pageIndex = position;
                     ChoiceDialogFragment dialog = ChoiceDialogFragment.newInstance(4);
-                    dialog.confirmCallback = new ElementToggleCallback(listener, id, 1);
-                    dialog.showDialog(fragment.getDialogManager(), "deleteFeedback");
+                    dialog.listener = new ElementToggleCallback(listener, id, 1);
+                    dialog.show(fragment.getParentFragmentManager(), "deleteFeedback");
                 }
                 break;
             }

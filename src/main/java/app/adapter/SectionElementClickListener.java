@@ -39,7 +39,7 @@ public final class SectionElementClickListener implements View.OnClickListener {
                     String src = element.getSrc();
                     String text = element.getText();
                     ReaderFragment fragment = (ReaderFragment) listener.target;
-                    Context context = fragment.getHostContext();
+                    Context context = fragment.getContext();
                     String sectionId = fragment.sectionId;
                     Bundle bundle = new Bundle();
                     // The section id comes from the fragment. The element id, image source and
@@ -62,7 +62,7 @@ public final class SectionElementClickListener implements View.OnClickListener {
                     ReaderFragment fragment = (ReaderFragment) listener.target;
                     // The element text and any existing feedback are passed along with the section
                     // and element ids.
-                    DraftFeedbackActivity.start(fragment.getHostContext(), fragment.sectionId, id, text, feedback);
+                    DraftFeedbackActivity.start(fragment.getContext(), fragment.sectionId, id, text, feedback);
                 }
                 break;
             }

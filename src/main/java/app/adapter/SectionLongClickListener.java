@@ -49,7 +49,7 @@ public final class SectionLongClickListener implements View.OnLongClickListener 
                 ((DraftReviewActivity) callbacks).setHeaderVisibility(View.GONE);
             }
             // 显示编辑区域
-            ((ChapterBinding) target.binding).editPanel.setVisibility(View.VISIBLE);
+            ((ChapterBinding) target.binding).actionLayout.setVisibility(View.VISIBLE);
             // 记录长按段落的ID、文本和反馈
             target.lastTitle = id;
             target.lastSubTitle = text;

@@ -52,23 +52,23 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                         AddGenealogyMemberActivity activity = listener.activity;
                         // Choosing a title clears the relation and member chosen before, then
                         // refreshes the activity.
-                        activity.selectedTitle = position;
-                        activity.selectedRelation = null;
-                        activity.selectedMember = null;
-                        activity.refreshSelection();
+                        activity.relationType = position;
+                        activity.seq = null;
+                        activity.customParentName = null;
+                        activity.updateRelationLabels();
                     }
                     adapterData.notifyDataSetChanged();
                 }
                 break;
             }
             default: {
-                ActivityNavigator collectionListAdapter = ((ActivityNavigator) adapter);
+                MultiTypeAdapter collectionListAdapter = ((MultiTypeAdapter) adapter);
                 if (!locked) {
                     // The stored and reported value is one-based: position 0 is reported as 1.
                     Integer selected = position + 1;
-                    collectionListAdapter.lastSelected = selected;
+                    collectionListAdapter.items = selected;
                     OnPositionSelectedListener listener =
-                            (OnPositionSelectedListener) collectionListAdapter.listener;
+                            (OnPositionSelectedListener) collectionListAdapter.extra;
                     if (listener != null) {
                         listener.onPositionSelected(selected);
                     }

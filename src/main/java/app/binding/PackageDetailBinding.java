@@ -18,27 +18,27 @@ import androidx.viewbinding.ViewBinding;
 public final class PackageDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final AppBarLayout layout;
-    public final CollapsingToolbarLayout layout1;
-    public final LinearLayout layout2;
-    public final LinearLayout layout3;
-    public final AImageView view1;
-    public final TextView view2;
-    public final LinearLayout layout4;
-    public final LinearLayout layout5;
-    public final ImmersiveToolbar toolbar;
+    public final AppBarLayout appBarLayout;
+    public final CollapsingToolbarLayout collapsingLayout;
+    public final LinearLayout interviewContainer;
+    public final LinearLayout polishingContainer;
+    public final AImageView photo;
+    public final TextView title;
+    public final LinearLayout revisionContainer;
+    public final LinearLayout goodsContainer;
+    public final ImmersiveToolbar titleBar;
 
-    public PackageDetailBinding(RelativeLayout rootView, AppBarLayout layout, CollapsingToolbarLayout layout1, LinearLayout layout2, LinearLayout layout3, AImageView view1, TextView view2, LinearLayout layout4, LinearLayout layout5, ImmersiveToolbar toolbar) {
+    public PackageDetailBinding(RelativeLayout rootView, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingLayout, LinearLayout interviewContainer, LinearLayout polishingContainer, AImageView photo, TextView title, LinearLayout revisionContainer, LinearLayout goodsContainer, ImmersiveToolbar titleBar) {
         this.rootView = rootView;
-        this.layout = layout;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.layout3 = layout3;
-        this.view1 = view1;
-        this.view2 = view2;
-        this.layout4 = layout4;
-        this.layout5 = layout5;
-        this.toolbar = toolbar;
+        this.appBarLayout = appBarLayout;
+        this.collapsingLayout = collapsingLayout;
+        this.interviewContainer = interviewContainer;
+        this.polishingContainer = polishingContainer;
+        this.photo = photo;
+        this.title = title;
+        this.revisionContainer = revisionContainer;
+        this.goodsContainer = goodsContainer;
+        this.titleBar = titleBar;
     }
 
     @Override

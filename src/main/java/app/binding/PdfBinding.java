@@ -20,29 +20,29 @@ public final class PdfBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ViewPager pager;
-    public final ImageView view1;
-    public final TextView view2;
+    public final ImageView actionImage;
+    public final TextView textPageNumber;
     public final Group group;
-    public final RecyclerView view3;
-    public final ImageView view4;
+    public final RecyclerView thumbnailList;
+    public final ImageView imageView;
     public final ProgressBar bar;
-    public final TextView view5;
-    public final TextView view6;
-    public final TextView view7;
+    public final TextView shareButton;
+    public final TextView menuButton;
+    public final TextView titleText;
     public final Toolbar toolbar;
 
-    public PdfBinding(ConstraintLayout rootView, ViewPager pager, ImageView view1, TextView view2, Group group, RecyclerView view3, ImageView view4, ProgressBar bar, TextView view5, TextView view6, TextView view7, Toolbar toolbar) {
+    public PdfBinding(ConstraintLayout rootView, ViewPager pager, ImageView actionImage, TextView textPageNumber, Group group, RecyclerView thumbnailList, ImageView imageView, ProgressBar bar, TextView shareButton, TextView menuButton, TextView titleText, Toolbar toolbar) {
         this.rootView = rootView;
         this.pager = pager;
-        this.view1 = view1;
-        this.view2 = view2;
+        this.actionImage = actionImage;
+        this.textPageNumber = textPageNumber;
         this.group = group;
-        this.view3 = view3;
-        this.view4 = view4;
+        this.thumbnailList = thumbnailList;
+        this.imageView = imageView;
         this.bar = bar;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
+        this.shareButton = shareButton;
+        this.menuButton = menuButton;
+        this.titleText = titleText;
         this.toolbar = toolbar;
     }
 

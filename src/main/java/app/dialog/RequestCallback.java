@@ -91,7 +91,7 @@ public final class RequestCallback extends ApiCallback {
                         // Cities go to pendingRequests and districts to responseCache.
                         if (response.getDataList() != null) {
                             cityCode = (Integer) extra;
-                            dialog.pendingRequests.put(cityCode, response.getDataList());
+                            dialog.requestMap.put(cityCode, response.getDataList());
                         }
                     }
                 }
@@ -110,7 +110,7 @@ public final class RequestCallback extends ApiCallback {
                         adapter.notifyDataSetChanged();
                         if (districtResponse.getDataList() != null) {
                             cityCode = (Integer) extra;
-                            dialog.responseCache.put(cityCode, districtResponse.getDataList());
+                            dialog.responseMap.put(cityCode, districtResponse.getDataList());
                         }
                     }
                 }

@@ -63,7 +63,7 @@ public final class SelectionListDialog extends BaseDialog {
 
         this.adapter = new MultiTypeAdapter();
         ((SelectionListBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.callback = callback;
+        adapter.extra = callback;
         ((SelectionListBinding) binding).recycler.setAdapter(adapter);
         // items and selected are plain field writes on the adapter. notifyDataSetChanged is what
         // makes the list show them.

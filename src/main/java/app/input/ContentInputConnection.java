@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import d.o0_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Hands commitContent to a DispatchListener first and uses the wrapped connection only if the
@@ -26,10 +26,10 @@ public final class  ContentInputConnection extends InputConnectionWrapper  {
     @Override
     public boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
 
-        o0_2 compatInfo;
+        InputContentInfoCompat compatInfo;
         // Below API 25, or for null info, the listener receives null.
         if (inputContentInfo != null && android.os.Build.VERSION.SDK_INT >= 25) {
-            compatInfo = new o0_2(9,  new InputContentWrapper(inputContentInfo) );
+            compatInfo = InputContentInfoCompat.wrap(inputContentInfo);
         } else {
             compatInfo = null;
         }

@@ -35,8 +35,6 @@ import app.memoir.ui2.ReaderFragment;
 import app.net.IntListener;
 
 
-import app.ui.view.f_2;
-import app.ui.view.u0_2;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.AccountCancellationActivity;
@@ -61,8 +59,9 @@ import com.telvorix.mymemoir.widget.loadmorerv.LoadMoreRecycleView;
 import com.telvorix.mymemoir.widget.loopwheelview.OnItemSelectedListener;
 
 import listener.ActivityHolder;
-import d.o0_2;
-import d.t0_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -97,12 +96,12 @@ public final class DispatchListener
                 EditChronicleActivity editActivity = (EditChronicleActivity)target;
                 if( confirm ){
                     Integer chronicleIdL = editActivity.chronicle.getId();
-                    String memoirId = editActivity.memoirId;
+                    String memoirId = editActivity.orderId;
                     // The remove request is sent only on confirm, tagged with the activity's
                     // logTag.
                     EditChronicleRequestCallback callback = new EditChronicleRequestCallback(editActivity,1);
                     Call<BooleanResultResponse> call = ApiHelper.getApiService().removeChronicle(new RemoveChronicleRequest(chronicleIdL, memoirId));
-                    ApiClient.getInstance().enqueue(call, callback, editActivity.logTag);
+                    ApiClient.getInstance().enqueue(call, callback, editActivity.tag);
                 }
                 break;
             default:
@@ -154,7 +153,7 @@ public final class DispatchListener
                 boolean permission = (boolean)o;
                 // The voice state is refreshed whether or not permission was granted; speech
                 // starts only when it was.
-                errorActivity.refreshVoiceState();
+                errorActivity.dismissDialog();
                 if (permission) {
                     errorActivity.speechRecognizer.startSpeech();
                     ((ReportMajorEventBinding) errorActivity.binding).voiceButton.setSelected(errorActivity.isSubmitting);
@@ -269,7 +268,7 @@ public final class DispatchListener
      * Inserts IME-committed content into the target View. Returns true only when u0_2.j returns
      * null.
      */
-    public boolean handleCommitContent(o0_2 inputContentInfoCompat, int flags, Bundle opts) {
+    public boolean handleCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
 
         View target = (View)this.target;
         // InputContentInfo and its permission grant exist only from API 25, so older releases skip
@@ -279,7 +278,7 @@ public final class DispatchListener
             // request throws, false is returned and nothing is inserted.
             if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
-                    ((InputContentSource) inputContentInfoCompat.b).requestPermission();
+                    inputContentInfoCompat.requestPermission();
                 } catch (Exception e) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                     return false;
@@ -293,17 +292,16 @@ public final class DispatchListener
                 // The platform InputContentInfo travels in the extras so the receiver can reach
                 // the original object.
                 opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO",
-                        (InputContentInfo) ((InputContentSource) inputContentInfoCompat.b).getInfo());
+                        (InputContentInfo) inputContentInfoCompat.unwrap());
             }
         }
         // The clip carries the description and content URI; the link URI and extras are attached
         // to the builder separately.
-        ClipData clip = new ClipData(((InputContentSource) inputContentInfoCompat.b).getDescription(),
-                new ClipData.Item(((InputContentSource) inputContentInfoCompat.b).getContentUri()));
-        t0_2 builder = new t0_2(clip, 2);
-        f_2 builderCompat = (f_2) builder.b;
-        builderCompat.d(((InputContentSource) inputContentInfoCompat.b).getLinkUri());
-        builderCompat.b(opts);
-        return u0_2.j(target, builderCompat.a()) == null;
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(),
+                new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clip, 2);
+        builderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
+        builderCompat.setExtras(opts);
+        return ViewCompat.performReceiveContent(target, builderCompat.build()) == null;
     }
 }

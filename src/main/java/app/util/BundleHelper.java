@@ -14,4 +14,11 @@ public final class BundleHelper {
         bundle.putString(key, value);
         return bundle;
     }
+
+    /**
+     * The two texts appended to the builder, as one string.
+     */
+    public static String joinText(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

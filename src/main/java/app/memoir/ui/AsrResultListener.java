@@ -1,6 +1,6 @@
 package app.memoir.ui;
 
-import app.binding.DraftFeedbackBinding;
+import databinding.DraftFeedbackBinding;
 import app.util.BundleHelper;
 
 import com.telvorix.mymemoir.activity.DraftFeedbackActivity;
@@ -41,7 +41,7 @@ public final class AsrResultListener implements BaiduASRManager.OnASRResultCallb
                 textBeforeSpeech, s);
         ((DraftFeedbackBinding) activity.binding).contentInput.setText(text);
         ((DraftFeedbackBinding) activity.binding).contentInput.setSelection(text.length());
-        activity.isListening = false;
+        activity.speechActive = false;
         ((DraftFeedbackBinding) activity.binding).voiceButton.setSelected(false);
     }
 }

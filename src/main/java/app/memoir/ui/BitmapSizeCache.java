@@ -1,19 +1,19 @@
 package app.memoir.ui;
 
-import app.cache.MemoryCache;
+import android.util.LruCache;
 import android.graphics.Bitmap;
 
-public final class BitmapSizeCache extends MemoryCache {
+public final class BitmapSizeCache extends LruCache {
 
     @Override
-    public final int sizeOf(Object key, Object value) {
+    protected final int sizeOf(Object key, Object value) {
         Integer cacheKey = (Integer) key;
         Bitmap bitmap = (Bitmap) value;
         int byteCount = bitmap.getByteCount();
         return byteCount;
     }
 
-    protected BitmapSizeCache() {
-        super(0);
+    public BitmapSizeCache(int maxSize) {
+        super(maxSize);
     }
 }

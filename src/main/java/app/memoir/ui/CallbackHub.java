@@ -218,13 +218,13 @@ public final class CallbackHub implements ResultCallback, Converter, CookieJar, 
     public final void resetDraftReview() {
         Object obj = this.target;
         // Acts only while the edit container is not VISIBLE (0).
-        if (((ChapterBinding) ((ReaderFragment) obj).binding).editContainer.getVisibility() != 0) {
+        if (((ChapterBinding) ((ReaderFragment) obj).binding).actionLayout.getVisibility() != 0) {
             // -1 clears the current chapter in the host activity.
             if (((ReaderFragment) obj).callbacks != null) {
                 ((DraftReviewActivity) ((ReaderFragment) obj).callbacks).setHeaderVisibility(-1);
             }
-            if (((ChapterBinding) ((ReaderFragment) obj).binding).selectionBar.getVisibility() == 0) {
-                ((ChapterBinding) ((ReaderFragment) obj).binding).selectionBar.setVisibility(8);
+            if (((ChapterBinding) ((ReaderFragment) obj).binding).stationBottomFollow.getVisibility() == 0) {
+                ((ChapterBinding) ((ReaderFragment) obj).binding).stationBottomFollow.setVisibility(8);
             }
         }
     }

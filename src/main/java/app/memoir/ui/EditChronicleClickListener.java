@@ -35,28 +35,28 @@ public final class EditChronicleClickListener implements View.OnClickListener {
                 int id = view.getId();
                 if (id == 2131296498) {
                     // Ask for confirmation before deleting the entry
-                    if (activity.deleteDialog == null) {
+                    if (activity.confirmDialog == null) {
                         // The dialog is built once and cached on the activity, so later taps reuse
                         // the same instance and its confirm listener.
-                        activity.deleteDialog = ConfirmDialog.newInstance("提示", "事件删除之后无法恢复", "确定删除");
-                        activity.deleteDialog.confirmListener = activity.deleteConfirmListener;
+                        activity.confirmDialog = ConfirmDialog.newInstance("提示", "事件删除之后无法恢复", "确定删除");
+                        activity.confirmDialog.callback = activity.dispatchListener;
                     }
-                    activity.deleteDialog.showDialog(activity.getDialogFragmentManager(), "delete_notice_dialog");
+                    activity.confirmDialog.show(activity.getSupportFragmentManager(), "delete_notice_dialog");
                 } else if (id == 2131296437) {
                     String message;
                     // Era is checked before event, so when both are empty only the era message is
                     // shown.
-                    if (TextUtils.isEmpty(activity.era)) {
+                    if (TextUtils.isEmpty(activity.eventTime)) {
                         message = "年代不能为空";
                     } else {
-                        if (!TextUtils.isEmpty(activity.event)) {
+                        if (!TextUtils.isEmpty(activity.content)) {
                             Integer chronicleId = activity.chronicle.getId();
                             EditChronicleRequestCallback callback = new EditChronicleRequestCallback(activity, 0);
                             // The callback with type 0 handles the update reply. Returning right
                             // after queuing skips the validation toast below.
                             Call<BooleanResultResponse> call = ApiHelper.getApiService()
-                                    .updateChronicle(new UpdateChronicleRequest(chronicleId, activity.memoirId, activity.era, activity.event));
-                            ApiClient.getInstance().enqueue(call, callback, activity.requestTag);
+                                    .updateChronicle(new UpdateChronicleRequest(chronicleId, activity.orderId, activity.eventTime, activity.content));
+                            ApiClient.getInstance().enqueue(call, callback, activity.tag);
                             return;
                         }
                         message = "事件不能为空";

@@ -34,26 +34,26 @@ public final class EditChronicleTextWatcher implements TextWatcher {
             case 0: {
                 // The stored value is trimmed, so the limit and the counter ignore leading and
                 // trailing spaces.
-                activity.era = s.toString().trim();
+                activity.eventTime = s.toString().trim();
                 // Past 20 characters the field is rewritten with the first 20 and the cursor moved
                 // to the end. That setText runs this watcher again, which then updates the
                 // counter: 21 characters leave 20 and show "20".
-                if (activity.era.length() > 20) {
-                    ((EditChronicleBinding) activity.binding).dateInput.setText(activity.era.substring(0, 20));
+                if (activity.eventTime.length() > 20) {
+                    ((EditChronicleBinding) activity.binding).dateInput.setText(activity.eventTime.substring(0, 20));
                     ((EditChronicleBinding) activity.binding).dateInput.setSelection(20);
                 } else {
-                    ((EditChronicleBinding) activity.binding).dateCountLabel.setText(activity.era.length() + "");
+                    ((EditChronicleBinding) activity.binding).dateCountLabel.setText(activity.eventTime.length() + "");
                 }
                 break;
             }
             default: {
-                activity.event = s.toString().trim();
+                activity.content = s.toString().trim();
                 // Same rule as the era field, with a limit of 1024.
-                if (activity.event.length() > 1024) {
-                    ((EditChronicleBinding) activity.binding).contentInput.setText(activity.event.substring(0, 1024));
+                if (activity.content.length() > 1024) {
+                    ((EditChronicleBinding) activity.binding).contentInput.setText(activity.content.substring(0, 1024));
                     ((EditChronicleBinding) activity.binding).contentInput.setSelection(1024);
                 } else {
-                    ((EditChronicleBinding) activity.binding).contentCountLabel.setText(activity.event.length() + "");
+                    ((EditChronicleBinding) activity.binding).contentCountLabel.setText(activity.content.length() + "");
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public final class GenealogyResponseCallback extends ApiCallback {
                     if (response.isResult()) {
                         activity.isExist = true;
                         // Only mode 1 hides the hint view before reloading.
-                        activity.binding.hintView.setVisibility(View.GONE);
+                        activity.binding.emptyText.setVisibility(View.GONE);
                         activity.loadMembers();
                     }
                 }
@@ -116,7 +116,7 @@ public final class GenealogyResponseCallback extends ApiCallback {
                     if (!memberResponse.getMembers().getOrDefault(3, new ArrayList<>()).isEmpty()) {
                         memberList.add(memberResponse.getMembersByGeneration(3));
                     }
-                    activity.adapter.setMembers(memberList);
+                    activity.adapter.setItems(memberList);
                 }
             }
             // Modes 1 and default share the typed overload, which branches on mode again.

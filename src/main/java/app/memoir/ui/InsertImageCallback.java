@@ -60,21 +60,19 @@ public final class InsertImageCallback extends ApiCallback {
                 if (!activity.isActivityGone() && result != null
                         && !TextUtils.isEmpty(result.getUrl())) {
                     String url = result.getUrl();
-                    String orderId = activity.orderId;
-                    String memoirId = activity.memoirId;
                     String sectionId = activity.sectionId;
-                    int width = activity.width;
-                    int height = activity.height;
+                    int width = activity.cropWidth;
+                    int height = activity.cropHeight;
                     // The follow-up save response is handled by mode 1.
                     ApiCallback callback = new InsertImageCallback(activity, 1);
                     // An empty pictureId submits a new picture; otherwise the same fields update
                     // the existing one.
-                    if (TextUtils.isEmpty(activity.pictureId)) {
-                        Call<VoidResponse> request = ApiHelper.getApiService().submitPicture(new SubmitPictureRequest(orderId, memoirId, sectionId, url, width, height));
-                        ApiClient.getInstance().enqueue(request, callback, activity.logTag);
+                    if (TextUtils.isEmpty(activity.photoUrl)) {
+                        Call<VoidResponse> request = ApiHelper.getApiService().submitPicture(new SubmitPictureRequest(sectionId, activity.elementId, activity.photoDesc, url, width, height));
+                        ApiClient.getInstance().enqueue(request, callback, activity.tag);
                     } else {
-                        Call<VoidResponse> request = ApiHelper.getApiService().editPicture(new SubmitPictureRequest(orderId, memoirId, sectionId, url, width, height));
-                        ApiClient.getInstance().enqueue(request, callback, activity.logTag);
+                        Call<VoidResponse> request = ApiHelper.getApiService().editPicture(new SubmitPictureRequest(sectionId, activity.elementId, activity.photoDesc, url, width, height));
+                        ApiClient.getInstance().enqueue(request, callback, activity.tag);
                     }
                 }
             }

@@ -30,7 +30,7 @@ public final class OrderConfirmCallback implements ConfirmListener {
             // With no orderId yet, an order is created first from the selected product and items,
             // and ResponseCallback mode 2 handles the reply. Otherwise the existing order is paid.
             if (TextUtils.isEmpty(createOrderActivity.orderId)) {
-                CreateOrderRequest createOrderRequest = new CreateOrderRequest(createOrderActivity.selectedProduct.getId(), createOrderActivity.selectedItems);
+                CreateOrderRequest createOrderRequest = new CreateOrderRequest(createOrderActivity.memoirsPackage.getId(), createOrderActivity.items);
                 ResponseCallback responseCallback = new ResponseCallback(2, createOrderActivity);
                 Call<CreateOrderResponse> call = DeviceUtils.getApi().createOrder(createOrderRequest);
                 ApiClient.getInstance().enqueue(call, responseCallback, createOrderActivity.tag);

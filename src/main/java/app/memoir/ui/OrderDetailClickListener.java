@@ -165,7 +165,7 @@ public final class OrderDetailClickListener
                     activity.alipayManager = alipayManager;
                     // The result callback is attached before paying so the outcome reaches the
                     // activity.
-                    alipayManager.setPayResultCallback(activity.callback);
+                    alipayManager.setPayResultCallback(activity.alipayPayCallback);
                     activity.alipayManager.payOrderByApp(activity.orderId);
                     return;
                   }

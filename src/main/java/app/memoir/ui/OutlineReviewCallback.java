@@ -61,9 +61,9 @@ public final class OutlineReviewCallback extends ApiCallback {
                     // orderId is still set and the adapter notified.
                     if (activity.outlines != null) {
                         // Flattens all groups into one list for the section adapter.
-                        sectionAdapter.items = (List) activity.outlines.stream().flatMap(new MappingFunction(0)).collect(Collectors.toList());
+                        sectionAdapter.outlines = (List) activity.outlines.stream().flatMap(new MappingFunction(0)).collect(Collectors.toList());
                     }
-                    sectionAdapter.orderId = activity.orderId;
+                    sectionAdapter.tip = activity.orderId;
                     sectionAdapter.notifyDataSetChanged();
                 }
             }

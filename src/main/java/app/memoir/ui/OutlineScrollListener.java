@@ -1,5 +1,6 @@
 package app.memoir.ui;
 
+import com.telvorix.mymemoir.retrofit.bean.OutlineGroup;
 import com.telvorix.mymemoir.activity.OutlineReviewActivity;
 import com.telvorix.mymemoir.activity.ViewOutlineActivity;
 import com.telvorix.mymemoir.utils.ViewUtils;
@@ -22,7 +23,7 @@ public final class OutlineScrollListener implements IntConsumer {
                 final var activity = (OutlineReviewActivity) target;
                 final var binding = activity.binding;
                 // 控制选中效果
-                ViewUtils.scrollToPositionWithHorizontalCenter(binding.horizontalList, index, true);
+                ViewUtils.scrollToPositionWithHorizontalCenter(binding.horizontalRecycler, index, true);
                 // 滑动垂直列表
                 if (activity.outlines != null) {
                     // The target is the sum of the item counts of all groups before index.
@@ -32,7 +33,7 @@ public final class OutlineScrollListener implements IntConsumer {
                     // 计算坐标
                     for (int i = 0; i < index; i++) {
                         // index must not exceed outlines.size(), or get throws.
-                        position += activity.outlines.get(i).getOutlines().size();
+                        position += ((OutlineGroup) activity.outlines.get(i)).getOutlines().size();
                     }
                     // 跳过组标题
                     activity.verticalLayoutManager.scrollToPositionWithOffset(position + 1, 0);
@@ -41,7 +42,7 @@ public final class OutlineScrollListener implements IntConsumer {
             default -> {
                 final var activity = (ViewOutlineActivity) target;
                 // Any other mode requires target to be a ViewOutlineActivity.
-                activity.binding.pager.setCurrentItem(index);
+                activity.binding.viewPager.setCurrentItem(index);
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.memoir.ui;
 
 import app.binding.PackageDetailBinding;
-import app.widget.OffsetChangedListener;
+import com.google.android.material.appbar.AppBarLayout;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.PackageDetailActivity;
 
 /**
  * 监听AppBarLayout的偏移变化，完全折叠时切换标题栏样式
  */
-public final class PackageDetailOffsetListener implements OffsetChangedListener {
+public final class PackageDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final PackageDetailActivity activity;
 
@@ -17,7 +17,7 @@ public final class PackageDetailOffsetListener implements OffsetChangedListener 
     }
 
     @Override
-    public final void onToolbarOffsetChanged(int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int initialValue = PackageDetailActivity.INITIAL_VALUE;
         boolean collapsed;
         // Comparing the absolute offset makes the sign irrelevant. Reaching the total scroll range

@@ -41,7 +41,7 @@ public final class PackageListClickListener implements View.OnClickListener {
                         // ListAttachActivity comes back to this screen; the current package
                         // travels as a Serializable extra.
                         ActivityResultLauncher launcher = listPackageActivity.launcher;
-                        MemoirsPackageVo memoirsPackageVo = listPackageActivity.memoirsPackage;
+                        MemoirsPackageVo memoirsPackageVo = listPackageActivity.selectedPackage;
                         Class cls = ListAttachActivity.class;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("extra_package", memoirsPackageVo);

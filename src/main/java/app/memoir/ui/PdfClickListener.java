@@ -40,9 +40,9 @@ public final class PdfClickListener implements View.OnClickListener {
                 int targetItem = 0;
                 if (view.getId() == R.id.iv_right) {
                     // Next and previous pages are computed relative to the current item.
-                    targetItem = (((PdfBinding) this.activity.binding).viewPager.getCurrentItem() + 1);
+                    targetItem = (((PdfBinding) this.activity.binding).pager.getCurrentItem() + 1);
                 } else if (view.getId() == R.id.iv_left) {
-                    targetItem = (((PdfBinding) this.activity.binding).viewPager.getCurrentItem() - 1);
+                    targetItem = (((PdfBinding) this.activity.binding).pager.getCurrentItem() - 1);
                 } else {
                     // Clicks from views other than share, download, left and right fall through to
                     // the return and do nothing.
@@ -94,8 +94,8 @@ public final class PdfClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    Uri pdfUri = FileProvider.b(
-                            this.activity,
+                    Uri pdfUri = FileProvider.getUriForFile(
+                            this.activity, this.activity.getPackageName() + ".fileprovider",
                             new File(this.activity.localPdfPath)
                     );
                     share.setType("application/pdf");
@@ -104,9 +104,8 @@ public final class PdfClickListener implements View.OnClickListener {
                     this.activity.startActivity(share);
                     return;
                 }
-                ViewPager viewPager = ((PdfBinding) this.activity.binding).viewPager;
-                viewPager.v = false;
-                viewPager.u(targetItem, 0, true, false);
+                ViewPager viewPager = ((PdfBinding) this.activity.binding).pager;
+                viewPager.setCurrentItem(targetItem, true);
                 return;
             }
             default: {

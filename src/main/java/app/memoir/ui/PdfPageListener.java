@@ -1,13 +1,13 @@
 package app.memoir.ui;
 
 import app.binding.PdfBinding;
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.PdfActivity;
 import com.telvorix.mymemoir.utils.ViewUtils;
 import android.graphics.Bitmap;
 
-public final class PdfPageListener implements PageChangeListener {
+public final class PdfPageListener implements ViewPager.OnPageChangeListener {
     public final PdfActivity activity;
 
     public PdfPageListener(PdfActivity activity) {
@@ -15,10 +15,14 @@ public final class PdfPageListener implements PageChangeListener {
     }
 
     @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
     public final void onPageScrollStateChanged(int state) {
         // 当用户停止滑动后，进行缓存处理
         if (state == 0) {
-            int curPosition = ((PdfBinding) activity.binding).viewPager.getCurrentItem();
+            int curPosition = ((PdfBinding) activity.binding).pager.getCurrentItem();
             // 缓存前后三页
             for (int i = curPosition - 3; i <= curPosition + 3; i++) {
                 if (i < 0 || i >= activity.pageAdapter.getCount()) {
@@ -43,6 +47,6 @@ public final class PdfPageListener implements PageChangeListener {
         activity.thumbnailAdapter.selectedPosition = position;
         activity.thumbnailAdapter.notifyDataSetChanged();
 
-        ViewUtils.scrollToPositionWithHorizontalCenter(binding.recyclerThumbnails, position, true);
+        ViewUtils.scrollToPositionWithHorizontalCenter(binding.thumbnailList, position, true);
     }
 }

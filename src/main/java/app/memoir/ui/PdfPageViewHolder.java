@@ -1,6 +1,6 @@
 package app.memoir.ui;
 
-import app.adapter.BindingViewHolder;
+import app.base.BindingViewHolder;
 import app.binding.ImageSwitcherBinding;
 
 public final class PdfPageViewHolder extends BindingViewHolder {

@@ -49,7 +49,7 @@ public final class ReportErrorClickListener implements View.OnClickListener {
                     // The feedback response is handled by ApiCallbackHandler mode 15.
                     ApiCallback callback = new ResponseCallback(15, activity);
                     Call<BooleanResultResponse> request = ApiHelper.getApiService().sendChronicleFeedback(new ChronicleFeedbackRequest(activity.eventId, description));
-                    ApiClient.getInstance().enqueue(request, callback, activity.logTag);
+                    ApiClient.getInstance().enqueue(request, callback, activity.simpleName);
                 } else if (view.getId() == R.id.voiceButton) {
                     // Here isSubmitting holds the speech-toggle state and flips on every tap.
                     activity.isSubmitting = !activity.isSubmitting;

@@ -3,7 +3,7 @@ package app.memoir.ui;
 import app.binding.ReportMajorEventBinding;
 import com.telvorix.mymemoir.activity.ReportMajorEventErrorActivity;
 import com.telvorix.mymemoir.utils.BaiduASRManager;
-import common.BundleHelper;
+import app.util.BundleHelper;
 
 /**
  * Writes speech recognition output into the report's text field while the user dictates.
@@ -27,7 +27,7 @@ public final class ReportMajorEventCallback implements BaiduASRManager.OnASRResu
     public final void onFinalResult(String str) {
         StringBuilder sb = new StringBuilder();
         ReportMajorEventErrorActivity reportMajorEventErrorActivity = this.activity;
-        String text = BundleHelper.concat(sb, reportMajorEventErrorActivity.reportDescription, str);
+        String text = BundleHelper.joinText(sb, reportMajorEventErrorActivity.reportDescription, str);
         ((ReportMajorEventBinding) reportMajorEventErrorActivity.binding).contentEdit.setText(text);
         ((ReportMajorEventBinding) reportMajorEventErrorActivity.binding).contentEdit.setSelection(text.length());
         // Only the final result clears isSubmitting and deselects the voice button. Partial
@@ -40,7 +40,7 @@ public final class ReportMajorEventCallback implements BaiduASRManager.OnASRResu
     public final void onTempResult(String str) {
         StringBuilder sb = new StringBuilder();
         ReportMajorEventErrorActivity reportMajorEventErrorActivity = this.activity;
-        String text = BundleHelper.concat(sb, reportMajorEventErrorActivity.reportDescription, str);
+        String text = BundleHelper.joinText(sb, reportMajorEventErrorActivity.reportDescription, str);
         ((ReportMajorEventBinding) reportMajorEventErrorActivity.binding).contentEdit.setText(text);
         ((ReportMajorEventBinding) reportMajorEventErrorActivity.binding).contentEdit.setSelection(text.length());
     }

@@ -1,6 +1,6 @@
 package app.memoir.ui;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.OptionAdapter;
@@ -20,9 +20,9 @@ import android.view.View;
 public final class SelectionClickListener implements View.OnClickListener {
     public final int mode;
     public final int position;
-    public final j0_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public SelectionClickListener(j0_2 j0_2, int i10, int i11) {
+    public SelectionClickListener(RecyclerView.Adapter j0_2, int i10, int i11) {
         this.mode = i11;
         this.position = i10;
         this.adapter = j0_2;
@@ -33,9 +33,8 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Mode 0 moves the pager to the thumbnail's page.
-                ViewPager viewPager = ((PdfBinding) ((PdfActivity) ((PdfThumbnailAdapter) this.adapter).activity).binding).viewPager;
-                viewPager.v = false;
-                viewPager.u(this.position, 0, true, false);
+                ViewPager viewPager = ((PdfBinding) ((PdfActivity) ((ContentListAdapter) this.adapter).data).binding).pager;
+                viewPager.setCurrentItem(this.position, true);
                 return;
             }
             case 1: {
@@ -47,7 +46,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     optionAdapter.notifyDataSetChanged();
                     HomeLoadingListener homeLoadingListener = (HomeLoadingListener) optionAdapter.listener;
                     if (homeLoadingListener != null) {
-                        ((TabBinding) homeLoadingListener.fragment.binding).pager.setCurrentItem(this.position, true);
+                        ((TabBinding) homeLoadingListener.home.binding).pager.setCurrentItem(this.position, true);
                     }
                 }
                 return;
@@ -63,16 +62,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                     com.google.android.material.datepicker.j_2 listener = (com.google.android.material.datepicker.j_2) optionAdapter.listener;
                     if (listener != null) {
                         YearPickerDialog yearPickerDialog = (YearPickerDialog) listener.b;
-                        IllustrationYearListener yearListener = (IllustrationYearListener) yearPickerDialog.listener;
+                        AddIllustrationsCallback yearListener = (AddIllustrationsCallback) yearPickerDialog.items;
                         if (yearListener != null) {
                             AddIllustrationsActivity addIllustrationsActivity = yearListener.activity;
                             // Data is reloaded and marked changed only when the value differs from
                             // selectedYear. The dialog closes either way.
-                            if (i11 != addIllustrationsActivity.selectedYear) {
-                                addIllustrationsActivity.selectedYear = i11;
-                                addIllustrationsActivity.loadData();
-                                addIllustrationsActivity.dataChanged = true;
-                                addIllustrationsActivity.illustrations.clear();
+                            if (i11 != addIllustrationsActivity.style) {
+                                addIllustrationsActivity.style = i11;
+                                addIllustrationsActivity.layoutIllustrations();
+                                addIllustrationsActivity.modified = true;
+                                addIllustrationsActivity.photoInfos.clear();
                             }
                             yearPickerDialog.dismiss();
                         }

@@ -28,21 +28,21 @@ public final class ShippingAddressSaveListener implements View.OnClickListener {
             case 0: {
                 int id = v.getId();
                 if (id == 2131296352) {
-                    if (activity.addressDialog == null) {
-                        activity.addressDialog = new AddressPickerDialog(activity, activity.addressListener);
+                    if (activity.addressInfo == null) {
+                        activity.addressInfo = new AddressPickerDialog(activity, activity.refreshTask);
                     }
-                    activity.addressDialog.show();
+                    activity.addressInfo.show();
                 } else if (id == 2131296920) {
                     // Callback type 1 handles the save reply. The fields are sent as the activity
                     // currently holds them.
                     ShippingAddressRequestCallback callback = new ShippingAddressRequestCallback(activity, 1);
                     Call<BooleanResultResponse> call = ApiHelper.getApiService()
-                            .saveAddress(new SaveAddressRequest(activity.receiverName, activity.mobile, activity.addressDetail,
-                                    activity.provinceName, activity.cityName, activity.districtName, activity.fullAddress,
+                            .saveAddress(new SaveAddressRequest(activity.orderId, activity.receiverName, activity.receiverPhone,
+                                    activity.provinceName, activity.cityName, activity.districtName, activity.detailAddress,
                                     activity.provinceId, activity.cityId, activity.districtId));
                     // The save button is disabled right after queuing to stop repeat submissions.
                     // The callback's error path calls updateSubmitState.
-                    ApiClient.getInstance().enqueue(call, callback, activity.requestTag);
+                    ApiClient.getInstance().enqueue(call, callback, activity.tag);
                     ((ShippingAddressBinding) activity.binding).saveButton.setEnabled(false);
                 }
                 break;

@@ -1,5 +1,14 @@
 package app.memoir.ui2;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import android.content.ContentUris;
+import android.database.Cursor;
+import com.telvorix.mymemoir.retrofit.bean.PictureItem;
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +52,7 @@ import app.api.DeviceUtils;
  * Image picker grid with optional camera capture. It expects to be attached to an AlbumActivity,
  * because updateConfirmButton reads that activity's selectedPaths.
  */
-public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> implements r0.a_2 {
+public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> implements LoaderManager.LoaderCallbacks<Cursor> {
     /**
      * The second column is the file path (DATA) up to API 28 and the row _ID from API 29. Code
      * reading this projection must not assume it holds a path on newer devices.
@@ -79,11 +88,11 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                     getActivity().finish();
                 }
             } else {
-                r0.e_2 loaderManager = okio.t_2.j(this);
-                loaderManager.B(this);
+                LoaderManager loaderManager = LoaderManager.getInstance(this);
+                loaderManager.initLoader(0, null, this);
             }
         } else if (requestCode == 32 && grantResults.length > 0 && grantResults[0] == 0) {
-            U(cameraIntent, 1);
+            startActivityForResult(cameraIntent, 1);
         }
     }
 
@@ -142,8 +151,8 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
     }
 
     @Override
-    public final void s() {
-        super.onSaveInstanceState();
+    public final void onStart() {
+        super.onStart();
         // API 33 and up checks READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.
         // Without the permission a dialog is shown and loading waits; with it the loader starts at
         // once.
@@ -169,13 +178,12 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
             loadingDialog.show();
             return;
         }
-        r0.e_2 loaderManager = okio.t_2.j(this);
-        loaderManager.B(this);
+        LoaderManager loaderManager = LoaderManager.getInstance(this);
+        loaderManager.initLoader(0, null, this);
     }
 
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
-        s0.d_2 priorLoader = null;
         // -1 is RESULT_OK. Any other result removes MediaStore rows titled fileName on API 29 and
         // up, so a cancelled capture leaves no entry; nothing is removed when fileName is null.
         if (resultCode != -1) {
@@ -236,17 +244,7 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                     e.printStackTrace();
                 }
                 // Restarts loader 0 so the new picture shows up
-                r0.e_2 loaderManager = okio.t_2.j(this);
-                r0.d_2 loaderState = loaderManager.g;
-                if (loaderState.d) {
-                    throw new IllegalStateException("Called while creating a loader");
-                }
-                if (Looper.getMainLooper() != Looper.myLooper()) {
-                    throw new IllegalStateException("restartLoader must be called on the main thread");
-                }
-                // When no loader is registered under id 0 yet, priorLoader (null) is passed.
-                r0.b_2 loaderInfo = (r0.b_2) loaderState.c.c(0, null);
-                loaderManager.z(this, loaderInfo != null ? loaderInfo.j(false) : priorLoader);
+                LoaderManager.getInstance(this).restartLoader(0, null, this);
             }
         }
         super.onActivityResult(requestCode, requestCode, intent);
@@ -259,7 +257,7 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
         if (context instanceof AlbumActivity) {
             activity = (AlbumActivity) context;
         }
-        if (g != null) {
+        if (getArguments() != null) {
             // Defaults are one image and capture allowed; the extra_max_count and
             // extra_can_capture arguments override them.
             maxCount = getArguments().getInt("extra_max_count", 1);
@@ -280,5 +278,37 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
         super.onDestroyView();
         // super.onDestroyView() clears binding; a dialog still showing is closed as well.
         dismissLoadingDialog();
+    }
+
+    /** Loads the device's pictures, newest first. */
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(requireContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projectionColumns, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC");
+    }
+
+    /** Fills the grid: a path per picture up to API 28, a content Uri from 29. The camera cell, when shown, takes slot 0. */
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        List<PictureItem> pictures = new ArrayList<>();
+        if (canCapture) {
+            pictures.add(new PictureItem(null, (String) null, false));
+        }
+        while (cursor != null && cursor.moveToNext()) {
+            String bucket = cursor.getString(0);
+            if (Build.VERSION.SDK_INT <= 28) {
+                pictures.add(new PictureItem(bucket, cursor.getString(1), false));
+            } else {
+                pictures.add(new PictureItem(bucket, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(1)), false));
+            }
+        }
+        adapter.pictures = pictures;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+        adapter.pictures = null;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -97,7 +97,7 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
         // on swipes.
         binding.pager.setOffscreenPageLimit(statusFilters.length);
         binding.pager.setAdapter(new OutlinePagerAdapter(this, getActivity(), 1));
-        ((List) binding.pager.c.b).add(pageChangeCallback);
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     /**
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
                 if (!showLoadingOnStart) {
                     binding.loggedOutLayout.setVisibility(View.GONE);
                     binding.loggedInLayout.setVisibility(View.VISIBLE);
-                    binding.pager.b(HomeFragment.INITIAL_INDEX, false);
+                    binding.pager.setCurrentItem(HomeFragment.INITIAL_INDEX, false);
                 }
                 // Assumes a user is present whenever code 1 arrives, because getUser() is
                 // dereferenced without a login check.

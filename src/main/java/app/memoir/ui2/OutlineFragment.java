@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.OutlineAdapter;
+import app.adapter.OutlineAdapter;
 
 import app.binding.ConstraintListBinding;
 
@@ -61,12 +61,7 @@ public class OutlineFragment extends BaseBindingFragment<ConstraintListBinding> 
         adapter.notifyDataSetChanged();
         // group must already be set, or this throws NullPointerException.
         if (group.getOutlineHeader() != null) {
-            LayoutInflater inflater = L;
-            // Reuses L when set. Otherwise it stores A(null) in L for later calls.
-            if (inflater == null) {
-                inflater = A(null);
-                L = inflater;
-            }
+            LayoutInflater inflater = getLayoutInflater();
             headerBinding = e5_2.t(inflater);
             OutlineHeader header = group.getOutlineHeader();
             ((TextView) headerBinding.c).setText(header.getTitle());

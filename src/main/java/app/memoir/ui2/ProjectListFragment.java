@@ -169,7 +169,7 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
             case 3:
                 showLoadingOnStart = true;
                 pageNumber = INITIAL_PAGE;
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.orders;
                 if (items != null && !items.isEmpty()) {
                     items.clear();
                     adapter.notifyDataSetChanged();

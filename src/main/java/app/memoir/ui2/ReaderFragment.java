@@ -29,7 +29,7 @@ import app.input.DispatchListener;
 import app.net.ApiClient;
 import player.AudioController;
 import player.AudioPlayer;
-import android.util.Pair;
+import androidx.core.util.Pair;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
@@ -280,11 +280,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     marginLayoutParams3.topMargin = CommonUtils.dip2px(12.0f) + statusBarHeight;
     ((ChapterBinding) this.binding).date.setLayoutParams(marginLayoutParams3);
     // The inflater is cached in L after the first call, so later calls reuse it.
-    LayoutInflater layoutInflater = L;
-    if (layoutInflater == null) {
-      layoutInflater = A(null);
-      L = layoutInflater;
-    }
+    LayoutInflater layoutInflater = getLayoutInflater();
     // Inflated with no parent, because the adapter is the one that places the header view.
     View inflate = layoutInflater.inflate(2131492994, null, false);
     TextView btnEdit = (TextView) DeviceUtils.findChildViewById(2131296768, inflate);
@@ -405,7 +401,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
       this.sectionId = memoirsSectionIndexVo.getSectionId();
     }
     this.chapterPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
-    M().g.a(this, this.backPressedCallback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
     // Paired with the unregister at the end of x(), which keeps onLoopBack receiving events only
     // while the fragment exists.
     EventBus.getDefault().register(this);
@@ -432,7 +428,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     // under logTag. It is queued before cancelRequests(logTag) runs.
     ResponseCallback responseCallback = new ResponseCallback(this, 4);
     Call call = ApiHelper.getApiService().setProgress(new SetProgressRequest(orderId, null, sectionId, null));
-    ApiClient.getInstance().pendingCalls.add(new Pair("normal", responseCallback));
+    ApiClient.getInstance().pendingCalls.add(new Pair<>("normal", responseCallback));
     call.enqueue(responseCallback);
     ApiClient.getInstance().cancelRequests(this.logTag);
     this.callbacks = null;

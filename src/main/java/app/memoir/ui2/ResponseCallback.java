@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a0_2;
 
 import app.adapter.SectionAdapter;
 import app.binding.ChapterBinding;
@@ -56,13 +55,13 @@ public final class ResponseCallback extends ApiCallback {
                 // Re-enabling nextButton lets the user try again after a failure.
                 if (!reader.isActivityGone()) {
                     ToastManager.showToast(reader.getContext(), customException.getMessage());
-                    ((TextView) reader.headerView.nextButton).setEnabled(true);
+                    ((TextView) reader.headerView.b).setEnabled(true);
                 }
                 return;
             case 3:
                 if (!reader.isActivityGone()) {
                     ToastManager.showToast(reader.getContext(), customException.getMessage());
-                    ((TextView) reader.headerView.nextButton).setEnabled(true);
+                    ((TextView) reader.headerView.b).setEnabled(true);
                 }
                 return;
             case 4:
@@ -121,7 +120,7 @@ public final class ResponseCallback extends ApiCallback {
                     // A null response leaves the view unchanged, but nextButton is still
                     // re-enabled below.
                     if (getSectionDetailResponse != null) {
-                        ((ChapterBinding) reader.binding).chapterTitleView.setText(getSectionDetailResponse.getChapterTitle());
+                        ((ChapterBinding) reader.binding).date.setText(getSectionDetailResponse.getChapterTitle());
                         SectionAdapter sectionAdapter = reader.sectionAdapter;
                         // New elements reset the highlight to the first item and clear any search
                         // keyword.
@@ -133,23 +132,17 @@ public final class ResponseCallback extends ApiCallback {
                         ((ChapterBinding) reader.binding).audioPlayerView.post(reader.loopBackRunnable);
                         // Scroll back to the top
                         LinearLayoutManager linearLayoutManager = reader.layoutManager;
-                        linearLayoutManager.x = 0;
-                        linearLayoutManager.y = 0;
-                        a0_2 savedState = linearLayoutManager.z;
-                        if (savedState != null) {
-                            savedState.a = -1;
-                        }
-                        linearLayoutManager.p0();
+                        linearLayoutManager.scrollToPositionWithOffset(0, 0);
                         // Next is shown only if another section follows. With 4 sections, index 2
                         // shows it (3 < 4) and index 3 hides it.
                         if (reader.chapterIndex + 1 < reader.sectionIndexes.size()) {
-                            ((TextView) reader.headerView.nextButton).setVisibility(0);
-                            ((TextView) reader.headerView.nextButton).setText(reader.o(2131755314, reader.currentSection.getTitle()));
+                            ((TextView) reader.headerView.b).setVisibility(0);
+                            ((TextView) reader.headerView.b).setText(reader.getString(2131755314, reader.currentSection.getTitle()));
                         } else {
-                            ((TextView) reader.headerView.nextButton).setVisibility(8);
+                            ((TextView) reader.headerView.b).setVisibility(8);
                         }
                     }
-                    ((TextView) reader.headerView.nextButton).setEnabled(true);
+                    ((TextView) reader.headerView.b).setEnabled(true);
                 }
                 return;
             case 3:
@@ -180,7 +173,7 @@ public final class ResponseCallback extends ApiCallback {
             case 3:
                 if (!reader.isActivityGone()) {
                     ToastManager.showToast(reader.getContext(), 2131755124);
-                    ((TextView) reader.headerView.nextButton).setEnabled(true);
+                    ((TextView) reader.headerView.b).setEnabled(true);
                 }
                 return;
             case 5:

@@ -265,7 +265,7 @@ public class AddGenealogyMemberActivity extends BaseActivity<AddGenealogyMemberB
         // Four-column title grid. The lookup is set before the manager is attached to the
         // recycler.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        layoutManager.K = new GridSpanSizeLookup();
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
         ((AddGenealogyMemberBinding) binding).titleRecycler.setLayoutManager(layoutManager);
         GenerationTitleAdapter titleAdapter;
         // member != null tells the adapter whether an existing member is being edited. It also
@@ -280,7 +280,7 @@ public class AddGenealogyMemberActivity extends BaseActivity<AddGenealogyMemberB
         ((AddGenealogyMemberBinding) binding).sequenceRecycler.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(8.0F), CommonUtils.dip2px(8.0F), false));
         // seq may be null here when a new member is being added.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, seq);
-        multiTypeAdapter.onItemSelectedListener = spouseItemListener;
+        multiTypeAdapter.extra = spouseItemListener;
         ((AddGenealogyMemberBinding) binding).sequenceRecycler.setAdapter(multiTypeAdapter);
 
         // Name fields are filled only when editing. A new member leaves both inputs empty.

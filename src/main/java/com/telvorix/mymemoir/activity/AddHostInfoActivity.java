@@ -85,7 +85,7 @@ public class AddHostInfoActivity extends BaseActivity<SearchListBinding> {
         ((SearchListBinding) binding).recycler.setLayoutManager(layoutManager);
         ((SearchListBinding) binding).recycler.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(8.0F), CommonUtils.dip2px(8.0F), false));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, seq);
-        multiTypeAdapter.onItemSelectedListener = genderSelectListener;
+        multiTypeAdapter.extra = genderSelectListener;
         ((SearchListBinding) binding).recycler.setAdapter(multiTypeAdapter);
         ((SearchListBinding) binding).emptyText.setOnClickListener(clickListener);
         ((SearchListBinding) binding).subtitleText.setOnClickListener(clickListener);

@@ -42,7 +42,6 @@ import com.telvorix.mymemoir.utils.ImageUtil;
 import com.telvorix.mymemoir.utils.MediaDataManager;
 import com.telvorix.mymemoir.utils.ToastManager;
 import com.telvorix.mymemoir.widget.IllustrationView;
-import com.xiaomi.push.service.d2_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +184,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
             // nextInt(8) yields 0 to 7, so the array read on the next line must hold at least
             // eight entries.
             int styleIndex = random.nextInt(8);
-            style = d2_2.h[styleIndex];
+            style = styleIndex + 1;
             // style must be set before layoutIllustrations, which builds the slots from it and
             // also resets modified.
             layoutIllustrations();
@@ -243,7 +242,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
             uploadProgressDialog = new ProgressDialogFragment();
         }
         if (!uploadProgressDialog.isAdded()) {
-            uploadProgressDialog.show(m(), "UploadProgressDialog");
+            uploadProgressDialog.show(getSupportFragmentManager(), "UploadProgressDialog");
         }
     }
 
@@ -256,9 +255,9 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
             if (noticeDialog == null) {
                 // The dialog is created once and reused on later attempts to leave.
                 noticeDialog = ChoiceDialogFragment.newInstance(DEFAULT_INDEX);
-                noticeDialog.dialogCallback = noticeListener;
+                noticeDialog.listener = noticeListener;
             }
-            noticeDialog.show(m(),
+            noticeDialog.show(getSupportFragmentManager(),
                     "UpdateGenealogyNoticeDialog");
         } else {
             super.finish();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.j_2;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.utils.MediaDataManager;
@@ -100,18 +100,18 @@ public class DraftInsertImageActivity extends BaseActivity<DraftInsertImageBindi
         ((DraftInsertImageBinding) this.binding).cropView.setFrameStrokeWeightInDp(1);
         ((DraftInsertImageBinding) this.binding).cropView.setGuideStrokeWeightInDp(1);
         ((DraftInsertImageBinding) this.binding).cropView.setCropMode(CropImageView.CropMode.FREE);
-        i_2 builder;
+        RequestBuilder builder;
         // A non-empty local path wins over the URL when both are supplied.
         if (!TextUtils.isEmpty(this.photoPath)) {
             String localPath = this.photoPath;
             if (localPath.startsWith("file://")) {
                 localPath = localPath.substring(7);
             }
-            builder = a_2.c(this).c(this).f(new File(localPath));
+            builder = Glide.with(this).load(new File(localPath));
         } else {
-            builder = a_2.c(this).c(this).h(this.photoUrl);
+            builder = Glide.with(this).load(this.photoUrl);
         }
-        builder.D(this.holder).B(((DraftInsertImageBinding) this.binding).cropView);
+        builder.listener(this.holder).into(((DraftInsertImageBinding) this.binding).cropView);
         // The current time in milliseconds makes the temp name differ on each launch. The confirm
         // button starts disabled below.
         this.cropTempPath = new File(MediaDataManager.getInstance().getFilePath(0, "croptemp" + System.currentTimeMillis())).getPath();

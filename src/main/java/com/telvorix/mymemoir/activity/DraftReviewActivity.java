@@ -30,6 +30,7 @@ import app.api.DeviceUtils;
  * Shows the draft of one order in a pager that the user cannot swipe.
  */
 public class DraftReviewActivity extends BaseActivity<DraftReviewBinding> implements ClipEdge {
+    public static final int ZERO_VALUE = 0;
     public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
     public String orderId;

@@ -89,7 +89,7 @@ public class GenealogyActivity extends BaseActivity<GenealogyBinding> {
                 .size(CommonUtils.dip2px(0.5f)).colorResId(2131099680).build());
 
         adapter = new MultiTypeAdapter(this, 1);
-        adapter.listener = itemClickListener;
+        adapter.extra = itemClickListener;
         ((GenealogyBinding) binding).recyclerView.setAdapter(adapter);
 
         ((GenealogyBinding) binding).emptyText.setVisibility(isExist ? View.GONE : View.VISIBLE);

@@ -45,6 +45,7 @@ import app.api.PushUtils;
  * list.
  */
 public class ListPackageActivity extends BaseActivity<ActivityPackageBinding> {
+    public static final int initialValue = 0;
     public static final int DEFAULT_VALUE;
     public ActivityResultLauncher launcher;
     public PackageAdapter adapter;

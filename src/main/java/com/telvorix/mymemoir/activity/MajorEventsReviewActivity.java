@@ -79,19 +79,19 @@ public class MajorEventsReviewActivity extends BaseActivity<ActivityMajorEventsB
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarLight(false);
-        ActivityMajorEventsBinding binding = (ActivityMajorEventsBinding) binding;
+        ActivityMajorEventsBinding binding = (ActivityMajorEventsBinding) this.binding;
 
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MajorEventsResultCallback(MajorEventsReviewActivity.this));
 
         binding.toolbar.setOnBackClickListener(new ActionClickListener(13, this));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ChronicleAdapter(this);
         adapter.listener = new MajorEventsResultCallback(MajorEventsReviewActivity.this);
         binding.recyclerView.setAdapter(adapter);
 
 
         // The tip starts hidden, before any chronicle data has been requested.
-        binding.tipText.setVisibility(View.GONE);
+        binding.submitButton.setVisibility(View.GONE);
         // This is the only place in this class that starts a load. A request cancelled in onStop
         // is not reissued when the activity comes back.
         loadChronicles();
@@ -106,7 +106,7 @@ public class MajorEventsReviewActivity extends BaseActivity<ActivityMajorEventsB
     public final void loadChronicles() {
         ResponseCallback callback = new ResponseCallback(12, this);
         Call<ListChronicleResponse> call = ApiHelper.getApiService()
-                .listChronicle(new OrderIdRequest(orderId));
+                .listChronicles(new OrderIdRequest(orderId));
         ApiClient.getInstance().enqueue(call, callback, tag);
     }
 

@@ -199,7 +199,7 @@ public class OrderDetailActivity extends BaseActivity<MemoirDetailBinding> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarLight(false);
-        MemoirDetailBinding binding = (MemoirDetailBinding) binding;
+        MemoirDetailBinding binding = (MemoirDetailBinding) this.binding;
         // Same listener class as clickListener, but built with 0 instead of 1. The int chooses its
         // behaviour inside that class.
         binding.toolbar.setOnBackClickListener(new OrderDetailClickListener(this, 0));

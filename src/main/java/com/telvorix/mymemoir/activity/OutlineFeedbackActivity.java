@@ -71,7 +71,7 @@ public class OutlineFeedbackActivity extends BaseActivity<ActivityOutlineFeedbac
         this.orderId = getIntent().getStringExtra("extra_order_id");
         this.clueId = getIntent().getStringExtra("extra_clue_id");
         setStatusBarLight(true);
-        ActivityOutlineFeedbackBinding binding = (ActivityOutlineFeedbackBinding) binding;
+        ActivityOutlineFeedbackBinding binding = (ActivityOutlineFeedbackBinding) this.binding;
         // A null or empty clueId selects the first hint resource; otherwise the second is used.
         binding.contentEdit.setHint(TextUtils.isEmpty(this.clueId)? 2131755333 : 2131755332);
         binding.backImage.setOnClickListener(clickListener);
@@ -92,7 +92,7 @@ public class OutlineFeedbackActivity extends BaseActivity<ActivityOutlineFeedbac
      */
     public final void updateSubmitButton() {
         boolean enabled = !TextUtils.isEmpty(inputText);
-        ActivityOutlineFeedbackBinding binding = (ActivityOutlineFeedbackBinding) binding;
+        ActivityOutlineFeedbackBinding binding = (ActivityOutlineFeedbackBinding) this.binding;
 
         binding.submitText.setEnabled(enabled);
         binding.submitText.setAlpha(enabled?1.0f : 0.5f);

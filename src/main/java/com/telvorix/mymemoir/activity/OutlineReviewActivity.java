@@ -102,7 +102,7 @@ public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBin
         // orderId is passed straight to getOutline and is null when the extra is missing.
         this.orderId = getIntent().getStringExtra("extra_order_id");
         setStatusBarLight(false);
-        ActivityOutlineReviewBinding binding = (ActivityOutlineReviewBinding) binding;
+        ActivityOutlineReviewBinding binding = (ActivityOutlineReviewBinding) this.binding;
 
         // The cast requires the toolbar's parent to supply MarginLayoutParams; otherwise it throws
         // ClassCastException. The top margin of status bar height pushes the toolbar below the
@@ -115,7 +115,7 @@ public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBin
 
         horizontalAdapter = new ContentListAdapter();
 
-        binding.horizontalRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        binding.horizontalRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Transparent 8dp spacing between horizontal items, converted to pixels.
         binding.horizontalRecycler.addItemDecoration(new VerticalDividerItemDecoration.Builder(this)
                 .size(CommonUtils.dip2px(8.0F))
@@ -125,7 +125,7 @@ public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBin
         binding.horizontalRecycler.setAdapter(horizontalAdapter);
         sectionAdapter = new OutlineAdapter();
 
-        verticalLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.sectionRecycler.setLayoutManager(verticalLayoutManager);
         // Transparent 20dp spacing between sections, converted to pixels.
         binding.sectionRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
@@ -155,14 +155,14 @@ public class OutlineReviewActivity extends BaseActivity<ActivityOutlineReviewBin
         binding.confirmText.setOnClickListener(clickListener);
         binding.feedbackText.setOnClickListener(clickListener);
 
-        horizontalAdapter.itemClickListener = new OutlineScrollListener(this, 0);
+        horizontalAdapter.data = new OutlineScrollListener(this, 0);
 
         ((TextView) binding2.b).setText(2131755335);
         // The outline is requested once, in onCreate. The request is cancelled only in onDestroy,
         // so it continues while the activity is stopped.
         OutlineReviewCallback callback = new OutlineReviewCallback(this, 0);
         Call<GetOutlineResponse> call = ApiHelper.getApiService()
-                .getOutline(orderId);
+                .getOutlines(orderId);
         ApiClient.getInstance().enqueue(call, callback, tag);
     }
 

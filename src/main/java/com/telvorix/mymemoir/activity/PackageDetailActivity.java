@@ -48,9 +48,9 @@ public class PackageDetailActivity extends BaseActivity<PackageDetailBinding> {
         setStatusBarLight(false);
 
 
-        ((PackageDetailBinding) binding).toolbar.setOnBackClickListener(view -> onBackPressed());
+        ((PackageDetailBinding) binding).titleBar.setOnBackClickListener(view -> onBackPressed());
 
-        ((PackageDetailBinding) binding).toolbar.post(new e_2(18, this));
+        ((PackageDetailBinding) binding).titleBar.post(new e_2(18, this));
         ((PackageDetailBinding) binding).appBarLayout.addOnOffsetChangedListener(new PackageDetailOffsetListener(this));
 
         // Everything that reads the package sits inside this check. The back button and offset

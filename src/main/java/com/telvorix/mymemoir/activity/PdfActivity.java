@@ -134,7 +134,7 @@ public class PdfActivity extends BaseActivity<PdfBinding> {
         pageAdapter = new PdfPagerAdapter(this, getSupportFragmentManager());
         ((PdfBinding) binding).pager.setAdapter(pageAdapter);
         ((PdfBinding) binding).thumbnailList
-                .setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((PdfBinding) binding).thumbnailList.addItemDecoration(
                 new VerticalDividerItemDecoration.Builder(this)
                         .color(Color.TRANSPARENT)

@@ -57,7 +57,7 @@ public class ViewOutlineActivity extends BaseActivity<ViewOutlineBinding> {
         binding.toolbar.setLayoutParams(marginLayoutParams);
         binding.backButton.setOnClickListener(new ActionClickListener(19, this));
         outlineAdapter = new ContentListAdapter();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Color 0 is fully transparent, so the 8 dp dividers act as gaps between items.
         binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(8.0f)).color(UNSET_VALUE).build());
@@ -67,7 +67,7 @@ public class ViewOutlineActivity extends BaseActivity<ViewOutlineBinding> {
         binding.viewPager.setAdapter(draftReviewPagerAdapter);
         outlineAdapter.data = new OutlineScrollListener(this, 1);
         // Adds the callback straight to the pager's page change callback list
-        ((List) binding.viewPager.c.b).add(pageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
         // Enqueued after both adapters and the page callback are in place. It is cancelled by tag
         // in onDestroy.
         Call<GetOutlineResponse> requestCall = ApiHelper.getApiService().getOutlines(orderId);
@@ -115,6 +115,6 @@ public class ViewOutlineActivity extends BaseActivity<ViewOutlineBinding> {
     public final void onDestroy() {
         super.onDestroy();
         ApiClient.getInstance().cancelRequests(tag);
-        ((List) binding.viewPager.c.b).remove(pageChangeCallback);
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 }
