@@ -3,11 +3,13 @@ package app.api;
 import com.telvorix.mymemoir.retrofit.request.CancelUnpaidOrderRequest;
 import com.telvorix.mymemoir.retrofit.request.CreateOrderRequest;
 import com.telvorix.mymemoir.retrofit.request.OrderIdRequest;
+import com.telvorix.mymemoir.retrofit.request.PayOrderByAppRequest;
 import com.telvorix.mymemoir.retrofit.request.RefundOrderRequest;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.retrofit.response.CheckAlipayResultRequest;
 import com.telvorix.mymemoir.retrofit.response.CreateOrderResponse;
 import com.telvorix.mymemoir.retrofit.response.OrderDetailResponse;
+import com.telvorix.mymemoir.retrofit.response.PayOrderByAppResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -35,6 +37,9 @@ public interface OrderApi {
 
     @POST("order/detail")
     Call<OrderDetailResponse> getOrderDetail(@Body OrderIdRequest orderIdRequest);
+
+    @POST("order/payOrderByApp")
+    Call<PayOrderByAppResponse> payOrderByApp(@Body PayOrderByAppRequest payOrderByAppRequest);
 
     @POST("order/refundOrder")
     Call<BooleanResultResponse> refundOrder(@Body RefundOrderRequest refundOrderRequest);

@@ -9,7 +9,10 @@ import android.text.TextUtils;
 
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.retrofit.bean.PayResult;
+import com.alipay.sdk.app.PayTask;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
+import com.telvorix.mymemoir.retrofit.request.PayOrderByAppRequest;
+import com.telvorix.mymemoir.retrofit.response.PayOrderByAppResponse;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.retrofit.response.CheckAlipayResultRequest;
 
@@ -42,7 +45,9 @@ public class AlipayManager {
     private static final String STATUS_CODE_NETWORK_ERROR = "6002";
     private static final String STATUS_CODE_UNKNOWN_RESPONSE = "6004";
 
-    private String TAG;
+    private static final int PAY_PLATFORM_ALIPAY = 1;
+
+    private String TAG = "AlipayManager";
 
     private AlipayHandler mAlipayHandler;
     private Activity activity;
@@ -160,7 +165,30 @@ public class AlipayManager {
         }
     }
 
-    public void payOrderByApp(final String payInfo) {
+    /**
+     * Asks the server for the signed pay string of the order, hands it to the Alipay SDK on a
+     * worker thread, and posts the SDK's result map to the handler.
+     */
+    public void payOrderByApp(final String orderId) {
+        ApiCallback<PayOrderByAppResponse> apiCallback = new ApiCallback<PayOrderByAppResponse>() {
+            @Override
+            public void onSuccess(final PayOrderByAppResponse response) {
+                new Thread(() -> {
+                    Message msg = mAlipayHandler.obtainMessage();
+                    msg.obj = new PayTask(activity).payV2(response.getAlipayResponse(), true);
+                    mAlipayHandler.sendMessage(msg);
+                }).start();
+            }
+
+            @Override
+            public void onError(CustomException e) {
+                if (payResultCallback != null) {
+                    payResultCallback.onPayFail(e.getMessage());
+                }
+            }
+        };
+        Call<PayOrderByAppResponse> call = DeviceUtils.getApi().payOrderByApp(new PayOrderByAppRequest(orderId, PAY_PLATFORM_ALIPAY));
+        ApiClient.getInstance().enqueue(call, apiCallback, TAG);
     }
 
     /**
