@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,7 +84,7 @@ public final class MemoirBackend {
             "auth/loginByShanYanToken", "address/listProvince", "address/listCityByProvinceId", "address/listDistrictByCityId",
             "common/listPackage", "common/listAttachByPackageId");
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final JsonObject seed;
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     /** Accounts by mobile. */
@@ -240,6 +241,25 @@ public final class MemoirBackend {
 
     // ---- accounts
 
+    /** An account that logs in with a password, as one set up earlier would; returns a login. */
+    public JsonObject addAccount(String mobile, String password) {
+        JsonObject answer = login(mobile);
+        accounts.get(mobile).addProperty("password", hash(password));
+        return answer;
+    }
+
+    /** AES/ECB/PKCS5Padding over Base64, with the key the app's requests use. */
+    private static String decrypt(String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    java.util.Arrays.copyOf("YOUR_AES_KEY".getBytes(StandardCharsets.UTF_8), 16), "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception | Error e) {
+            throw new Failure(-1, "参数错误");
+        }
+    }
+
     private JsonObject login(String mobile) {
         JsonObject account = accounts.computeIfAbsent(mobile, m -> obj("userId", id("u"), "mobile", m,
                 "nickname", "用户" + m.substring(m.length() - 4), "avatarUrl", "", "trialLimit", false));
@@ -289,21 +309,22 @@ public final class MemoirBackend {
             sentCodes.remove(r.str("mobile"));
             return login(r.str("mobile"));
         });
-        // The app sends the password (and the mobile) as it encrypts them; the stand-in keeps a hash
-        // of what it was given and compares the same form.
+        // The app sends the mobile and password AES-encrypted with the key both sides share; the
+        // stand-in keeps a hash of the password.
         routes.put("agency/auth/loginByPassword", r -> {
-            JsonObject account = accounts.get(r.str("mobile") == null ? "" : r.str("mobile"));
-            if (account == null || !account.has("password") || !account.get("password").getAsString().equals(hash(r.str("password")))) {
+            String mobile = decrypt(r.str("mobile"));
+            JsonObject account = accounts.get(mobile);
+            if (account == null || !account.has("password") || !account.get("password").getAsString().equals(hash(decrypt(r.str("password"))))) {
                 throw new Failure(-1, "账号或密码错误");
             }
-            return login(r.str("mobile"));
+            return login(mobile);
         });
         routes.put("agency/auth/changePasswordByMobile", r -> {
-            String mobile = r.str("mobile");
+            String mobile = decrypt(r.str("mobile"));
             checkCode(mobile, r.str("verifyCode"));
             sentCodes.remove(mobile);
             login(mobile);
-            accounts.get(mobile).addProperty("password", hash(r.str("password")));
+            accounts.get(mobile).addProperty("password", hash(decrypt(r.str("password"))));
             return result(true);
         });
         routes.put("auth/loginByShanYanToken", r -> {

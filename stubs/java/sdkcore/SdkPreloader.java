@@ -17,6 +17,7 @@ public final class SdkPreloader {
     private static final SdkPreloader INSTANCE = new SdkPreloader();
     public Context context;
     public ExecutorService executor;
+    private volatile boolean initialized;
 
     public static SdkPreloader getInstance() {
         return INSTANCE;
@@ -27,10 +28,15 @@ public final class SdkPreloader {
         this.executor = executor;
         ResultReporter.getInstance().context = context;
         b_2.a().a = context;
+        // A later screen's listeners hear the earlier initialisation at once.
+        if (initialized) {
+            startInit(0, 0, 0);
+        }
     }
 
     /** Initialisation needs no carrier here: it reports 1022 (ready) on the main thread. */
     public void startInit(long startTime, int type, long uptime) {
+        initialized = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             for (InitListener listener : SdkInitializer.getInstance().listeners) {
                 listener.onLoginResult(1022);

@@ -1,5 +1,6 @@
 package app.memoir.ui;
 
+import com.telvorix.mymemoir.activity.AccountCancellationActivity;
 import com.telvorix.mymemoir.activity.SettingActivity;
 import com.telvorix.mymemoir.activity.WebViewActivity;
 import com.telvorix.mymemoir.app.BaseApplication;
@@ -39,9 +40,9 @@ public final class SettingClickListener implements View.OnClickListener {
                         url = "https://h5.app.example/privacy/biography.html";
                     } else {
                         if (id == 2131296304) {
-                            // Account deletion only shows a notice here; no request is sent from
-                            // this handler.
-                            ToastManager.showToast(activity, "账号注销申请已提交，待审核通过之后会为您完成注销");
+                            // Account deletion goes through its own screen; a completed one closes
+                            // the settings too.
+                            BaseActivity.startActivityForResult(activity, AccountCancellationActivity.class, null, activity.cancellationLauncher);
                             return;
                         }
                         if (id == 2131296427) {

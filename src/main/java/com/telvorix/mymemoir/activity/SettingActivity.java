@@ -4,6 +4,8 @@ import app.memoir.ui.BaseActivity;
 import app.memoir.ui.SettingClickListener;
 
 import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +39,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
      * One listener instance serves every settings item below.
      */
     public final SettingClickListener clickListener = new SettingClickListener(this, 0);
+    public ActivityResultLauncher cancellationLauncher;
 
     @Override
     public final SettingBinding createBinding() {
@@ -108,9 +111,8 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         setStatusBarLight(true);
 
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        // The returned launcher is not kept. Registration still has to happen before the activity
-        // is started, so it stays in onCreate.
-        registerForActivityResult(contract, new DispatchListener(14, this));
+        // Registration has to happen before the activity is started, so it stays in onCreate.
+        cancellationLauncher = registerForActivityResult(contract, new DispatchListener(14, this));
 
         ((SettingBinding) binding).toolbar.setOnBackClickListener(new SettingClickListener(this, 1));
         // The debug section is shown only when AppConfig reports a debug configuration. Otherwise
