@@ -373,7 +373,7 @@ public final class MemoirBackend {
             JsonObject order = newOrder(r);
             order.addProperty("agency", true);
             order.addProperty("orderType", type);
-            order.addProperty("name", r.str("realName") != null ? r.str("realName") : r.str("nickname"));
+            order.addProperty("name", r.str("nickname") != null ? r.str("nickname") : r.str("realName"));
             order.addProperty("mobile", r.str("mobile"));
             order.addProperty("appInterview", r.body.has("appInterview") && !r.body.get("appInterview").isJsonNull() && r.body.get("appInterview").getAsBoolean());
             order.addProperty("orderState", 110);
@@ -414,7 +414,7 @@ public final class MemoirBackend {
         routes.put("agency/order/listExperienceGroups", r -> list(seed.getAsJsonArray("experienceGroups")));
         routes.put("agency/order/pageOrder", r -> {
             Integer status = r.num("taskStatus");
-            int page = r.num("page") == null ? 1 : r.num("page");
+            int page = r.num("page") == null ? 0 : r.num("page");
             int size = r.num("size") == null ? 10 : r.num("size");
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : orders.values()) {
@@ -425,7 +425,7 @@ public final class MemoirBackend {
             }
             mine.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
             JsonArray pageItems = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) {
                 JsonObject o = mine.get(i);
                 pageItems.add(obj("orderId", o.get("orderId"), "name", o.get("name"), "mobile", o.get("mobile"), "createTime", o.get("createTime"),
                         "orderState", o.get("orderState"), "orderType", o.get("orderType"), "taskStatus", o.get("taskStatus")));

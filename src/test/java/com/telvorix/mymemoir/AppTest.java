@@ -71,9 +71,32 @@ public abstract class AppTest {
     }
 
     /** A user logged in before the app starts: the token and user as a login stores them. */
+    protected static String token;
+
+    /** Calls the backend as the logged-in user would, for a test's own setup; returns its data. */
+    protected static com.google.gson.JsonElement post(String path, String json) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.url() + path + "?token=" + token)
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject envelope = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
+            return envelope.get("data");
+        }
+    }
+
+    /** An agency project made the way the create form makes it; returns its id. */
+    protected static String project(String name, int taskStatus) throws java.io.IOException {
+        String id = post("agency/order/createOrder", "{\"nickname\":\"" + name + "\",\"mobile\":\"13900000009\",\"gender\":1,"
+                + "\"yearOfBirth\":1948,\"province\":\"北京市\",\"city\":\"北京市\",\"district\":\"东城区\",\"appInterview\":true}")
+                .getAsJsonObject().get("orderId").getAsString();
+        backend.orders.get(id).addProperty("taskStatus", taskStatus);
+        return id;
+    }
+
     protected static void loggedIn(String mobile) {
         com.telvorix.mymemoir.retrofit.response.LoginResponse login = new com.google.gson.Gson().fromJson(
                 backend.addAccount(mobile, "secret1"), com.telvorix.mymemoir.retrofit.response.LoginResponse.class);
+        token = login.getToken();
         app.prefs.Logger.getPreferences().edit().putBoolean("first_use_app", false)
                 .putString("token", login.getToken()).commit();
         app.account.UserSession.saveUser(login.getUser());
@@ -103,6 +126,16 @@ public abstract class AppTest {
         T next = launch(type, intent);
         startedBy.put(next, intent);
         return next;
+    }
+
+    /** The user returns to a screen that another one covered. */
+    protected void comeBack(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        idle();
     }
 
     /** Hands the result of a finished screen back to the one that started it. */
@@ -154,6 +187,33 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The dialog shown last, after letting its requests finish. */
+    protected static android.app.Dialog dialog() {
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+
+    protected static void click(android.app.Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        assertNotNull("no view " + dialog.getContext().getResources().getResourceEntryName(id), view);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Taps a row of a list once the list holds it. */
+    protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.performClick());
+        idle();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
@@ -169,6 +229,11 @@ public abstract class AppTest {
 
     /** The visible texts of a screen, in layout order. */
     protected static List<String> texts(View view) {
+        if (view.getParent() == null || !(view.getParent() instanceof View)) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
