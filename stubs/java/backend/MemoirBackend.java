@@ -500,9 +500,10 @@ public final class MemoirBackend {
                     "interviewType", pack.get("interviewType"), "interviewRound", o.get("interviewRound"), "channel", 0,
                     "interviewSummary", pack.get("interviewSummary"), "polishingSummary", pack.get("polishingSummary"),
                     "revisionSummary", pack.get("revisionSummary"), "goodsSummary", pack.get("goodsSummary"), "attaches", o.get("attaches"),
-                    "havePhysicalGoods", pack.get("physicalGoods"), "orderCancelled", state >= 500, "existAddress", o.has("address"),
+                    "physicalGoods", pack.get("physicalGoods"), "existAddress", o.has("address"),
                     "existProtagonist", o.has("protagonist"), "existChronicle", o.get("chronicle").getAsJsonArray().size() > 0,
-                    "existGallery", o.get("gallery").getAsJsonArray().size() > 0);
+                    "existGallery", o.get("gallery").getAsJsonArray().size() > 0, "existGenealogy", o.get("members").getAsJsonArray().size() > 0,
+                    "auditChronicle", o.has("auditChronicle"), "finishPDF", state >= 180 && state < 500);
         });
         routes.put("order/cancelUnpaidOrder", r -> {
             JsonObject o = order(r);

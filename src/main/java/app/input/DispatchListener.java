@@ -249,6 +249,7 @@ public final class DispatchListener
             stringBuilder.append(addressActivity.districtName);
         }
         ((ShippingAddressBinding)addressActivity.binding).regionText.setText(stringBuilder);
+        addressActivity.updateSubmitState();
     }
 
     @Override

@@ -55,6 +55,7 @@ public final class OrderDetailClickListener
       default:
         int i2 = OrderDetailActivity.ZERO_VALUE;
         int id = view.getId();
+        // The step rows reuse the agency detail's card ids (cv_*); name_text is the logistics link.
         // Copying the order id works in every status.
         if (id == R.id.copy) {
           AppTextUtil.copyTextToClipboard(activity, activity.orderId, "复制成功");
@@ -74,7 +75,7 @@ public final class OrderDetailClickListener
             }
           } else {
             String str3 = activity.tag;
-            if (id == R.id.interview) {
+            if (id == R.id.cv_genealogy) {
               int i3 = activity.status;
               if (i3 != 120) {
                 // Apart from 120, interview opens only in statuses 100, 110 and 130. Other
@@ -95,14 +96,14 @@ public final class OrderDetailClickListener
                 ToastManager.showToast(activity, "请先填写主人公基本信息");
                 return;
               }
-            } else if (id == R.id.upload) {
+            } else if (id == R.id.cv_reading) {
               if (activity.status != 120) {
                 String str5 = activity.orderId;
                 int i4 = AddIllustrationsActivity.DEFAULT_INDEX;
                 BaseActivity.startActivityWithFlags(activity, AddIllustrationsActivity.class, BundleHelper.create("extra_order_id", str5));
                 return;
               }
-            } else if (id == R.id.genealogy) {
+            } else if (id == R.id.cv_notable_figure) {
               if (activity.status != 120) {
                 String str6 = activity.orderId;
                 boolean z3 = activity.confirming;
@@ -113,7 +114,7 @@ public final class OrderDetailClickListener
                 BaseActivity.startActivityWithFlags(activity, GenealogyActivity.class, bundle2);
                 return;
               }
-            } else if (id == R.id.major_events) {
+            } else if (id == R.id.cv_interview) {
               if (activity.status != 120) {
                 String str7 = activity.orderId;
                 int i6 = MajorEventsReviewActivity.ZERO_VALUE;
@@ -131,7 +132,7 @@ public final class OrderDetailClickListener
                 BaseActivity.startActivityWithFlags(activity, OutlineReviewActivity.class, BundleHelper.create("extra_order_id", activity.orderId));
                 return;
               }
-            } else if (id == R.id.draft) {
+            } else if (id == R.id.cv_draft) {
               int i8 = activity.status;
               if (i8 != 120) {
                 // Draft review opens only at status 170. Any other status except 120 does nothing.
@@ -186,7 +187,7 @@ public final class OrderDetailClickListener
                     BaseActivity.startActivityWithFlags(activity, PdfActivity.class, bundle4);
                     return;
                   }
-                  if (id == R.id.logistics) {
+                  if (id == R.id.name_text) {
                     BaseActivity.startActivityWithFlags(activity, LogisticsInfoActivity.class, BundleHelper.create("extra_order_id", activity.orderId));
                     return;
                   }

@@ -204,13 +204,19 @@ public abstract class AppTest {
 
     /** Taps a row of a list once the list holds it. */
     protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        clickItem(list, position, 0);
+    }
+
+    /** Taps a view of a list's row (the row itself for 0) once the list holds it. */
+    protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.performClick());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
         idle();
     }
 

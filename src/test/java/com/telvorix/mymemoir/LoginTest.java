@@ -154,16 +154,31 @@ public class LoginTest extends AppTest {
         assertTrue(UserSession.isLoggedIn());
     }
 
-    private LoginActivity consumerLogin(String number, boolean[] reported) {
+    static void simWithNumber(String number) {
         android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager)
                 org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setLine1Number(number);
         shadowOf(telephony).setNetworkOperatorName("CMCC");
+    }
+
+    private LoginActivity consumerLogin(String number, boolean[] reported) {
+        simWithNumber(number);
         LoginActivity.loginCallback = ok -> reported[0] = ok;
         LoginActivity login = launch(LoginActivity.class);
         waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("ShanyanLoginFragment") != null);
         idle();
         return login;
+    }
+
+    /** The consumer login that a screen opened, done with the one-key login. */
+    static void oneKeyLogin(AppTest test, android.app.Activity from, String number) {
+        simWithNumber(number);
+        LoginActivity login = test.follow(from, LoginActivity.class);
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("ShanyanLoginFragment") != null);
+        click(login, R.id.clear_login_banner);
+        click(login, R.id.login_button);
+        waitFor(login::isFinishing);
+        token = app.prefs.Logger.getPreferences().getString("token", "");
     }
 
     @Test
