@@ -44,7 +44,7 @@ public class ProgressDialogFragment extends BaseBindingFragment<ProgressBinding>
     @Override
     public final void setupViews() {
         // -1 when no "extra_progress" is supplied.
-        int value = getArguments().getInt("extra_progress", -1);
+        int value = getArguments() == null ? -1 : getArguments().getInt("extra_progress", -1);
         // start below the initial value so that updateProgress shows it
         progress = Math.min(value, 0);
         // For 40, progress starts at 0 and then shows 40. For -1 or 0, the bar is left untouched.

@@ -42,6 +42,18 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Robolectric's microphone answers at once; a real one fills a buffer at 16 kHz, 16 bit.
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
         if (backend == null) {
             backend = new MemoirBackend().start();
             System.setProperty("api.baseUrl", backend.url());

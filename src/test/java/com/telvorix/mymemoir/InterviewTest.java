@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class InterviewTest extends AppTest {
     private InterviewListActivity userInterviewList(String mobile) throws Exception {
         loggedIn(mobile);
-        String id = post("order/createOrder", "{\\"packageId\\":1,\\"attachGoodsItems\\":[]}").getAsJsonObject().get("orderId").getAsString();
+        String id = post("order/createOrder", "{\"packageId\":1,\"attachGoodsItems\":[]}").getAsJsonObject().get("orderId").getAsString();
         JsonObject order = backend.orders.get(id);
         order.addProperty("state", 100);
         order.addProperty("payTime", System.currentTimeMillis());
@@ -36,13 +36,64 @@ public class InterviewTest extends AppTest {
     public void userAnswersTheRoundQuestionByQuestion() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         InterviewListActivity list = userInterviewList("13800000071");
-        waitFor(() -> texts(list.getWindow().getDecorView()).size() > 3);
-        System.out.println("DBG " + texts(list.getWindow().getDecorView()));
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("您出生在哪里？"));
         click(list, R.id.primary_button);
-        System.out.println("DBG dialog " + texts(dialog().getWindow().getDecorView()));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("您还有问题未采访，暂不允许完成本来采访。"));
+        click(dialog(), R.id.action_submit);
         click(list, R.id.subtitle_text);
         InterviewActivity interview = follow(list, InterviewActivity.class);
-        idle();
-        System.out.println("DBG " + texts(interview.getWindow().getDecorView()));
+        waitFor(() -> "您出生在哪里？".equals(text(interview, R.id.tv_question)));
+        click(interview, R.id.ivRecording);
+        waitFor(() -> "小时候家里有哪些人？".equals(text(interview, R.id.tv_question)));
+        click(interview, R.id.ivRecording);
+        waitFor(interview::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(interview).getResultCode());
+        JsonObject order = backend.orders.get(list.orderId);
+        assertEquals(2, order.getAsJsonObject("answers").size());
+        returnResult(list, interview);
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("重新回答"));
+        click(list, R.id.subtitle_text);
+        assertTrue(texts(dialog().getWindow().getDecorView()).toString().contains("您的所有问题已经采访完成"));
+        click(dialog(), R.id.action_submit);
+        click(list, R.id.primary_button);
+        click(dialog(), R.id.action_submit);
+        waitFor(list::isFinishing);
+        assertEquals(1, order.get("interviewRound").getAsInt());
+    }
+
+    @Test
+    public void agencyRecordsEachQuestionThenUploadsTheRound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // Robolectric's MediaPlayer needs each file's length given to it.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        loggedIn("13800000072");
+        String id = project("周八", 2);
+        com.telvorix.mymemoir.activity.AgencyOrderDetailActivity detail = launch(com.telvorix.mymemoir.activity.AgencyOrderDetailActivity.class,
+                new Intent().putExtra("extra_order_id", id));
+        click(detail, R.id.cv_interview);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        com.telvorix.mymemoir.activity.AgencyInterviewListActivity list = follow(detail, com.telvorix.mymemoir.activity.AgencyInterviewListActivity.class);
+        waitFor(() -> texts(list.getWindow().getDecorView()).toString().contains("您出生在哪里？"));
+        click(list, R.id.primary_button);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("请完成所有问题采访后再统一上传"));
+        click(dialog(), R.id.action_submit);
+        click(list, R.id.subtitle_text);
+        com.telvorix.mymemoir.activity.AgencyInterviewActivity record = follow(list, com.telvorix.mymemoir.activity.AgencyInterviewActivity.class);
+        waitFor(() -> "您出生在哪里？".equals(text(record, R.id.tv_question)));
+        click(record, R.id.tvNextQuestion);
+        waitFor(() -> "小时候家里有哪些人？".equals(text(record, R.id.tv_question)));
+        click(record, R.id.tvNextQuestion);
+        assertEquals("当前是最后一个问题", toast());
+        click(record, R.id.ivExit);
+        waitFor(record::isFinishing);
+        returnResult(list, record);
+        assertTrue(texts(list.getWindow().getDecorView()).contains("补录"));
+        click(list, R.id.primary_button);
+        click(dialog(), R.id.action_submit);
+        waitFor(list::isFinishing);
+        JsonObject order = backend.orders.get(id);
+        assertEquals(1, order.get("interviewRound").getAsInt());
+        assertTrue(backend.files.keySet().stream().anyMatch(name -> name.startsWith("voice")));
     }
 }
