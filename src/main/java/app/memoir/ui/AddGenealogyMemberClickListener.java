@@ -57,21 +57,21 @@ public final class AddGenealogyMemberClickListener implements View.OnClickListen
                 }
                 // Both custom-name rows open the same dialog. The current custom name becomes the
                 // dialog's "extra_title", so an unset name gives a null title.
-                if (id == R.id.layoutCustomName || id == R.id.layoutCustomSpouseName) {
-                    String str = id == R.id.layoutCustomName ? addGenealogyMemberActivity.customParentName : addGenealogyMemberActivity.customSpouseName;
+                if (id == R.id.action_submit || id == R.id.layoutCustomSpouseName) {
+                    String str = id == R.id.action_submit ? addGenealogyMemberActivity.customParentName : addGenealogyMemberActivity.customSpouseName;
                     InputDialog inputDialog = new InputDialog();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("extra_title", str);
                     inputDialog.setArguments(bundle2);
                     // The parent row builds its callback with mode 2 and the spouse row with mode
                     // 3.
-                    inputDialog.callback = id == R.id.layoutCustomName ? new SequenceSelectCallback(addGenealogyMemberActivity, 2) : new SequenceSelectCallback(addGenealogyMemberActivity, 3);
+                    inputDialog.callback = id == R.id.action_submit ? new SequenceSelectCallback(addGenealogyMemberActivity, 2) : new SequenceSelectCallback(addGenealogyMemberActivity, 3);
                     inputDialog.show(addGenealogyMemberActivity.getSupportFragmentManager(), "input_custom_title_dialog");
                     return;
                 }
                 // Any other id is ignored, so a new clickable view needs its own branch above this
                 // line.
-                if (id != R.id.btnSubmit) {
+                if (id != R.id.confirm_button) {
                     return;
                 }
                 // Both names are trimmed, so input made only of whitespace counts as empty.

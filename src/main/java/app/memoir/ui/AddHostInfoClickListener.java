@@ -34,7 +34,7 @@ public final class AddHostInfoClickListener implements View.OnClickListener {
             case 0: {
                 // Checks run in order: name, gender, then seq. The first one missing shows its
                 // toast and stops the submit.
-                if (view.getId() == R.id.submitButton) {
+                if (view.getId() == R.id.action_submit) {
                     String name = ((SearchListBinding) activity.binding).filterInput.getText().toString().trim();
                     String spouse = ((SearchListBinding) activity.binding).searchInput.getText().toString().trim();
                     if (TextUtils.isEmpty(name)) {
@@ -81,9 +81,9 @@ public final class AddHostInfoClickListener implements View.OnClickListener {
                 // Gender codes are 0 for the male view and 1 for the female view. Tapping the
                 // current choice, or any other view, returns without refreshing. Objects.equals
                 // allows a null gender.
-                if (view.getId() == R.id.male && !Objects.equals(0, activity.gender)) {
+                if (view.getId() == R.id.male_option && !Objects.equals(0, activity.gender)) {
                     activity.gender = 0;
-                } else if (view.getId() == R.id.female && !Objects.equals(1, activity.gender)) {
+                } else if (view.getId() == R.id.female_option && !Objects.equals(1, activity.gender)) {
                     activity.gender = 1;
                 } else {
                     return;

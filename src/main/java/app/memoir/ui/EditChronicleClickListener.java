@@ -1,5 +1,6 @@
 package app.memoir.ui;
 
+import com.telvorix.mymemoir.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class EditChronicleClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int id = view.getId();
-                if (id == 2131296498) {
+                if (id == R.id.time_label) {
                     // Ask for confirmation before deleting the entry
                     if (activity.confirmDialog == null) {
                         // The dialog is built once and cached on the activity, so later taps reuse
@@ -42,7 +43,7 @@ public final class EditChronicleClickListener implements View.OnClickListener {
                         activity.confirmDialog.callback = activity.dispatchListener;
                     }
                     activity.confirmDialog.show(activity.getSupportFragmentManager(), "delete_notice_dialog");
-                } else if (id == 2131296437) {
+                } else if (id == R.id.date_label) {
                     String message;
                     // Era is checked before event, so when both are empty only the era message is
                     // shown.

@@ -39,7 +39,7 @@ public final class ReportErrorClickListener implements View.OnClickListener {
             }
             break;
             default: {
-                if (view.getId() == R.id.submitButton) {
+                if (view.getId() == R.id.action_submit) {
                     // Whitespace-only input counts as empty.
                     if (((ReportMajorEventBinding) activity.binding).contentEdit.getText().toString().trim().isEmpty()) {
                         ToastManager.showToast(activity, R.string.please_input_required);
