@@ -232,10 +232,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 DraftFeedbackActivity draftFeedbackActivity = (DraftFeedbackActivity) target;
                 int initialValue = DraftFeedbackActivity.INITIAL_VALUE;
                 int id = view.getId();
-                if (id == R.id.tvBack) {
+                if (id == R.id.back_button) {
                     draftFeedbackActivity.finish();
                     return;
-                } else if (id == R.id.tvRecording) {
+                } else if (id == R.id.voice_button) {
                     // The view's selected state mirrors the recording flag, so the button shows
                     // whether speech input is running.
                     draftFeedbackActivity.speechActive = !draftFeedbackActivity.speechActive;
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     else
                         draftFeedbackActivity.asrManager.stopSpeech();
                     return;
-                } else if (id == R.id.tvSubmit) {
+                } else if (id == R.id.submit_button) {
                     final ResponseCallback feedbackCallback = new ResponseCallback(3, draftFeedbackActivity);
                     Call<VoidResponse> feedbackCall = ApiFactory.getService().feedback(new DraftFeedbackRequest(draftFeedbackActivity.sectionId, draftFeedbackActivity.elementId, draftFeedbackActivity.currentText));
                     ApiClient.getInstance().enqueue(feedbackCall, feedbackCallback, draftFeedbackActivity.tag);

@@ -42,6 +42,9 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Robolectric's MediaPlayer needs each file's length given to it.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         // Robolectric's microphone answers at once; a real one fills a buffer at 16 kHz, 16 bit.
         org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -140,6 +143,17 @@ public abstract class AppTest {
         return next;
     }
 
+    /** The user leaves a screen for good. */
+    protected void leave(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                activity.finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     /** The user returns to a screen that another one covered. */
     protected void comeBack(Activity activity) {
         for (ActivityController<?> controller : controllers) {
@@ -194,6 +208,10 @@ public abstract class AppTest {
 
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        if (view == null) {
+            texts(activity.getWindow().getDecorView());
+            view = activity.findViewById(id);
+        }
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         assertTrue(view.performClick());
         idle();
@@ -221,15 +239,20 @@ public abstract class AppTest {
 
     /** Taps a view of a list's row (the row itself for 0) once the list holds it. */
     protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
+        idle();
+    }
+
+    /** A list's row, once the list holds it. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void type(Activity activity, int id, String text) {

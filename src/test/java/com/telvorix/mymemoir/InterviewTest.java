@@ -64,9 +64,6 @@ public class InterviewTest extends AppTest {
     @Test
     public void agencyRecordsEachQuestionThenUploadsTheRound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // Robolectric's MediaPlayer needs each file's length given to it.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         loggedIn("13800000072");
         String id = project("周八", 2);
         com.telvorix.mymemoir.activity.AgencyOrderDetailActivity detail = launch(com.telvorix.mymemoir.activity.AgencyOrderDetailActivity.class,

@@ -1,0 +1,105 @@
+package com.telvorix.mymemoir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.telvorix.mymemoir.activity.OrderDetailActivity;
+import com.telvorix.mymemoir.activity.OutlineFeedbackActivity;
+import com.telvorix.mymemoir.activity.OutlineReviewActivity;
+
+import org.junit.Test;
+
+/** The outline, the draft reader with its feedback and pictures, and the PDF. */
+public class ReaderTest extends AppTest {
+    /** A paid order whose two interview rounds are done, so that its outline is written. */
+    private OrderDetailActivity orderWithOutline(String mobile) throws Exception {
+        loggedIn(mobile);
+        String id = post("order/createOrder", "{\"packageId\":1,\"attachGoodsItems\":[]}").getAsJsonObject().get("orderId").getAsString();
+        JsonObject order = backend.orders.get(id);
+        order.addProperty("state", 100);
+        order.addProperty("payTime", System.currentTimeMillis());
+        post("interview/confirmOrder", "{\"orderId\":\"" + id + "\"}");
+        post("interview/confirmOrder", "{\"orderId\":\"" + id + "\"}");
+        assertEquals(140, order.get("state").getAsInt());
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent().putExtra("extra_order_id", id));
+        waitFor(() -> detail.status == 140);
+        return detail;
+    }
+
+    @Test
+    public void outlineIsReviewedWithFeedbackThenConfirmed() throws Exception {
+        OrderDetailActivity detail = orderWithOutline("13800000091");
+        click(detail, R.id.outline);
+        OutlineReviewActivity review = follow(detail, OutlineReviewActivity.class);
+        waitFor(() -> texts(review.getWindow().getDecorView()).contains("第一份工作"));
+        click(review, R.id.tvAdjustmentSuggestion);
+        OutlineFeedbackActivity feedback = follow(review, OutlineFeedbackActivity.class);
+        assertFalse(feedback.findViewById(R.id.tvSubmit).isEnabled());
+        type(feedback, R.id.outline_feedback_content_edit, "第二章请多写童年");
+        assertTrue(feedback.findViewById(R.id.tvSubmit).isEnabled());
+        click(feedback, R.id.tvSubmit);
+        waitFor(feedback::isFinishing);
+        click(review, R.id.tvConfirmAdjustment);
+        waitFor(review::isFinishing);
+        assertEquals(170, backend.orders.get(detail.orderId).get("state").getAsInt());
+    }
+
+    private com.telvorix.mymemoir.activity.DraftReviewActivity reader(String mobile) throws Exception {
+        OrderDetailActivity detail = orderWithOutline(mobile);
+        post("outline/finishAudit", "{\"orderId\":\"" + detail.orderId + "\"}");
+        comeBack(detail);
+        waitFor(() -> detail.status == 170);
+        click(detail, R.id.cv_draft);
+        com.telvorix.mymemoir.activity.DraftReviewActivity draft = follow(detail, com.telvorix.mymemoir.activity.DraftReviewActivity.class);
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("我出生在一个小村庄。"));
+        return draft;
+    }
+
+    @Test
+    public void draftIsReadSectionBySectionAndApproved() throws Exception {
+        com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000092");
+        String id = draft.orderId;
+        click(draft, R.id.ivFontSizeLarge);
+        assertTrue(draft.findViewById(R.id.ivFontSizeLarge).isSelected());
+        click(draft, R.id.tvNextSection);
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("七岁那年我上了小学。"));
+        click(draft, R.id.tvNextSection);
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("十八岁我进了工厂。"));
+        click(draft, R.id.tvNextSection);
+        waitFor(() -> backend.orders.get(id).get("state").getAsInt() == 180);
+        assertEquals(draft.getString(R.string.review_completed), toast());
+        leave(draft);
+        waitFor(() -> backend.orders.get(id).has("progress"));
+        assertEquals("s3", backend.orders.get(id).getAsJsonObject("progress").get("sectionId").getAsString());
+    }
+
+    @Test
+    public void paragraphFeedbackIsAddedThenDeleted() throws Exception {
+        com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000093");
+        androidx.recyclerview.widget.RecyclerView paragraphs = draft.findViewById(R.id.keyword);
+        int first = 0;
+        while (row(paragraphs, first).findViewById(R.id.content_text) == null) {
+            first++;
+        }
+        final int paragraph = first;
+        assertTrue(row(paragraphs, paragraph).findViewById(R.id.content_text).performLongClick());
+        idle();
+        click(draft, R.id.tvMenuFeedback);
+        com.telvorix.mymemoir.activity.DraftFeedbackActivity feedback = follow(draft, com.telvorix.mymemoir.activity.DraftFeedbackActivity.class);
+        assertFalse(feedback.findViewById(R.id.submit_button).isEnabled());
+        type(feedback, R.id.feedback_input, "村庄的名字写错了");
+        assertTrue(feedback.findViewById(R.id.submit_button).isEnabled());
+        click(feedback, R.id.submit_button);
+        waitFor(feedback::isFinishing);
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("村庄的名字写错了"));
+        clickItem(paragraphs, paragraph, R.id.feedback_icon);
+        click(dialog(), R.id.action_submit);
+        waitFor(() -> !texts(draft.getWindow().getDecorView()).contains("村庄的名字写错了"));
+        assertEquals(0, backend.orders.get(draft.orderId).getAsJsonObject("feedback").size());
+    }
+}
