@@ -93,4 +93,27 @@ public class InterviewTest extends AppTest {
         assertEquals(1, order.get("interviewRound").getAsInt());
         assertTrue(backend.files.keySet().stream().anyMatch(name -> name.startsWith("voice")));
     }
+
+    @Test
+    public void dictationFillsTheFeedbackField() {
+        com.telvorix.mymemoir.activity.OutlineFeedbackActivity feedback = launch(com.telvorix.mymemoir.activity.OutlineFeedbackActivity.class,
+                new Intent().putExtra("extra_order_id", "o1"));
+        type(feedback, R.id.outline_feedback_content_edit, "童年部分");
+        click(feedback, R.id.tvRecording);
+        assertTrue(feedback.findViewById(R.id.tvRecording).isSelected());
+        android.speech.SpeechRecognizer recognizer = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        shadowOf(recognizer).triggerOnReadyForSpeech(new android.os.Bundle());
+        android.os.Bundle partial = new android.os.Bundle();
+        partial.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("多写")));
+        shadowOf(recognizer).triggerOnPartialResults(partial);
+        idle();
+        assertEquals("童年部分多写", text(feedback, R.id.outline_feedback_content_edit));
+        android.os.Bundle result = new android.os.Bundle();
+        result.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("多写老家")));
+        shadowOf(recognizer).triggerOnResults(result);
+        idle();
+        assertEquals("童年部分多写老家", text(feedback, R.id.outline_feedback_content_edit));
+        assertFalse(feedback.findViewById(R.id.tvRecording).isSelected());
+        assertTrue(feedback.findViewById(R.id.tvSubmit).isEnabled());
+    }
 }

@@ -102,4 +102,42 @@ public class ReaderTest extends AppTest {
         waitFor(() -> !texts(draft.getWindow().getDecorView()).contains("村庄的名字写错了"));
         assertEquals(0, backend.orders.get(draft.orderId).getAsJsonObject("feedback").size());
     }
+
+    @Test
+    public void agencyReadsTheOutlineGroupByGroup() throws Exception {
+        OrderDetailActivity consumer = orderWithOutline("13800000094");
+        String id = project("韩三", 4);
+        backend.orders.get(id).add("outline", backend.orders.get(consumer.orderId).get("outline"));
+        com.telvorix.mymemoir.activity.AgencyOrderDetailActivity detail = launch(com.telvorix.mymemoir.activity.AgencyOrderDetailActivity.class,
+                new Intent().putExtra("extra_order_id", id));
+        waitFor(() -> "查看".equals(text(detail, R.id.bottom_text)));
+        click(detail, R.id.cv_reading);
+        com.telvorix.mymemoir.activity.ViewOutlineActivity outline = follow(detail, com.telvorix.mymemoir.activity.ViewOutlineActivity.class);
+        androidx.viewpager2.widget.ViewPager2 pages = outline.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        androidx.recyclerview.widget.RecyclerView tabs = outline.findViewById(R.id.horizontal_recycler);
+        clickItem(tabs, 1);
+        assertEquals(1, pages.getCurrentItem());
+        pages.setCurrentItem(0, false);
+        idle();
+        assertTrue(row(tabs, 0).isSelected());
+    }
+
+    @Test
+    public void memoirPdfIsFetchedSharedAndSaved() throws Exception {
+        OrderDetailActivity detail = orderWithOutline("13800000095");
+        backend.orders.get(detail.orderId).addProperty("state", 190);
+        comeBack(detail);
+        waitFor(() -> detail.status == 190);
+        click(detail, R.id.guide_pdf);
+        com.telvorix.mymemoir.activity.PdfActivity pdf = follow(detail, com.telvorix.mymemoir.activity.PdfActivity.class);
+        waitFor(() -> pdf.localPdfPath != null && new java.io.File(pdf.localPdfPath).length() > 0);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(pdf.localPdfPath).toPath()), "ISO-8859-1").startsWith("%PDF"));
+        click(pdf, R.id.iv_share);
+        Intent share = shadowOf(pdf).getNextStartedActivity();
+        assertEquals("application/pdf", share.getType());
+        assertEquals("content", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        click(pdf, R.id.iv_download);
+        assertEquals(pdf.getString(R.string.toast_download_success), toast());
+    }
 }
