@@ -790,18 +790,17 @@ public final class MemoirBackend {
             return null;
         });
         routes.put("draft/deleteFeedback", r -> result(orderOfSection(r, r.str("sectionId")).getAsJsonObject("feedback").remove(r.str("elementId")) != null));
+        // A picture is stored under the paragraph it follows; its own id is that paragraph's with "p_".
+        Function<Request, String> pictureKey = r -> r.str("elementId").startsWith("p_") ? r.str("elementId").substring(2) : r.str("elementId");
         Function<Request, Object> savePicture = r -> {
             JsonObject o = orderOfSection(r, r.str("sectionId"));
-            o.getAsJsonObject("pictures").add(r.str("elementId"), obj("type", 1, "id", "p_" + r.str("elementId"), "src", r.str("src"), "text", r.str("title")));
+            String key = pictureKey.apply(r);
+            o.getAsJsonObject("pictures").add(key, obj("type", 1, "id", "p_" + key, "src", r.str("src"), "text", r.str("title")));
             return null;
         };
         routes.put("agency/draft/submitPicture", savePicture);
         routes.put("agency/draft/editPicture", savePicture);
-        routes.put("agency/draft/deletePicture", r -> {
-            JsonObject pictures = orderOfSection(r, r.str("sectionId")).getAsJsonObject("pictures");
-            String key = r.str("elementId").startsWith("p_") ? r.str("elementId").substring(2) : r.str("elementId");
-            return result(pictures.remove(key) != null);
-        });
+        routes.put("agency/draft/deletePicture", r -> result(orderOfSection(r, r.str("sectionId")).getAsJsonObject("pictures").remove(pictureKey.apply(r)) != null));
         // The section's speech: a WAV of about a second per paragraph, with each paragraph's time.
         routes.put("draft/queryTtsTask", r -> {
             JsonObject section = section(orderOfSection(r, r.query.getOrDefault("taskId", r.str("taskId"))), r.str("taskId"));

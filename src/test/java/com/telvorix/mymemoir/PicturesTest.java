@@ -11,7 +11,10 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvorix.mymemoir.activity.AddIllustrationsActivity;
+import com.telvorix.mymemoir.activity.AgencyOrderDetailActivity;
 import com.telvorix.mymemoir.activity.AlbumActivity;
+import com.telvorix.mymemoir.widget.IllustrationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,5 +64,54 @@ public class PicturesTest extends AppTest {
         assertTrue(album.isFinishing());
         ArrayList<String> chosen = shadowOf(album).getResultIntent().getStringArrayListExtra("extra_album_list");
         assertEquals(red.getPath(), chosen.get(0));
+    }
+
+    /** Fills a slot of the page: a picture from the album, then a description. */
+    private void fill(AddIllustrationsActivity pages, int slot, String description) {
+        IllustrationView view = pages.illustrationViews.get(slot);
+        assertTrue(view.findViewById(R.id.add_layout).performClick());
+        AlbumActivity album = follow(pages, AlbumActivity.class);
+        clickItem(album.findViewById(R.id.album_pick_recycler_view), 1);
+        click(album, R.id.action_submit);
+        returnResult(pages, album);
+        assertTrue(view.findViewById(R.id.desc_text).performClick());
+        android.app.Dialog edit = dialog();
+        later(200);
+        ((android.widget.EditText) edit.findViewById(R.id.input_field)).setText(description);
+        click(edit, R.id.action_submit);
+    }
+
+    @Test
+    public void illustratedPageIsFilledUploadedAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        loggedIn("13800000111");
+        String id = project("郑三", 3);
+        AgencyOrderDetailActivity detail = launch(AgencyOrderDetailActivity.class, new Intent().putExtra("extra_order_id", id));
+        click(detail, R.id.cv_add_illustrations);
+        AddIllustrationsActivity pages = follow(detail, AddIllustrationsActivity.class);
+        waitFor(() -> pages.findViewById(R.id.tvSave).isEnabled());
+        assertEquals("第1页", text(pages, R.id.label_text));
+        click(pages, R.id.tvSave);
+        assertEquals(pages.getString(R.string.label_illustrations_needed), toast());
+        for (int i = 0; i < pages.illustrationViews.size(); i++) {
+            fill(pages, i, "照片" + i);
+        }
+        click(pages, R.id.tvSave);
+        waitFor(() -> backend.orders.get(id).getAsJsonArray("gallery").size() == 1);
+        assertEquals(pages.getString(R.string.message_save_success), toast());
+        com.google.gson.JsonObject page = backend.orders.get(id).getAsJsonArray("gallery").get(0).getAsJsonObject();
+        assertEquals(pages.illustrationViews.size(), page.getAsJsonArray("photoInfos").size());
+        assertEquals("照片0", page.getAsJsonArray("photoInfos").get(0).getAsJsonObject().get("title").getAsString());
+        click(pages, R.id.tvNext);
+        assertEquals("第2页", text(pages, R.id.label_text));
+        int position = pages.style == 1 ? 1 : 0;
+        click(pages, R.id.tvSelectDate);
+        clickItem(dialog().findViewById(R.id.recycler_recycler), position);
+        assertEquals(position + 1, pages.style);
+        click(pages, R.id.tvBack);
+        assertFalse(pages.isFinishing());
+        click(dialog(), R.id.cancel_button);
+        assertTrue(pages.isFinishing());
+        assertEquals(1, backend.orders.get(id).getAsJsonArray("gallery").size());
     }
 }

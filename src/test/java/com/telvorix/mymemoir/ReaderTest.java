@@ -140,4 +140,55 @@ public class ReaderTest extends AppTest {
         click(pdf, R.id.iv_download);
         assertEquals(pdf.getString(R.string.toast_download_success), toast());
     }
+
+    @Test
+    public void pictureIsInsertedIntoTheDraftThenDeleted() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        FakeMediaStore.clear();
+        org.robolectric.Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        FakeMediaStore.addPicture(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "green", android.graphics.Color.GREEN);
+        com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000096");
+        click(draft, R.id.btnInsertImageAfter);
+        clickItem(dialog().findViewById(R.id.list_picker_recycler), 0);
+        com.telvorix.mymemoir.activity.AlbumActivity album = follow(draft, com.telvorix.mymemoir.activity.AlbumActivity.class);
+        clickItem(album.findViewById(R.id.album_pick_recycler_view), 1);
+        click(album, R.id.action_submit);
+        returnResult(draft, album);
+        com.telvorix.mymemoir.activity.DraftInsertImageActivity insert = follow(draft, com.telvorix.mymemoir.activity.DraftInsertImageActivity.class);
+        waitFor(() -> insert.findViewById(R.id.confirm_button).isEnabled());
+        click(insert, R.id.confirm_button);
+        assertEquals(insert.getString(R.string.input_image_description), toast());
+        click(insert, R.id.description_text);
+        android.app.Dialog edit = dialog();
+        later(200);
+        ((android.widget.TextView) edit.findViewById(R.id.input_field)).setText("老家的院子");
+        click(edit, R.id.action_submit);
+        click(insert, R.id.confirm_button);
+        waitFor(insert::isFinishing);
+        assertEquals(insert.getString(R.string.update_success), toast());
+        JsonObject pictures = backend.orders.get(draft.orderId).getAsJsonObject("pictures");
+        assertEquals(1, pictures.size());
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("老家的院子"));
+        androidx.recyclerview.widget.RecyclerView paragraphs = draft.findViewById(R.id.keyword);
+        int position = 0;
+        while (row(paragraphs, position).findViewById(R.id.caption_text) == null) {
+            position++;
+        }
+        clickItem(paragraphs, position, R.id.photo_view);
+        com.telvorix.mymemoir.activity.DraftInsertImageActivity change = follow(draft, com.telvorix.mymemoir.activity.DraftInsertImageActivity.class);
+        waitFor(() -> change.findViewById(R.id.confirm_button).isEnabled());
+        assertEquals("老家的院子", text(change, R.id.description_text));
+        click(change, R.id.description_text);
+        android.app.Dialog rename = dialog();
+        later(200);
+        ((android.widget.TextView) rename.findViewById(R.id.input_field)).setText("外婆家的院子");
+        click(rename, R.id.action_submit);
+        click(change, R.id.confirm_button);
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("外婆家的院子"));
+        assertEquals(1, pictures.size());
+        clickItem(paragraphs, position, R.id.feedback_icon);
+        click(dialog(), R.id.action_submit);
+        waitFor(() -> !texts(draft.getWindow().getDecorView()).contains("外婆家的院子"));
+        assertEquals(0, pictures.size());
+    }
 }
