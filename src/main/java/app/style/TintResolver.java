@@ -3,10 +3,10 @@ package app.style;
 import android.content.Context;
 import android.graphics.Color;
 
-import okio.t_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.api.CommonUtils2;
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class TintResolver {
     /**
@@ -24,7 +24,7 @@ public final class TintResolver {
      * attribute's default.
      */
     public TintResolver(Context context) {
-        autoTint = t_2.u(context,
+        autoTint = MaterialAttributes.resolveBoolean(context,
                 2130968974,
                 false
         );
@@ -58,17 +58,17 @@ public final class TintResolver {
         // Saved before blending so the result keeps the caller's alpha.
         int alpha = Color.alpha(baseColor);
         int blended = CommonUtils2.blendColorAlpha(
-                ColorUtils.withAlpha(baseColor, 255),
+                ColorUtils.setAlphaComponent(baseColor, 255),
                 strength,
                 primaryAlpha
         );
         // No tint layer is added when strength is 0 or tintColor is 0.
         if (strength > 0f && tintColor != 0) {
             blended = ColorUtils.compositeColors(
-                    ColorUtils.withAlpha(tintColor, SCALE_FACTOR),
+                    ColorUtils.setAlphaComponent(tintColor, SCALE_FACTOR),
                     blended
             );
         }
-        return ColorUtils.withAlpha(blended, alpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 }
