@@ -62,6 +62,39 @@ public class InterviewTest extends AppTest {
     }
 
     @Test
+    public void leavingWithAnUnsentRecordingAsksFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        InterviewListActivity list = userInterviewList("13800000074");
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("您出生在哪里？"));
+        click(list, R.id.subtitle_text);
+        InterviewActivity interview = follow(list, InterviewActivity.class);
+        waitFor(() -> interview.isRecording);
+        click(interview, R.id.tvNextQuestion);
+        interview.onBackPressed();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("当前问题的录音尚未上传，是否上传？"));
+        assertFalse(interview.isFinishing());
+        click(dialog(), R.id.cancel_button);
+        assertTrue(interview.isFinishing());
+        assertFalse(backend.orders.get(list.orderId).has("answers") && backend.orders.get(list.orderId).getAsJsonObject("answers").size() > 0);
+    }
+
+    @Test
+    public void microphoneRefusedForGoodLeadsToTheAppSettings() throws Exception {
+        InterviewListActivity list = userInterviewList("13800000073");
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("您出生在哪里？"));
+        click(list, R.id.subtitle_text);
+        assertTrue(dialog().isShowing());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        idle();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("授权麦克风权限"));
+        click(dialog(), R.id.action_submit);
+        Intent settings = shadowOf(list).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals(list.getPackageName(), settings.getData().getSchemeSpecificPart());
+    }
+
+    @Test
     public void agencyRecordsEachQuestionThenUploadsTheRound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         loggedIn("13800000072");

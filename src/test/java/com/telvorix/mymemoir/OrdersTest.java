@@ -69,6 +69,22 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void giftBoxWithoutItsBookIsOfferedWithItBeforeTheOrder() {
+        ListPackageActivity list = launch(ListPackageActivity.class);
+        click(list, R.id.button_a);
+        ListAttachActivity attach = follow(list, ListAttachActivity.class);
+        RecyclerView items = attach.findViewById(R.id.list_attach_recycler_view);
+        clickItem(items, 1, R.id.check_view);
+        assertEquals(0, (int) attach.adapter.quantities.getOrDefault(12, 0));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("加印一册"));
+        click(dialog(), R.id.action_submit);
+        assertEquals(1, (int) attach.adapter.quantities.get(11));
+        assertEquals(1, (int) attach.adapter.quantities.get(12));
+        click(attach, R.id.tvList);
+        follow(attach, CreateOrderActivity.class);
+    }
+
+    @Test
     public void confirmingLoggedOutLogsInThenCreatesTheOrderAndAnUnpaidOneShowsSo() {
         alipayInstalled();
         CreateOrderActivity create = confirmation();

@@ -79,6 +79,29 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
+    public void tableOfContentsOpensTheChosenSection() throws Exception {
+        com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000098");
+        click(draft, R.id.ivCatalog);
+        androidx.recyclerview.widget.RecyclerView contents = dialog().findViewById(R.id.selection_list_recycler);
+        clickItem(row(contents, 1).findViewById(R.id.section_list), 0);
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("十八岁我进了工厂。"));
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void draftIsSpokenWithTheParagraphBeingReadHighlighted() throws Exception {
+        com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000097");
+        app.adapter.SectionAdapter paragraphs = (app.adapter.SectionAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) draft.findViewById(R.id.keyword)).getAdapter();
+        com.telvorix.mymemoir.audio.AudioPlayerView player = draft.findViewById(R.id.audio_player_view);
+        waitFor(() -> player.player.audioPlayer.state == 1);
+        click(draft, R.id.tvListen);
+        later(1500);
+        assertEquals(1, paragraphs.highlightPosition);
+        assertEquals("院子里有", paragraphs.searchKeyword);
+    }
+
+    @Test
     public void paragraphFeedbackIsAddedThenDeleted() throws Exception {
         com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000093");
         androidx.recyclerview.widget.RecyclerView paragraphs = draft.findViewById(R.id.keyword);
