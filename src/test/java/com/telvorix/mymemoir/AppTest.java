@@ -232,6 +232,25 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Opens the region picker from the given view and takes its first province, city and district. */
+    protected static void pickRegion(Activity activity, int id) {
+        click(activity, id);
+        android.app.Dialog region = dialog();
+        androidx.recyclerview.widget.RecyclerView places = region.findViewById(R.id.address_picker_recycler);
+        clickItem(places, 0);
+        clickItem(places, 0);
+        clickItem(places, 0);
+        click(region, R.id.action_submit);
+    }
+
+    /** Types into the description dialog that is showing, once its field has taken focus, and confirms. */
+    protected static void describe(String text) {
+        android.app.Dialog edit = dialog();
+        later(200);
+        ((TextView) edit.findViewById(R.id.input_field)).setText(text);
+        click(edit, R.id.action_submit);
+    }
+
     /** Taps a row of a list once the list holds it. */
     protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
         clickItem(list, position, 0);

@@ -31,8 +31,10 @@ public class FakeMediaStore extends ContentProvider {
         return file;
     }
 
-    public static void clear() {
+    /** Registers an empty picture library as the phone's media provider. */
+    public static void install() {
         ROWS.clear();
+        org.robolectric.Robolectric.setupContentProvider(FakeMediaStore.class, "media");
     }
 
     @Override

@@ -22,16 +22,6 @@ import org.junit.Test;
 
 /** The protagonist, the family tree and the major events of a memoir. */
 public class MemoirTest extends AppTest {
-    private static void pickRegion(android.app.Activity activity, int id) {
-        click(activity, id);
-        Dialog region = dialog();
-        RecyclerView places = region.findViewById(R.id.address_picker_recycler);
-        clickItem(places, 0);
-        clickItem(places, 0);
-        clickItem(places, 0);
-        click(region, R.id.action_submit);
-    }
-
     private static void pickYear(android.app.Activity activity, int id, int index) {
         click(activity, id);
         Dialog years = dialog();

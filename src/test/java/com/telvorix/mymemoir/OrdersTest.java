@@ -172,13 +172,7 @@ public class OrdersTest extends AppTest {
         type(address, R.id.mobile_input, "13700000000");
         type(address, R.id.address_input, "长安街1号");
         assertFalse(save.isEnabled());
-        click(address, R.id.region_text);
-        Dialog region = dialog();
-        RecyclerView places = region.findViewById(R.id.address_picker_recycler);
-        clickItem(places, 0);
-        clickItem(places, 0);
-        clickItem(places, 0);
-        click(region, R.id.action_submit);
+        pickRegion(address, R.id.region_text);
         assertTrue(save.isEnabled());
         click(address, R.id.iv_share);
         waitFor(address::isFinishing);

@@ -18,7 +18,6 @@ import com.telvorix.mymemoir.widget.IllustrationView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -30,8 +29,7 @@ public class PicturesTest extends AppTest {
 
     @Before
     public void pictureLibrary() throws Exception {
-        FakeMediaStore.clear();
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        FakeMediaStore.install();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         FakeMediaStore.addPicture(dir, "blue", Color.BLUE);
         red = FakeMediaStore.addPicture(dir, "red", Color.RED);
@@ -75,10 +73,7 @@ public class PicturesTest extends AppTest {
         click(album, R.id.action_submit);
         returnResult(pages, album);
         assertTrue(view.findViewById(R.id.desc_text).performClick());
-        android.app.Dialog edit = dialog();
-        later(200);
-        ((android.widget.EditText) edit.findViewById(R.id.input_field)).setText(description);
-        click(edit, R.id.action_submit);
+        describe(description);
     }
 
     @Test

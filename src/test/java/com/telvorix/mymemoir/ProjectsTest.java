@@ -43,13 +43,7 @@ public class ProjectsTest extends AppTest {
         click(years, R.id.action_submit);
         assertEquals("1950年", text(form, R.id.birth_view));
         assertFalse(submit.isEnabled());
-        click(form, R.id.tv_select_address);
-        Dialog region = dialog();
-        RecyclerView places = region.findViewById(R.id.address_picker_recycler);
-        clickItem(places, 0);
-        clickItem(places, 0);
-        clickItem(places, 0);
-        click(region, R.id.action_submit);
+        pickRegion(form, R.id.tv_select_address);
         assertTrue(submit.isEnabled());
         click(form, R.id.tv_submit);
         waitFor(form::isFinishing);

@@ -167,8 +167,7 @@ public class ReaderTest extends AppTest {
     @Test
     public void pictureIsInsertedIntoTheDraftThenDeleted() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        FakeMediaStore.clear();
-        org.robolectric.Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        FakeMediaStore.install();
         FakeMediaStore.addPicture(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "green", android.graphics.Color.GREEN);
         com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000096");
         click(draft, R.id.btnInsertImageAfter);
@@ -182,10 +181,7 @@ public class ReaderTest extends AppTest {
         click(insert, R.id.confirm_button);
         assertEquals(insert.getString(R.string.input_image_description), toast());
         click(insert, R.id.description_text);
-        android.app.Dialog edit = dialog();
-        later(200);
-        ((android.widget.TextView) edit.findViewById(R.id.input_field)).setText("老家的院子");
-        click(edit, R.id.action_submit);
+        describe("老家的院子");
         click(insert, R.id.confirm_button);
         waitFor(insert::isFinishing);
         assertEquals(insert.getString(R.string.update_success), toast());
@@ -202,10 +198,7 @@ public class ReaderTest extends AppTest {
         waitFor(() -> change.findViewById(R.id.confirm_button).isEnabled());
         assertEquals("老家的院子", text(change, R.id.description_text));
         click(change, R.id.description_text);
-        android.app.Dialog rename = dialog();
-        later(200);
-        ((android.widget.TextView) rename.findViewById(R.id.input_field)).setText("外婆家的院子");
-        click(rename, R.id.action_submit);
+        describe("外婆家的院子");
         click(change, R.id.confirm_button);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("外婆家的院子"));
         assertEquals(1, pictures.size());
