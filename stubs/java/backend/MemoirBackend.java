@@ -530,7 +530,15 @@ public final class MemoirBackend {
             if (r.str("receiverName") == null || r.str("mobile") == null || r.str("addressDetail") == null || r.num("provinceCode") == null) {
                 throw new Failure(-1, "请完善收货信息");
             }
-            o.add("address", r.body.deepCopy());
+            JsonObject address = r.body.deepCopy();
+            // The region's names come from its codes, as the app may send the codes alone.
+            JsonObject province = find(seed.getAsJsonArray("provinces"), "code", r.num("provinceCode"));
+            JsonObject city = province == null ? null : find(province.getAsJsonArray("cities"), "code", r.num("cityCode"));
+            JsonObject district = city == null ? null : find(city.getAsJsonArray("districts"), "code", r.num("districtCode"));
+            address.add("province", province == null ? null : province.get("name"));
+            address.add("city", city == null ? null : city.get("name"));
+            address.add("district", district == null ? null : district.get("name"));
+            o.add("address", address);
             return result(true);
         });
         routes.put("agency/order/info/getProtagonistBaseInfo", r -> order(r).get("protagonist"));
@@ -554,6 +562,43 @@ public final class MemoirBackend {
             return obj("expressCompany", express.get("expressCompany"), "expressNo", "SF" + o.get("orderId").getAsString().substring(1) + "0001",
                     "state", 3, "data", steps);
         });
+    }
+
+    /** Kinship titles (member, spouse) by relationship type; 4, 5 and 12 also have a younger form. */
+    private static final String[][] TITLES = {{"本人", ""}, {"爷爷", "奶奶"}, {"外公", "外婆"}, {"父亲", "母亲"}, {"哥", "嫂"},
+            {"姐", "姐夫"}, {"儿子", "儿媳"}, {"女儿", "女婿"}, {"孙子", "孙媳妇"}, {"孙女", "孙女婿"}, {"曾孙子", "曾孙媳妇"},
+            {"曾孙女", "曾孙女婿"}, {"伯", "伯母"}, {"姑妈", "姑父"}, {"舅舅", "舅妈"}, {"姨妈", "姨丈"}, {"外孙", "外孙媳妇"},
+            {"外孙女", "外孙女婿"}, {"曾外孙", "曾外孙媳妇"}, {"曾外孙女", "曾外孙女婿"}};
+    private static final Map<Integer, String[]> YOUNGER = Map.of(4, new String[]{"弟", "弟媳"}, 5, new String[]{"妹", "妹夫"},
+            12, new String[]{"叔", "婶"});
+    private static final String RANKS = "大二三四五六七八九十";
+
+    /**
+     * Gives a member the titles the family tree shows, from what the app sent: its relationship
+     * type and rank, and the protagonist's gender. Siblings are elder or younger than the
+     * protagonist, and uncles than the father, by rank.
+     */
+    private static void titles(JsonObject member, JsonObject order) {
+        int type = member.get("relationshipType").getAsInt();
+        if (type < 0 || type >= TITLES.length) {
+            return;
+        }
+        String[] title = TITLES[type];
+        Integer seq = member.has("seq") && !member.get("seq").isJsonNull() ? member.get("seq").getAsInt() : null;
+        if (YOUNGER.containsKey(type)) {
+            JsonObject elder = find(order.getAsJsonArray("members"), "relationshipType", type == 12 ? 3 : 0);
+            boolean younger = seq != null && elder != null && elder.has("seq") && !elder.get("seq").isJsonNull()
+                    && seq > elder.get("seq").getAsInt();
+            title = younger ? YOUNGER.get(type) : title;
+            String rank = seq != null && seq >= 1 && seq <= RANKS.length() ? String.valueOf(RANKS.charAt(seq - 1)) : "";
+            title = new String[]{rank + title[0], rank + title[1]};
+        } else if (type == 0) {
+            boolean female = order.has("protagonistGender") && !order.get("protagonistGender").isJsonNull()
+                    && order.get("protagonistGender").getAsInt() == 1;
+            title = new String[]{title[0], female ? "丈夫" : "妻子"};
+        }
+        member.addProperty("memberTitle", title[0]);
+        member.addProperty("spouseTitle", title[1]);
     }
 
     private static JsonObject find(JsonArray items, String key, Object value) {
@@ -851,6 +896,7 @@ public final class MemoirBackend {
             JsonObject o = order(r);
             Map<String, JsonArray> byGeneration = new LinkedHashMap<>();
             for (JsonElement e : o.getAsJsonArray("members")) {
+                titles(e.getAsJsonObject(), o);
                 byGeneration.computeIfAbsent(e.getAsJsonObject().get("generation").getAsString(), g -> new JsonArray()).add(e);
             }
             return obj("members", byGeneration, "protagonistGender", o.get("protagonistGender"));

@@ -1,5 +1,5 @@
 // Stand-in for the carrier one-key login SDK, which no package registry serves: it lets the
-// login screen run. The phone number comes from the SIM (TelephonyManager); there is no carrier.
+// login screen run. The phone number and the carrier come from the SIM (TelephonyManager).
 package app.tracking;
 
 import android.content.Context;
@@ -30,9 +30,10 @@ public final class AccountTracker {
         TelephonyManager telephony = (TelephonyManager) reporter.context.getSystemService(Context.TELEPHONY_SERVICE);
         String number = telephony == null ? null : telephony.getLine1Number();
         int code = TextUtils.isEmpty(number) ? 1023 : 1022;
+        String operator = telephony == null ? "" : String.valueOf(telephony.getSimOperator());
         String json;
         try {
-            json = new JSONObject().put("number", number).put("telecom", telephony == null ? "" : telephony.getNetworkOperatorName())
+            json = new JSONObject().put("number", number).put("telecom", carrier(operator))
                     .put("protocolName", "Carrier terms").put("protocolUrl", "about:blank").toString();
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -43,5 +44,15 @@ public final class AccountTracker {
                 callback.onLoginJsonReceived(code, json);
             }
         });
+    }
+
+    /** The carrier code that the login screen reads, from the SIM's operator code (MCC+MNC). */
+    private static String carrier(String operator) {
+        switch (operator) {
+            case "46000": case "46002": case "46007": return "CMCC";
+            case "46001": case "46006": return "CUCC";
+            case "46003": case "46011": return "CTCC";
+            default: return "";
+        }
     }
 }

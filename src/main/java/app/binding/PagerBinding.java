@@ -18,6 +18,7 @@ public final class PagerBinding implements ViewBinding {
 
     public final ViewPager2 pager;
     public final LinearLayout indicatorLayout;
+    public final RelativeLayout rlMap;
 
     /**
      * Arguments are positional: the ViewPager2 is sixth and indicatorLayout is last.
@@ -26,6 +27,7 @@ public final class PagerBinding implements ViewBinding {
         this.rootView = rootView;
         this.pager = pager;
         this.indicatorLayout = indicatorLayout;
+        this.rlMap = rlMap;
     }
 
     @Override

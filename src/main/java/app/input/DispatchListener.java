@@ -232,7 +232,7 @@ public final class DispatchListener
         StringBuilder stringBuilder = new StringBuilder();
         if (province != null) {
             addressActivity.provinceName = province.getName();
-            // The province id comes from getCode; city and district ids come from getId.
+            // Each level's id is its region code, as the saved address sends codes.
             addressActivity.provinceId = province.getCode();
             // Names are joined with no separator, e.g. province "A", city "B" and no district give
             // "AB".
@@ -240,12 +240,12 @@ public final class DispatchListener
         }
         if (city != null) {
             addressActivity.cityName = city.getName();
-            addressActivity.cityId = city.getId();
+            addressActivity.cityId = city.getCode();
             stringBuilder.append(addressActivity.cityName);
         }
         if (district != null) {
             addressActivity.districtName = district.getName();
-            addressActivity.districtId = district.getId();
+            addressActivity.districtId = district.getCode();
             stringBuilder.append(addressActivity.districtName);
         }
         ((ShippingAddressBinding)addressActivity.binding).regionText.setText(stringBuilder);

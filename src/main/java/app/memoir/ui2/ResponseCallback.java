@@ -1,5 +1,6 @@
 package app.memoir.ui2;
 
+import com.telvorix.mymemoir.R;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -133,13 +134,13 @@ public final class ResponseCallback extends ApiCallback {
                         // Scroll back to the top
                         LinearLayoutManager linearLayoutManager = reader.layoutManager;
                         linearLayoutManager.scrollToPositionWithOffset(0, 0);
-                        // Next is shown only if another section follows. With 4 sections, index 2
-                        // shows it (3 < 4) and index 3 hides it.
+                        // Next leads to the following section. With 4 sections, index 2 offers
+                        // the next one (3 < 4) and index 3 offers to finish the review.
                         if (reader.chapterIndex + 1 < reader.sectionIndexes.size()) {
                             ((TextView) reader.headerView.b).setVisibility(0);
                             ((TextView) reader.headerView.b).setText(reader.getString(2131755314, reader.currentSection.getTitle()));
                         } else {
-                            ((TextView) reader.headerView.b).setVisibility(8);
+                            ((TextView) reader.headerView.b).setText(R.string.finish_review);
                         }
                     }
                     ((TextView) reader.headerView.b).setEnabled(true);

@@ -158,7 +158,7 @@ public class LoginTest extends AppTest {
         android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager)
                 org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setLine1Number(number);
-        shadowOf(telephony).setNetworkOperatorName("CMCC");
+        shadowOf(telephony).setSimOperator("46000");
     }
 
     private LoginActivity consumerLogin(String number, boolean[] reported) {

@@ -110,6 +110,9 @@ public class MemoirTest extends AppTest {
         returnResult(tree, relative);
         waitFor(() -> backend.orders.get(id).getAsJsonArray("members").size() == 2);
         waitFor(() -> texts(tree.getWindow().getDecorView()).contains(com.telvorix.mymemoir.utils.AppTextUtil.getVerticalString("冯父")));
+        java.util.List<String> shown = texts(tree.getWindow().getDecorView());
+        assertTrue(shown.contains(com.telvorix.mymemoir.utils.AppTextUtil.getVerticalString("父亲")));
+        assertTrue(shown.contains(com.telvorix.mymemoir.utils.AppTextUtil.getVerticalString("母亲")));
         JsonObject father = backend.orders.get(id).getAsJsonArray("members").get(1).getAsJsonObject();
         assertEquals(-1, father.get("generation").getAsInt());
         clickMember(tree, "冯父");
@@ -180,7 +183,16 @@ public class MemoirTest extends AppTest {
         com.telvorix.mymemoir.activity.ReportMajorEventErrorActivity report = follow(events, com.telvorix.mymemoir.activity.ReportMajorEventErrorActivity.class);
         click(report, R.id.action_submit);
         assertEquals(report.getString(R.string.please_input_required), toast());
-        type(report, R.id.content_edit, "出生年份应为1949年");
+        type(report, R.id.content_edit, "出生年份");
+        org.robolectric.Shadows.shadowOf(report.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        click(report, R.id.voiceButton);
+        assertTrue(report.findViewById(R.id.voiceButton).isSelected());
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnReadyForSpeech(new android.os.Bundle());
+        android.os.Bundle said = new android.os.Bundle();
+        said.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("应为1949年")));
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        idle();
+        assertFalse(report.findViewById(R.id.voiceButton).isSelected());
         click(report, R.id.action_submit);
         waitFor(report::isFinishing);
         assertEquals("出生年份应为1949年", backend.orders.get(events.orderId).getAsJsonArray("chronicle").get(0).getAsJsonObject().get("feedback").getAsString());

@@ -36,9 +36,16 @@ public class OrdersTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     }
 
+    /** The memoir packages, opened from Home's bar. */
+    private ListPackageActivity packages() {
+        com.telvorix.mymemoir.activity.HomeActivity home = launch(com.telvorix.mymemoir.activity.HomeActivity.class);
+        click(home, R.id.rl_map);
+        return follow(home, ListPackageActivity.class);
+    }
+
     /** From the package list to the order confirmation, with the first package and one add-on. */
     private CreateOrderActivity confirmation() {
-        ListPackageActivity list = launch(ListPackageActivity.class);
+        ListPackageActivity list = packages();
         RecyclerView packages = list.findViewById(R.id.list_package_recycler_view);
         assertTrue(text(list, R.id.attach_price_text).contains("2999"));
         clickItem(packages, 1);
@@ -54,7 +61,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void packageListOpensDetailAndComparison() {
-        ListPackageActivity list = launch(ListPackageActivity.class);
+        ListPackageActivity list = packages();
         RecyclerView packages = list.findViewById(R.id.list_package_recycler_view);
         clickItem(packages, 0);
         packages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.detail_text).performClick();
@@ -70,7 +77,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void giftBoxWithoutItsBookIsOfferedWithItBeforeTheOrder() {
-        ListPackageActivity list = launch(ListPackageActivity.class);
+        ListPackageActivity list = packages();
         click(list, R.id.button_a);
         ListAttachActivity attach = follow(list, ListAttachActivity.class);
         RecyclerView items = attach.findViewById(R.id.list_attach_recycler_view);
@@ -184,6 +191,10 @@ public class OrdersTest extends AppTest {
         waitFor(() -> "王芳".equals(text(again, R.id.receiver_name_input)));
         assertEquals("长安街1号", text(again, R.id.address_input));
         assertTrue(again.findViewById(R.id.iv_share).isEnabled());
+        type(again, R.id.address_input, "长安街2号");
+        click(again, R.id.iv_share);
+        waitFor(again::isFinishing);
+        assertEquals("东城区", order.getAsJsonObject("address").get("district").getAsString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telvorix.mymemoir;
 
+import android.view.View;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +65,15 @@ public class ReaderTest extends AppTest {
     public void draftIsReadSectionBySectionAndApproved() throws Exception {
         com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000092");
         String id = draft.orderId;
+        click(draft, R.id.ivMore);
         click(draft, R.id.ivFontSizeLarge);
         assertTrue(draft.findViewById(R.id.ivFontSizeLarge).isSelected());
         click(draft, R.id.tvNextSection);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("七岁那年我上了小学。"));
         click(draft, R.id.tvNextSection);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("十八岁我进了工厂。"));
+        assertEquals(View.VISIBLE, draft.findViewById(R.id.tvNextSection).getVisibility());
+        assertEquals(draft.getString(R.string.finish_review), text(draft, R.id.tvNextSection));
         click(draft, R.id.tvNextSection);
         waitFor(() -> backend.orders.get(id).get("state").getAsInt() == 180);
         assertEquals(draft.getString(R.string.review_completed), toast());

@@ -71,14 +71,14 @@ public class HomeActivity extends BaseActivity<PagerBinding> {
             ApiClient.getInstance().enqueue(call, callback, "HomeActivity");
         }
 
-        ((RelativeLayout.LayoutParams) ((PagerBinding) binding).pager.getLayoutParams()).bottomMargin = 0;
-        ((PagerBinding) binding).indicatorLayout.setVisibility(View.GONE);
+        // The bar's first entry is this page; the second opens the memoir packages.
+        ((PagerBinding) binding).rlMap.setOnClickListener(v -> startActivity(this, ListPackageActivity.class));
 
         ((PagerBinding) binding).pager.setUserInputEnabled(false);
         ((PagerBinding) binding).pager.setOffscreenPageLimit(1);
 
-        // Swiping is disabled and the indicator hidden, so pages change only from code. One
-        // neighbouring page on each side stays alive.
+        // Swiping is disabled, so pages change only from code. One neighbouring page on each side
+        // stays alive.
         OutlinePagerAdapter adapter = new OutlinePagerAdapter(this,
                 this, 0);
         ((PagerBinding) binding).pager.setAdapter(adapter);
