@@ -99,6 +99,8 @@ public class OrdersTest extends AppTest {
         assertTrue(shown.contains("¥3198"));
         assertTrue(shown.contains("第1期需支付定金：¥1599"));
         click(create, R.id.info_layout);
+        click(dialog(), R.id.cancel_button);
+        assertEquals("未安装微信", toast());
         click(dialog(), R.id.confirm_button);
         LoginTest.oneKeyLogin(this, create, "13800000051");
         waitFor(create::isFinishing);
