@@ -428,15 +428,6 @@ import java.util.WeakHashMap;
           }
           return;
         }
-      case 17:
-        {
-          View view2 = (View) target;
-          InputMethodManager inputMethodManager =
-              (InputMethodManager) view2.getContext().getSystemService("input_method");
-          // 1 is InputMethodManager.SHOW_IMPLICIT.
-          inputMethodManager.showSoftInput(view2, 1);
-          return;
-        }
 
 // ---- first commit line 548
           ApiHelper.uploadFile(file, insertActivity.uploadName, callback);

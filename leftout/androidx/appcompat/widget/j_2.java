@@ -191,12 +191,6 @@ import java.util.concurrent.TimeUnit;
                     Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
                     return;
                 }
-            case 4:
-                // Priority 10 is Android's background priority, applied to the calling thread
-                // before the wrapped Runnable runs.
-                android.os.Process.setThreadPriority(10);
-                ((Runnable) this.payload).run();
-                return;
             case 5:
                 try {
                     String oaidValue = v3.a((v3) this.target, (Context) this.payload);

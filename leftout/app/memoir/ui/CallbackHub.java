@@ -76,6 +76,12 @@ import com.xiaomi.push.z3_2;
 
     @Override // app.progress.ProgressListener
 
+// ---- first commit line 166
+    @Override // app.pushlog.PushLogger
+    public void logThrowable(String str, Throwable th) {
+        Log.d("debug_mi_push", str, th);
+    }
+
 // ---- first commit line 256
     }
 

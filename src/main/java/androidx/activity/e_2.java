@@ -23,6 +23,8 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * One Runnable shared by many unrelated posts: kind picks the branch and fixes the type target is
@@ -90,6 +92,15 @@ public final class e_2 implements Runnable {
           // branch, not to the pool.
           android.os.Process.setThreadPriority(-20);
           initializer.startInit(System.currentTimeMillis(), 1, SystemClock.uptimeMillis());
+          return;
+        }
+      case 17:
+        {
+          View view2 = (View) target;
+          InputMethodManager inputMethodManager =
+              (InputMethodManager) view2.getContext().getSystemService("input_method");
+          // 1 is InputMethodManager.SHOW_IMPLICIT.
+          inputMethodManager.showSoftInput(view2, 1);
           return;
         }
       case 18:

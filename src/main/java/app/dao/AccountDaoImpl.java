@@ -1,55 +1,49 @@
 package app.dao;
 
-import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Rows of the account table: a user id and the user as JSON.
  */
 public final class AccountDaoImpl {
-    private final SQLiteDatabase db;
+    public final RoomDatabase database;
+    /** Deletes the row of the user id bound as parameter 1. */
+    public final SharedSQLiteStatement deleteStatement;
 
-    public AccountDaoImpl(SQLiteDatabase db) {
-        this.db = db;
+    public AccountDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.deleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM account WHERE user_id = ?";
+            }
+        };
     }
 
     /**
      * Keeps one account: the saved user replaces any other.
      */
     public void replace(String userId, String json) {
-        db.beginTransaction();
-        try {
-            db.delete("account", null, null);
-            ContentValues values = new ContentValues();
-            values.put("user_id", userId);
-            values.put("data", json);
-            db.insert("account", null, values);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        database.runInTransaction(() -> {
+            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM account");
+            database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO account (user_id, data) VALUES (?, ?)",
+                    new Object[]{userId, json});
+        });
     }
 
     /**
      * The saved user as JSON, or null when none is saved.
      */
     public String load() {
-        try (Cursor cursor = db.rawQuery("SELECT data FROM account LIMIT 1", null)) {
+        try (Cursor cursor = database.query("SELECT data FROM account LIMIT 1", null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 
-    /**
-     * A null id matches no row, as in SQL.
-     */
-    public void delete(String userId) {
-        if (userId != null) {
-            db.delete("account", "user_id = ?", new String[]{userId});
-        }
-    }
-
     public void deleteAll() {
-        db.delete("account", null, null);
+        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM account");
     }
 }

@@ -27,6 +27,12 @@ public final class j_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
+            case 4:
+                // Priority 10 is Android's background priority, applied to the calling thread
+                // before the wrapped Runnable runs.
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) this.payload).run();
+                return;
             case 7:
                 TaskRunnable cropTask = (TaskRunnable) this.target;
                 Bitmap bitmap = (Bitmap) this.payload;

@@ -12,6 +12,10 @@ import app.prefs.Logger;
 import com.telvorix.mymemoir.R;
 import com.telvorix.mymemoir.activity.InputVerifyCodeActivity;
 import com.telvorix.mymemoir.database.AppDatabase;
+import app.dao.AccountDaoImpl;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.BooleanResultResponse;
 import com.telvorix.mymemoir.retrofit.response.VoidResponse;
@@ -83,8 +87,29 @@ public final class VerifyCodeCallback extends ApiCallback {
                         UserSession.clear();
                         String accountId = activity.userId;
                         // 删除本地数据库中的账户记录
-                        AppDatabase.getInstance(UserSession.context).accountDao().delete(accountId);
-                        // Event 2 is posted after the row is deleted, so subscribers see it gone.
+                        AccountDaoImpl dao = AppDatabase.getInstance(UserSession.context).accountDao();
+                        RoomDatabase database = (RoomDatabase) dao.database;
+                        database.assertNotSuspendingTransaction();
+                        SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) dao.deleteStatement;
+                        SupportSQLiteStatement statement = deleteStatement.acquire();
+                        // Parameter 1 is bound on both paths, so the shared statement never runs
+                        // with a leftover binding from an earlier use.
+                        if (accountId == null) {
+                            statement.bindNull(1);
+                        } else {
+                            statement.bindString(1, accountId);
+                        }
+                        database.assertNotMainThread();
+                        database.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                        } finally {
+                            database.endTransaction();
+                            deleteStatement.release(statement);
+                        }
+                        // Event 2 is posted only after the transaction has ended, so subscribers
+                        // see the row already gone.
                         EventBus.getDefault().post(new EventMessage(2));
                         ToastManager.showToast(activity, R.string.text_operation_successful);
                         activity.setResult(Activity.RESULT_OK);

@@ -1,38 +1,26 @@
 package com.telvorix.mymemoir.database;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.dao.AccountDaoImpl;
 
 /**
- * The app's SQLite database. Its account table keeps the logged-in user across restarts.
+ * The app's Room database. Its account table keeps the logged-in user across restarts.
  */
-public final class AppDatabase extends SQLiteOpenHelper {
+public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
-
-    private AppDatabase(Context context) {
-        super(context, "app.db", null, 1);
-    }
 
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new AppDatabase(context.getApplicationContext());
+            // The session reads and writes its row from the main thread.
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app.db")
+                    .allowMainThreadQueries().build();
         }
         return instance;
     }
 
-    public AccountDaoImpl accountDao() {
-        return new AccountDaoImpl(getWritableDatabase());
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE account (user_id TEXT PRIMARY KEY, data TEXT NOT NULL)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
+    public abstract AccountDaoImpl accountDao();
 }
