@@ -350,13 +350,14 @@ import java.util.WeakHashMap;
         {
           WorkQueue workQueue = (WorkQueue) this.target;
           workQueue.getClass();
-          // This loop has no exit, so this branch never returns. An interrupt only restores the
-          // thread's interrupt status, and the loop keeps going.
+          // This loop only ends on an interrupt, which restores the thread's interrupt status and
+          // returns.
           while (true) {
             try {
               workQueue.process((WorkItem) workQueue.queue.remove());
             } catch (InterruptedException e) {
               Thread.currentThread().interrupt();
+              return;
             }
           }
         }
