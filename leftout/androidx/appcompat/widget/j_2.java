@@ -604,6 +604,7 @@ import java.util.concurrent.TimeUnit;
                             return;
                         }
                     }
+                    p4.u_2.b = false;
                     x4.b_2.d("TinyData no ready file to get data.");
                     return;
                 } else {
