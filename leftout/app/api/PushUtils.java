@@ -40,7 +40,7 @@ import sequence.ViewSequenceIterator;
 
 // ---- first commit line 66
     public static ReportSink sink;
-    public static HashMap typeByName;
+    public static volatile HashMap typeByName;
 
     /**
      * Returns null for a null or empty event id, so callers must handle a missing report. Every
@@ -93,12 +93,13 @@ import sequence.ViewSequenceIterator;
         if (typeByName == null) {
             synchronized (gq.class) {
                 if (typeByName == null) {
-                    typeByName = new HashMap();
+                    HashMap map = new HashMap();
                     for (gq type : gq.values()) {
                         // Keys are lower-cased so that lookups ignore case. If two constants
                         // lower-case to the same name, the later one replaces the earlier one.
-                        typeByName.put(type.a_5.toLowerCase(), type);
+                        map.put(type.a_5.toLowerCase(), type);
                     }
+                    typeByName = map;
                 }
             }
         }
