@@ -227,7 +227,8 @@ public final class AccountInitializer {
                     // "accOff" equal to "1" disables the account and reports 1032 instead of using
                     // the cache.
                     if (!DeviceUtils.isValidString(accOff) || !"1".equals(accOff)) {
-                        if ((SystemClock.uptimeMillis() - timestamp) / 1000L < timestamp2) {
+                        long elapsed = SystemClock.uptimeMillis() - timestamp;
+                        if (elapsed >= 0L && elapsed / 1000L < timestamp2) {
                             this.reporter.c("cache", timetype, startimeMs, currentMs, uptimeMs);
                             return;
                         } else {
