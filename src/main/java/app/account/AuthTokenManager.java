@@ -66,10 +66,10 @@ public final class AuthTokenManager {
 
 		try {
 			if (DeviceUtils.isValidString(accessToken)) {
-				// The first character becomes the prefix passed as simCount to handleTokenResult;
-				// a one-character token leaves accessCode empty.
-				String prefix = accessToken.substring(0, 1);
-				String accessCode = accessToken.substring(1);
+				// The first character, or a leading "-1" marker, becomes the prefix passed as simCount
+				// to handleTokenResult; a token holding only the prefix leaves accessCode empty.
+				String prefix = accessToken.startsWith("-1") ? "-1" : accessToken.substring(0, 1);
+				String accessCode = accessToken.substring(prefix.length());
 				String gwAuth;
 				// Only CTCC sends the stored gwAuth; other operators clear the ToolUtils cache and
 				// send an empty value.
