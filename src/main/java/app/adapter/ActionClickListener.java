@@ -110,6 +110,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         recordingThread.start();
                     } catch (FileNotFoundException e) {
                         //文件没找到
+                        target.playing = false;
+                        target.audioTrack.stop();
                     }
                 }
                 break;
