@@ -237,6 +237,9 @@ public final class AttachAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
         }
+        if (i == items.size()) {
+            return false;
+        }
         return quantities.getOrDefault(items.get(i).getId(), 0) > 0;
     }
 }
