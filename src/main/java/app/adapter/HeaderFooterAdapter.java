@@ -111,13 +111,14 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
             if (placeholderViewHolder.frame == null) {
                 return;
             }
-            // Headers come first, so the adapter position is used as the index into headerViews.
-            View header = headerViews.get(position);
+            // Headers come first, so the adapter position is the index among visible headers.
+            View header = getVisibleView(headerViews, position);
             // A view can have only one parent, and addView throws if it still has one. Detach it
             // from the frame it was last placed in.
             if (header.getParent() != null) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
+            placeholderViewHolder.frame.removeAllViews();
             placeholderViewHolder.frame.addView(header);
         } else if (holder instanceof EmptyFrameViewHolder) {
             EmptyFrameViewHolder placeholderViewHolder = (EmptyFrameViewHolder) holder;
@@ -125,15 +126,28 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
                 return;
             }
             // E.g. 2 headers and 10 content rows: position 12 is footer 0.
-            View footer = footerViews.get(position - (getHeaderSize() + getContentCount()));
+            View footer = getVisibleView(footerViews, position - (getHeaderSize() + getContentCount()));
             if (footer.getParent() != null) {
                 ((ViewGroup) footer.getParent()).removeView(footer);
             }
+            placeholderViewHolder.frame.removeAllViews();
             placeholderViewHolder.frame.addView(footer);
         } else {
             // Subclasses receive content positions starting at 0.
             onBindContentViewHolder(holder, position - getHeaderSize());
         }
+    }
+
+    private static View getVisibleView(ArrayList<View> views, int index) {
+        for (View view : views) {
+            if (view.getVisibility() == View.VISIBLE) {
+                if (index == 0) {
+                    return view;
+                }
+                index--;
+            }
+        }
+        return null;
     }
 
     public final int layoutMode;
