@@ -39,19 +39,27 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
         // The header layout applies only when showHeader is true and taskState is neither 3 nor 4.
         // onBindViewHolder must test the same condition.
         if (showHeader && taskState != 3 && taskState != 4) {
-            // 移除类型为 1 的任务
+            // 不计类型为 1 的任务
+            int count = 0;
             for (int i = 0; i < tasks.size(); i++) {
                 // Objects.equals lets a null task type compare without unboxing.
-                if (Objects.equals(1, tasks.get(i).getTaskType())) {
-                    tasks.remove(i);
-                    break;
+                if (tasks.get(i) == null || !Objects.equals(1, tasks.get(i).getTaskType())) {
+                    count++;
                 }
             }
             // Example: currentStage 2 and 5 tasks give 3 stage rows plus 5 task rows, 8 in all.
-            return currentStage + tasks.size() + 1;
+            return currentStage + count + 1;
         } else {
             return tasks.size();
         }
+    }
+
+    private TaskProcessVo taskAt(int index) {
+        for (TaskProcessVo t : tasks) {
+            if (t != null && Objects.equals(1, t.getTaskType())) continue;
+            if (index-- == 0) return t;
+        }
+        return null;
     }
 
     @Override
@@ -107,8 +115,8 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        // Skips the stage rows. With currentStage 2, position 3 reads tasks[0].
-        TaskProcessVo vo = tasks.get(position - currentStage - 1);
+        // Skips the stage rows. With currentStage 2, position 3 reads the first task not of type 1.
+        TaskProcessVo vo = taskAt(position - currentStage - 1);
         if (vo == null) return;
         Integer taskType = vo.getTaskType();
         binding.titleText.setText(PushUtils.getOperationName(taskType));
