@@ -10,7 +10,7 @@ import app.net.ApiClient;
  * one-key login's own settings in their preferences file.
  */
 public final class ApiServiceProvider {
-    public static PdfExpressApi service;
+    public static volatile PdfExpressApi service;
 
     private ApiServiceProvider() {
     }
