@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlSerializer;
 import androidx.core.content.ContextCompat;
 
 public abstract class CommonUtils2 {
-    public static AuthApi api;
+    public static volatile AuthApi api;
 
     public static final float[][] cat02Matrix = {
             {0.401288f, 0.650173f, -0.051461f},
