@@ -13,7 +13,7 @@ import kotlin.Result;
 
 public abstract class CommonUtils3 {
     public static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
-    public static ServiceApi service;
+    public static volatile ServiceApi service;
     public static final String[] easingNames = {"standard", "accelerate", "decelerate", "linear"};
     public static final Object lock = new Object();
 
