@@ -29,7 +29,7 @@ import java.util.zip.GZIPInputStream;
 import org.json.JSONObject;
 
 public abstract class DeviceUtils {
-    public static OrderApi orderApi;
+    public static volatile OrderApi orderApi;
     /**
      * Matches the fallback literal that getWlanMacAddress returns when no wlan0 address is found.
      */
@@ -338,7 +338,11 @@ public abstract class DeviceUtils {
                     stream = new GZIPInputStream(new ByteArrayInputStream(payload), size);
                     // Sized from the header's original length, not from the input size.
                     data = new byte[size];
-                    stream.read(data);
+                    int offset = 0;
+                    int count;
+                    while (offset < size && (count = stream.read(data, offset, size - offset)) > 0) {
+                        offset += count;
+                    }
                 } catch (IOException e) {
                     if (stream != null) {
                         try {
