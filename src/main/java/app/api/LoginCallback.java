@@ -33,7 +33,7 @@ public final class LoginCallback extends ApiCallback {
         ResultCallback resultCallback = this.listener;
         switch (this.mode) {
             case 0:
-                if (loginResponse != null) {
+                if (loginResponse != null && loginResponse.getUser() != null) {
                     UserSession.saveUser(loginResponse.getUser());
                     Logger.putString("token", loginResponse.getToken());
                     k.w(BaseApplication.instance, loginResponse.getUser().getUserId());
