@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public abstract class PushUtils {
 
-    public static PackageApi packageApi;
+    public static volatile PackageApi packageApi;
     public static Context appContext;
 
     /**
