@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Reads an identifier from the "value" column of a content provider. available and cachedId are
- * static and shared by all subclasses, while checked belongs to each instance.
+ * Reads an identifier from the "value" column of a content provider. cachedId is static and
+ * shared by all subclasses, while checked and its result belong to each instance.
  */
 public abstract class ContentIdProvider implements IdProvider {
 
@@ -18,6 +18,7 @@ public abstract class ContentIdProvider implements IdProvider {
 
     public static boolean available;
     public static String cachedId;
+    private boolean checkedAvailable;
 
     public ContentIdProvider(String authority, String path) {
         this.authority = authority;
@@ -27,7 +28,7 @@ public abstract class ContentIdProvider implements IdProvider {
     @Override
     public final boolean isAvailable(Context context) {
         if (checked) {
-            return available;
+            return checkedAvailable;
         }
         if (context == null) {
             return false;
@@ -40,6 +41,7 @@ public abstract class ContentIdProvider implements IdProvider {
         } catch (Throwable ignore) {
             available = false;
         }
+        checkedAvailable = available;
         checked = true;
         return available;
     }
@@ -54,8 +56,12 @@ public abstract class ContentIdProvider implements IdProvider {
                 if (cursor != null) {
                     // Only the first row is read. An empty cursor or any other failure leaves the
                     // id null.
-                    cursor.moveToFirst();
-                    cachedId = cursor.getString(cursor.getColumnIndex("value"));
+                    try {
+                        cursor.moveToFirst();
+                        cachedId = cursor.getString(cursor.getColumnIndex("value"));
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Throwable e) {
                 cachedId = null;
