@@ -135,7 +135,7 @@ public abstract class ServiceIdProvider implements IdProvider {
         boolean bindResult = false;
 
         if (this.connection == null) {
-            this.connection = new ServiceConnector(this.serviceKey, bindLatch);
+            this.connection = new ServiceConnector(this.serviceKey, new CountDownLatch(1));
         }
         Intent intent = new Intent();
         // Without a class name the intent names only the package, and the action picks the
@@ -157,7 +157,9 @@ public abstract class ServiceIdProvider implements IdProvider {
             try {
                 boolean bound = context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
                 // Block the current thread until the connection releases the latch
-                this.connection.latch.await();
+                if (bound) {
+                    this.connection.latch.await();
+                }
                 IBinder binder = this.connection.binder;
                 final String bindDescriptor = this.connection.descriptor;
                 ServiceProxy proxyImpl = null;
