@@ -87,12 +87,14 @@ public final class AgencyInterviewCallback
                     pcmFiles.add(interviewRecordBean2.getPcmFilePath());
                     pcmFiles.add(interviewRecordBean.getPcmFilePath());
                     // Path, duration and create time change only if the merge succeeds. On failure
-                    // the new segment is lost, because it was already removed from list.
+                    // the new segment is put back into list, so it is kept as its own record.
                     if (AudioRecordUtil.mergePcmFilesToPcm(pcmFiles, generateOrderVoiceFilePath, true)) {
                       interviewRecordBean2.setPcmFilePath(generateOrderVoiceFilePath);
                       long duration = interviewRecordBean2.getDuration();
                       interviewRecordBean2.setDuration(interviewRecordBean.getDuration() + duration);
                       interviewRecordBean2.setCreateTime(interviewRecordBean.getCreateTime());
+                    } else {
+                      list.add(0, interviewRecordBean);
                     }
                   }
                 }
