@@ -68,6 +68,7 @@ public final class AgencyRecordingTask implements Runnable {
                 } catch (IOException e4) {
                     // the duration stays unset; the upload below still runs
                 } finally {
+                    mediaPlayer.release();
                     // Files under 500 MB upload directly. Larger ones go through a presigned URL
                     // named from the order id.
                     if (FileUtil.getFileSizeMB(agencyInterviewListActivity2.uploadFilePath) < 500.0d) {
