@@ -39,8 +39,8 @@ public final class AudioRecordingTask implements Runnable {
                     // The loop ends only when isRecording is cleared elsewhere.
                     while (agencyInterviewActivity.isRecording) {
                         int read = agencyInterviewActivity.audioRecord.read(bArr, 0, agencyInterviewActivity.bufferSize);
-                        // -3 is AudioRecord.ERROR_INVALID_OPERATION
-                        if (-3 != read) {
+                        // Negative values are AudioRecord error codes, such as -3 (ERROR_INVALID_OPERATION)
+                        if (read > 0) {
                             fileOutputStream.write(bArr, 0, read);
                             // Above volume 20.0 the wave animation is posted to the UI thread;
                             // quieter buffers reset it.
@@ -52,9 +52,13 @@ public final class AudioRecordingTask implements Runnable {
                         }
                     }
                 } catch (FileNotFoundException e2) {
+                    e2.printStackTrace();
+                    agencyInterviewActivity.runOnUiThread(agencyInterviewActivity::stopRecording);
                 } catch (IOException e3) {
+                    e3.printStackTrace();
+                    agencyInterviewActivity.runOnUiThread(agencyInterviewActivity::stopRecording);
                 } finally {
-                    // Read or write errors end the loop silently; the stream is still closed.
+                    // Read or write errors end the loop and stop the recording; the stream is still closed.
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close();
