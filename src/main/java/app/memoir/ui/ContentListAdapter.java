@@ -174,7 +174,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 if (position == selectedPosition) {
                     ((LinearTextBinding) secondaryListViewHolder.binding).contentLayout.setSelected(true);
                     ((LinearTextBinding) secondaryListViewHolder.binding).titleText.setSelected(true);
+                    ((LinearTextBinding) secondaryListViewHolder.binding).contentLayout.setEnabled(true);
+                    ((LinearTextBinding) secondaryListViewHolder.binding).titleText.setEnabled(true);
                 } else {
+                    ((LinearTextBinding) secondaryListViewHolder.binding).contentLayout.setSelected(false);
+                    ((LinearTextBinding) secondaryListViewHolder.binding).titleText.setSelected(false);
                     if (position < selectedPosition) {
                         ((LinearTextBinding) secondaryListViewHolder.binding).contentLayout.setEnabled(true);
                         ((LinearTextBinding) secondaryListViewHolder.binding).titleText.setEnabled(true);
