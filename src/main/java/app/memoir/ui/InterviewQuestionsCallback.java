@@ -102,7 +102,7 @@ public final class InterviewQuestionsCallback extends ApiCallback {
                                 // "guide_mm_12_4_7_3000_123456.pcm" gives group 4, question 7,
                                 // duration 3000 and time 123456. A matching name with fewer fields
                                 // or non-numeric fields throws out of this method.
-                                if (filePath.contains("guide_mm_" + activity.orderId) && filePath.endsWith(".pcm")) {
+                                if (filePath.contains("guide_mm_" + activity.orderId + "_") && filePath.endsWith(".pcm")) {
                                     String replace = filePath.replace(".pcm", "");
                                     String[] split = replace.split("_");
                                     InterviewRecordBean save = new InterviewRecordBean.Builder()
@@ -167,13 +167,13 @@ public final class InterviewQuestionsCallback extends ApiCallback {
                 if (!activity.isActivityGone()) {
                     activity.dismissProgressDialog();
                     ToastManager.showToast(activity, "已完成本轮采访");
-                    // Deletes every local file whose name contains "_" plus the order id. Failures
+                    // Deletes this order's local files: its "guide_mm_<id>_" segments and "guide_memoir_ar_<id>." files. Failures
                     // are ignored so finish still runs.
                     var file = new File(MediaDataManager.getInstance().getAudioFileDirPath());
                     var files = file.list();
                     if (files != null) {
                         for (var value : files) {
-                            if (value.contains("_" + activity.orderId)) {
+                            if (value.contains("guide_mm_" + activity.orderId + "_") || value.contains("guide_memoir_ar_" + activity.orderId + ".")) {
                                 var path = file + "/" + value;
                                 try {
                                     FileUtil.deleteFile(new File(path));
