@@ -8,7 +8,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import android.media.AudioRecord;
 
 /**
  * Runnable with two roles chosen by mode. Mode 0 records to a new PCM file on the calling thread
@@ -47,7 +46,7 @@ public final class InterviewRecordingTask implements Runnable {
                     while (activity.isRecording) {
                         int bytesRead = activity.audioRecord.read(buffer, 0, activity.bufferSize);
                         // A failed read skips both the file write and the level check.
-                        if (AudioRecord.ERROR_INVALID_OPERATION != bytesRead) {
+                        if (bytesRead >= 0) {
                             outputStream.write(buffer, 0, bytesRead);
                             double amplitude = AudioRecordUtil.calculateVolume(buffer);
                             // Chunks louder than 20 make the visualizer move; quieter chunks reset
@@ -60,7 +59,9 @@ public final class InterviewRecordingTask implements Runnable {
                         }
                     }
                 } catch (FileNotFoundException e) {
+                    activity.runOnUiThread(activity::stopRecording);
                 } catch (IOException e) {
+                    activity.runOnUiThread(activity::stopRecording);
                 } finally {
                     if (outputStream != null) {
                         try {
