@@ -33,11 +33,13 @@ public final class LoginResultHandler implements sdkinit.InitListener {
         ResultReporter resultReporter = ResultReporter.getInstance();
         try {
             String unused = AuthConstants.TAG;
-            // The phone handler is registered only while connected; offline, nothing further
-            // happens and no fallback screen is shown.
+            // The phone handler is registered only while connected; offline, the
+            // verification-code screen is shown instead.
             if (NetworkUtils.isConnected(resultReporter.context)) {
                 resultReporter.callbacks.add(loginPhoneResultHandler);
                 AccountTracker.getInstance().log(2, System.currentTimeMillis(), SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
+            } else {
+                loginActivity.showVerificationCodeFragment();
             }
         } catch (Exception e2) {
             // Failures are printed and swallowed, leaving the screen as it was.
