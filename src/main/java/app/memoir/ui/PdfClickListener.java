@@ -48,12 +48,11 @@ public final class PdfClickListener implements View.OnClickListener {
                     // the return and do nothing.
                     if (view.getId() != R.id.iv_share) {
                         if (view.getId() == R.id.iv_download) {
-                            try {
+                            try (FileInputStream fis = new FileInputStream(this.activity.localPdfPath)) {
                                 // Copies the local PDF into the public Downloads folder. The name
                                 // is a prefix plus the title, or plus the order id when the title
                                 // is empty. For example, an empty title with order id "123" gives
                                 // "凡史记_123.pdf".
-                                FileInputStream fis = new FileInputStream(this.activity.localPdfPath);
                                 File storageDir =
                                         Environment.getExternalStoragePublicDirectory(
                                                 Environment.DIRECTORY_DOWNLOADS
@@ -72,22 +71,22 @@ public final class PdfClickListener implements View.OnClickListener {
                                 if (!target.exists()) {
                                     target.createNewFile();
                                 }
-                                FileOutputStream fos = new FileOutputStream(target);
+                                try (FileOutputStream fos = new FileOutputStream(target)) {
 
-                                // 10 KB buffer (10240 bytes), with the loop writing only the n
-                                // bytes actually read.
-                                byte[] buffer = new byte[1024 * 10];
-                                int n;
+                                    // 10 KB buffer (10240 bytes), with the loop writing only the n
+                                    // bytes actually read.
+                                    byte[] buffer = new byte[1024 * 10];
+                                    int n;
 
-                                while ((n = fis.read(buffer)) > 0) {
-                                    fos.write(buffer, 0, n);
+                                    while ((n = fis.read(buffer)) > 0) {
+                                        fos.write(buffer, 0, n);
+                                    }
                                 }
-                                fis.close();
-                                fos.close();
                             } catch (IOException e) {
-                                // Copy failures are rethrown unchecked, so the success toast
-                                // appears only after a completed copy.
-                                throw new RuntimeException(e);
+                                // Copy failures are reported and return early, so the success
+                                // toast appears only after a completed copy.
+                                ToastManager.showToast(this.activity, "下载失败");
+                                return;
                             }
                             ToastManager.showToast(this.activity, R.string.toast_download_success);
                         }
@@ -100,7 +99,7 @@ public final class PdfClickListener implements View.OnClickListener {
                     );
                     share.setType("application/pdf");
                     share.putExtra(Intent.EXTRA_STREAM, pdfUri);
-                    share.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                    share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.activity.startActivity(share);
                     return;
                 }
