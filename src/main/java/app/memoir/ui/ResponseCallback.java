@@ -199,8 +199,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 7: {
                 InputMobileActivity inputMobileActivity = (InputMobileActivity) target;
-                // Unlike the other branches, this one and the default branch start the next screen
-                // without a gone check.
+                // Unlike the other branches, this one starts the next screen without a gone check.
                 InputVerifyCodeActivity.start(inputMobileActivity, inputMobileActivity.mobile, 1, inputMobileActivity.contactPicker);
                 return;
             }
@@ -215,6 +214,9 @@ public final class ResponseCallback extends ApiCallback {
             }
             default: {
                 PhoneLoginFragment phoneLoginFragment = (PhoneLoginFragment) target;
+                if (phoneLoginFragment.getActivity() == null) {
+                    return;
+                }
                 // The default branch covers kind 22, the phone login fragment, which starts the
                 // activity from its host obtained through e().
                 InputVerifyCodeActivity.start(phoneLoginFragment.getActivity(), phoneLoginFragment.phoneNumber, 0, phoneLoginFragment.activityLauncher);
