@@ -67,6 +67,8 @@ public final class ShippingAddressRequestCallback extends ApiCallback<Object> {
                         // next line.
                         ToastManager.showToast(activity.getApplicationContext(), 2131755412);
                         activity.finish();
+                    } else {
+                        activity.updateSubmitState();
                     }
                 }
                 break;
