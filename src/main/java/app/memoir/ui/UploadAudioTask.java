@@ -88,13 +88,16 @@ public final class UploadAudioTask implements Runnable {
                         if (outputStream != null) {
                             outputStream.close();
                         }
+                    } catch (IOException ignored) {
+                    }
+                    try {
                         if (inputStream != null) {
                             inputStream.close();
                         }
-                        if (urlConnection != null) {
-                            urlConnection.disconnect();
-                        }
                     } catch (IOException ignored) {
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
                     }
                 }
             }
