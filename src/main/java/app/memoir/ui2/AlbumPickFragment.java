@@ -40,6 +40,7 @@ import com.telvorix.mymemoir.utils.ImageUtil;
 import com.telvorix.mymemoir.widget.ImmersiveToolbar;
 import com.telvorix.mymemoir.widget.itemdecoration.GridDividerItemDecoration;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -211,6 +212,8 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                     activity.sendBroadcast(scanIntent);
                 }
             } else if (imageUri != null) {
+                InputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 try {
                     // From API 29 the capture is read from imageUri and copied to fileName +
                     // ".png" under the app's external pictures directory.
@@ -219,35 +222,42 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
                         file.delete();
                         file.createNewFile();
                     }
-                    InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri);
+                    inputStream = getActivity().getContentResolver().openInputStream(imageUri);
 
-                    FileOutputStream outputStream = null;
                     try {
                         outputStream = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    if (inputStream != null) {
+                    if (inputStream != null && outputStream != null) {
                         // Copies in 4096-byte chunks until read() returns -1.
                         byte[] buffer = new byte[4 * 1024];
                         int read;
                         while ((read = inputStream.read(buffer)) != -1) {
                             outputStream.write(buffer, 0, read);
                         }
-                        inputStream.close();
-                    }
-
-                    if (outputStream != null) {
-                        outputStream.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(inputStream);
+                    closeQuietly(outputStream);
                 }
                 // Restarts loader 0 so the new picture shows up
                 LoaderManager.getInstance(this).restartLoader(0, null, this);
             }
         }
-        super.onActivityResult(requestCode, requestCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    private static void closeQuietly(final Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
