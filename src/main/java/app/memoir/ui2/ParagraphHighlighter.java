@@ -21,7 +21,7 @@ public final class ParagraphHighlighter implements AudioCallback {
     if (fragment.paragraphs == null) {
       return;
     }
-    int findMatchIndex = 0;
+    int findMatchIndex = -1;
     String prefix = null;
     if (fragment.paragraphs.size() > 0) {
       for (int i = 0; i < fragment.paragraphs.size(); i++) {
@@ -34,6 +34,9 @@ public final class ParagraphHighlighter implements AudioCallback {
         }
       }
     } else {
+      return;
+    }
+    if (findMatchIndex < 0) {
       return;
     }
     SectionAdapter sectionAdapter = fragment.sectionAdapter;
