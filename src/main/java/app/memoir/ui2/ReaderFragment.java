@@ -311,6 +311,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     ((ChapterBinding) this.binding).albumArrow.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).add.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).appBar.setOnClickListener(this.clickListener);
+    if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     String orderId = this.orderId;
     // Code 1 routes the progress reply; the request is tagged with logTag like the others.
     ResponseCallback responseCallback = new ResponseCallback(this, 1);
@@ -394,16 +395,18 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
           this.sectionIndexes.addAll(chapterIndexVo.getSectionIndexes());
         }
       }
-      // Requires the flattened list to hold more than chapterIndex entries. When chapters is null,
-      // sectionId and currentSection stay null.
-      MemoirsSectionIndexVo memoirsSectionIndexVo = (MemoirsSectionIndexVo) this.sectionIndexes.get(this.chapterIndex);
-      this.currentSection = memoirsSectionIndexVo;
-      this.sectionId = memoirsSectionIndexVo.getSectionId();
+      // Read only when the flattened list holds more than chapterIndex entries. Otherwise, and when
+      // chapters is null, sectionId and currentSection stay null.
+      if (this.sectionIndexes.size() > this.chapterIndex) {
+        MemoirsSectionIndexVo memoirsSectionIndexVo = (MemoirsSectionIndexVo) this.sectionIndexes.get(this.chapterIndex);
+        this.currentSection = memoirsSectionIndexVo;
+        this.sectionId = memoirsSectionIndexVo.getSectionId();
+      }
     }
     this.chapterPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
     requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-    // Paired with the unregister at the end of x(), which keeps onLoopBack receiving events only
-    // while the fragment exists.
+    // Paired with the unregister at the end of x(); setupViews registers again when the view is
+    // recreated, so onLoopBack receives events while the view exists.
     EventBus.getDefault().register(this);
   }
 
