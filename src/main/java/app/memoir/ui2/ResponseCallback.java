@@ -138,7 +138,7 @@ public final class ResponseCallback extends ApiCallback {
                         // the next one (3 < 4) and index 3 offers to finish the review.
                         if (reader.chapterIndex + 1 < reader.sectionIndexes.size()) {
                             ((TextView) reader.headerView.b).setVisibility(0);
-                            ((TextView) reader.headerView.b).setText(reader.getString(2131755314, reader.currentSection.getTitle()));
+                            ((TextView) reader.headerView.b).setText(reader.getString(2131755314, ((MemoirsSectionIndexVo) reader.sectionIndexes.get(reader.chapterIndex + 1)).getTitle()));
                         } else {
                             ((TextView) reader.headerView.b).setText(R.string.finish_review);
                         }

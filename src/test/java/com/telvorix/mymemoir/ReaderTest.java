@@ -68,6 +68,7 @@ public class ReaderTest extends AppTest {
         click(draft, R.id.ivMore);
         click(draft, R.id.ivFontSizeLarge);
         assertTrue(draft.findViewById(R.id.ivFontSizeLarge).isSelected());
+        assertEquals(draft.getString(R.string.next_section, "上学"), text(draft, R.id.tvNextSection));
         click(draft, R.id.tvNextSection);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("七岁那年我上了小学。"));
         click(draft, R.id.tvNextSection);
