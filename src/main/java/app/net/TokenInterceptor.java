@@ -1,6 +1,7 @@
 package app.net;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import okhttp3.Interceptor;
@@ -26,8 +27,8 @@ public final class TokenInterceptor implements Interceptor {
         // No query names means the added parameters start with "?". Otherwise they start with "&",
         // so ".../a?x=1" gains "&token=...".
         builder.url(url.append(!queryNames.isEmpty() ? "&" : "?").append("token=")
-                .append(Logger.getPreferences().getString("token", ""))
-                .append("&ver=android_2.4.0&model=").append(CommonUtils.getMobileName()).append("&imei=")
+                .append(URLEncoder.encode(Logger.getPreferences().getString("token", ""), "UTF-8"))
+                .append("&ver=android_2.4.0&model=").append(URLEncoder.encode(CommonUtils.getMobileName(), "UTF-8")).append("&imei=")
                 .append(CommonUtils.getPhoneIdentifyCode()).append("&deviceType=").toString());
         return chain.proceed(builder.build());
     }
