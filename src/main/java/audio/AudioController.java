@@ -38,6 +38,7 @@ public final class AudioController implements AudioManager.OnAudioFocusChangeLis
                 }
             });
             mediaPlayer.setOnCompletionListener(mp -> {
+                audioManager.abandonAudioFocus(AudioController.this);
                 if (listener != null) {
                     listener.onVoiceCompleted();
                 }
@@ -70,6 +71,7 @@ public final class AudioController implements AudioManager.OnAudioFocusChangeLis
 
         public void stop() {
             mediaPlayer.stop();
+            audioManager.abandonAudioFocus(AudioController.this);
             if (listener != null) {
                 listener.onVoiceStopped();
             }
@@ -77,6 +79,7 @@ public final class AudioController implements AudioManager.OnAudioFocusChangeLis
 
         public void release() {
             mediaPlayer.release();
+            audioManager.abandonAudioFocus(AudioController.this);
         }
     }
 }
