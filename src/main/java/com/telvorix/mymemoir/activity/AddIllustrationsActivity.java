@@ -217,6 +217,7 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
                 binding.actionText.setVisibility(View.GONE);
             } else {
                 binding.valueText.setText(getString(R.string.action_add_index, pageIndex + 2));
+                binding.actionText.setVisibility(View.VISIBLE);
             }
 
     }
