@@ -252,6 +252,14 @@ public class AgencyCreateOrderActivity extends BaseActivity<ActivityAgencyBindin
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        binding.etName.addTextChangedListener(nameWatcher);
+        binding.etPhone.addTextChangedListener(phoneWatcher);
+        binding.etRemark.addTextChangedListener(idWatcher);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // Requests started here are tagged with logTag (the simple class name), so this cancels
