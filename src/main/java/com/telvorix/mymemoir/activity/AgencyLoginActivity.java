@@ -170,6 +170,8 @@ public class AgencyLoginActivity extends BaseActivity<FormBinding> {
         // Watchers are attached after the super call and removed again in onStop. phoneWatcher
         // goes on inputTwo and passwordWatcher on inputOne.
         super.onResume();
+        ((FormBinding) binding).inputTwo.removeTextChangedListener(phoneWatcher);
+        ((FormBinding) binding).inputOne.removeTextChangedListener(passwordWatcher);
         ((FormBinding) binding).inputTwo.addTextChangedListener(phoneWatcher);
         ((FormBinding) binding).inputOne.addTextChangedListener(passwordWatcher);
     }
