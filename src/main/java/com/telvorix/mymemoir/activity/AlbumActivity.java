@@ -70,9 +70,14 @@ public class AlbumActivity extends BaseActivity {
 
         // Dereferences fragmentManager, so a null manager fails here.
         fragmentManager.getClass();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, albumFragment, null);
-        transaction.commit();
+        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentById(R.id.container);
+        if (savedInstanceState != null && existing instanceof AlbumPickFragment) {
+            albumFragment = (AlbumPickFragment) existing;
+        } else {
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, albumFragment, null);
+            transaction.commit();
+        }
 
         // Runs after setStatusBarLight and overrides it. Status-bar color takes effect only with
         // translucency cleared and system-bar backgrounds drawn.
@@ -114,13 +119,19 @@ public class AlbumActivity extends BaseActivity {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            // Expects at least one row and a _data column; getColumnIndex returns -1 when that
-            // column is absent.
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex("_data");
-            String path = cursor.getString(index);
-            cursor.close();
-            return path;
+            // Falls back to the URI's path when there is no row or no _data column;
+            // getColumnIndex returns -1 when that column is absent.
+            try {
+                if (cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex("_data");
+                    if (index >= 0) {
+                        return cursor.getString(index);
+                    }
+                }
+                return uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
     }
 
