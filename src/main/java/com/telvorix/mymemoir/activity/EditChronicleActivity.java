@@ -125,4 +125,11 @@ public class EditChronicleActivity extends BaseActivity<EditChronicleBinding> {
         ((EditChronicleBinding) this.binding).dateInput.removeTextChangedListener(this.eventTimeWatcher);
         ((EditChronicleBinding) this.binding).contentInput.removeTextChangedListener(this.contentWatcher);
     }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        ((EditChronicleBinding) this.binding).dateInput.addTextChangedListener(this.eventTimeWatcher);
+        ((EditChronicleBinding) this.binding).contentInput.addTextChangedListener(this.contentWatcher);
+    }
 }
