@@ -154,6 +154,13 @@ public class GenealogyActivity extends BaseActivity<GenealogyBinding> {
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        // Requests cancelled in onStop are not kept, so the member list is fetched again.
+        loadMembers();
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // Cancels both load and save requests under tag, which every instance of this class
