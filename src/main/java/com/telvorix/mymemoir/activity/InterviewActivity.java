@@ -417,15 +417,15 @@ public class InterviewActivity extends BaseActivity<InterviewBinding> {
             speechSynthesizer.stop();
         }
         // speechChunkCount always equals the number of chunks built below. For example, 130
-        // characters give 130/60+1 = 3 chunks covering 0-60, 60-120 and 120-130.
+        // characters give (130+59)/60 = 3 chunks covering 0-60, 60-120 and 120-130.
         speechChunkCount = 1;
         int txtLength = text.length();
         if (txtLength > 60) {
-            speechChunkCount = txtLength / 60 + 1;
+            speechChunkCount = (txtLength + 59) / 60;
         }
         final ArrayList<String> textSequences = new ArrayList<>();
         if (txtLength > 60) {
-            for (int i = 0; i < text.length() / 60 + 1; i++) {
+            for (int i = 0; i < speechChunkCount; i++) {
                 int endIndex = Math.min((i + 1) * 60, text.length());
                 textSequences.add(text.substring(i * 60, endIndex));
             }
