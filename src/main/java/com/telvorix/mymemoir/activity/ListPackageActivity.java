@@ -148,8 +148,17 @@ public class ListPackageActivity extends BaseActivity<ActivityPackageBinding> {
     @Override
     public final void onStop() {
         super.onStop();
-        // Cancelling here means a list that has not arrived when the screen stops is never loaded
-        // on return, because onCreate alone requests it.
+        // Cancelling here drops a list that has not arrived when the screen stops; onRestart
+        // requests it again.
         ApiClient.getInstance().cancelRequests(tag);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (packages == null) {
+            Call<ListPackageResponse> call = PushUtils.getPackageApi().listPackage(new VoidRequest());
+            ApiClient.getInstance().enqueue(call, new ResponseCallback(10, this), tag);
+        }
     }
 }
