@@ -92,8 +92,14 @@ public class MajorEventsReviewActivity extends BaseActivity<ActivityMajorEventsB
 
         // The tip starts hidden, before any chronicle data has been requested.
         binding.submitButton.setVisibility(View.GONE);
-        // This is the only place in this class that starts a load. A request cancelled in onStop
-        // is not reissued when the activity comes back.
+        // The first load starts here. A request cancelled in onStop is reissued in onRestart
+        // when the activity comes back.
+        loadChronicles();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
         loadChronicles();
     }
 
