@@ -41,10 +41,12 @@ public class VerificationCodeLoginActivity
         super.onCreate(savedInstanceState);
         setStatusBarLight(true);
         binding.toolbar.setOnBackClickListener(new ActionClickListener(18, this));
-        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.phone_login_container, new PhoneLoginFragment(), "verify_code_login");
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.phone_login_container, new PhoneLoginFragment(), "verify_code_login");
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
