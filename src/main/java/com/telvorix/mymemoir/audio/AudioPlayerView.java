@@ -114,6 +114,7 @@ public class AudioPlayerView extends FrameLayout {
 
     private void play() {
         player.start();
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 }
