@@ -23,7 +23,7 @@ public class AppPushMessageReceiver extends PushMessageReceiver {
             JSONObject json_obj = new JSONObject(
                     miPushMessage.getExtra().get("custom"));
             // If a field has the wrong type, such as a targetType that can't be read as an int,
-            // this catch drops it silently and opens nothing.
+            // this catch prints the error and opens nothing.
             try {
                 // -1 means "no targetType". targetId falls back to an empty string.
                 int targetType = -1;
@@ -40,6 +40,7 @@ public class AppPushMessageReceiver extends PushMessageReceiver {
                     ApiHelper.startOrderDetail(context, targetType, targetId);
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
             }
 
         } catch (Exception e) {
