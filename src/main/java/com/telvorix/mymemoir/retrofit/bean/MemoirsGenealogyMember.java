@@ -30,6 +30,11 @@ public class MemoirsGenealogyMember implements Serializable {
         if (!Objects.equals(left.getRelationshipType(), right.getRelationshipType())) {
             return false;
         }
+        if (left.getRelationshipType() == null) {
+            return Objects.equals(left.getMemberName(), right.getMemberName())
+                    && Objects.equals(left.getSpouseName(), right.getSpouseName())
+                    && Objects.equals(left.getSeq(), right.getSeq());
+        }
 
         // These relationship types are matched by names only; all others also compare seq
         switch (left.getRelationshipType()) {
