@@ -27,8 +27,8 @@ import app.net.ApiClient;
 import retrofit2.Call;
 
 /**
- * Process-wide singleton. The Activity given on the first getInstance call is the one kept for
- * string lookups and the handler. Later Activities are ignored.
+ * Process-wide singleton. The Activity given on the latest getInstance call is the one kept for
+ * string lookups and for launching payment.
  */
 public class AlipayManager {
     private static AlipayManager bizPayUtil;
@@ -146,17 +146,18 @@ public class AlipayManager {
     }
 
     /**
-     * Returns the existing instance whatever Activity is passed. The argument only matters on the
-     * first call.
+     * Returns the existing instance, switching it to the Activity passed.
      */
     public static synchronized AlipayManager getInstance(Activity activity) {
         AlipayManager alipayManager = bizPayUtil;
         if (alipayManager != null) {
+            alipayManager.activity = activity;
             return alipayManager;
         }
         synchronized (AlipayManager.class) {
             AlipayManager alipayManager1 = bizPayUtil;
             if (alipayManager1 != null) {
+                alipayManager1.activity = activity;
                 return alipayManager1;
             }
             AlipayManager alipayManager2 = new AlipayManager(activity);
