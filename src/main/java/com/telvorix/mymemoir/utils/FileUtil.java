@@ -56,6 +56,9 @@ public class FileUtil {
         long sum = 0;
         //获取文件
         File[] files = dir.listFiles();
+        if (files == null) {
+            return sum;
+        }
         for (File file : files) {
             sum += file.isDirectory() ? getDirSize(file) : file.length();
         }
