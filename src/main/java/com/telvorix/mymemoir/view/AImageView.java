@@ -124,7 +124,7 @@ public class AImageView extends AppCompatImageView {
             String tempUrl = uriStr;
             if (uriStr.startsWith("//")) {
                 //the web url might come in without a scheme, as "//host/path"
-                tempUrl = uriStr.replace("//", "https://");
+                tempUrl = "https:" + uriStr;
             }
             // A string that is still not http or https here is dropped, and the view keeps what it
             // showed before.
