@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.telvorix.mymemoir.R;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CustomFontTextView extends AppCompatTextView {
@@ -55,13 +56,15 @@ public class CustomFontTextView extends AppCompatTextView {
                     // looper. handleMessage and setTypeface then run on that thread, not the
                     // worker.
                     mHandler = new TypefaceHandler(this);
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             mTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
                             mHandler.sendMessage(Message.obtain());
                         }
                     });
+                    executor.shutdown();
                 }
             }
             // The worker uses the copied fontName string, so recycling here does not affect it.
