@@ -430,6 +430,9 @@ public class IllustrationView extends RelativeLayout {
         options.inJustDecodeBounds = false;
 
         Bitmap b = BitmapFactory.decodeFile(url);
+        if (b == null) {
+            return;
+        }
         //之后自己将图片旋转好
         int degree = ImageUtil.getRotationInDegrees(url);
 
