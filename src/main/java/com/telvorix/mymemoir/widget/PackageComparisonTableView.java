@@ -122,6 +122,8 @@ public class PackageComparisonTableView extends LinearLayout implements Vertical
     }
 
     private void initTitles() {
+        titleStaticLl.removeAllViews();
+        titleDataGroupLl.removeAllViews();
         // Adds packages.size() + 1 cells: the first goes to the fixed 80x50dp column, the rest to
         // the scrolling group at column width.
         for (int i = 0; i < packages.size() + 1; i++) {
