@@ -6,7 +6,7 @@ import app.api.AudioUploadApi;
  * Holds the audio upload service once a screen has created it.
  */
 public final class AudioUploadClient {
-    public static AudioUploadApi service;
+    public static volatile AudioUploadApi service;
 
     private AudioUploadClient() {
     }

@@ -6,7 +6,7 @@ import app.net.ApiClient;
  * Holds the address service, built once from the shared plain client.
  */
 public final class AddressApiHelper {
-    public static AddressApi api;
+    public static volatile AddressApi api;
 
     private AddressApiHelper() {
     }

@@ -6,7 +6,7 @@ import app.net.ApiClient;
  * Holds the draft service, built once from the shared plain client.
  */
 public final class ApiFactory {
-    public static DraftApi service;
+    public static volatile DraftApi service;
 
     private ApiFactory() {
     }
