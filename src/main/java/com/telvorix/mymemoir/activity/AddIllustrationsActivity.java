@@ -113,7 +113,8 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
         // orderId must already be set by onReadExtras here, otherwise the request carries null.
         Call<ListGalleryResponse> call = ApiHelper.getApiService().listGallery(
                 new OrderIdRequest(orderId));
-        // Enqueuing with tag ties the request to this activity, so onStop can cancel it.
+        // Enqueuing with tag ties the request to this activity, so onStop can cancel it and
+        // onRestart issues it again while no gallery has arrived.
         ApiClient.getInstance().enqueue(call, listCallback, tag);
 
     }
@@ -227,6 +228,15 @@ public class AddIllustrationsActivity extends BaseActivity<ProfileBinding> {
     public final void onBackPressed() {
         // Back goes through finish, so the unsaved-change notice applies to it as well.
         finish();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (galleryResponses == null) {
+            Call<ListGalleryResponse> call = ApiHelper.getApiService().listGallery(new OrderIdRequest(orderId));
+            ApiClient.getInstance().enqueue(call, new ResponseCallback(0, this), tag);
+        }
     }
 
     @Override

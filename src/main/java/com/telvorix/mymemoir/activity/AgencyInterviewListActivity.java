@@ -315,8 +315,7 @@ public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding
 
         // 加载数据
         String interviewId = orderId;
-        // Questions load only here, not on resume. If onStop cancels this request before it
-        // answers, the list stays empty until the activity is recreated.
+        // If onStop cancels this request before it answers, onRestart issues it again.
         InterviewQuestionsCallback callback = new InterviewQuestionsCallback(this, 0);
         // Uses orderId as read by onReadExtras.
         Call<ListInterviewQuestionsResponse> call = ApiHelper.getApiService()
@@ -387,6 +386,15 @@ public class AgencyInterviewListActivity extends BaseActivity<ListToolbarBinding
             audioTrack.stop();
             audioTrack.release();
             audioTrack = null;
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (questionGroups.isEmpty()) {
+            Call<ListInterviewQuestionsResponse> call = ApiHelper.getApiService().listInterviewQuestions(orderId);
+            ApiClient.getInstance().enqueue(call, new InterviewQuestionsCallback(this, 0), tag);
         }
     }
 

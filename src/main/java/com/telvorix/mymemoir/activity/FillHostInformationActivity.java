@@ -97,6 +97,17 @@ public class FillHostInformationActivity extends BaseActivity<FillHostInformatio
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        // A base-info request cancelled in onStop before it answered is issued again.
+        if (isExist && province == null) {
+            Call<GetProtagonistBaseInfoResponse> call = ApiHelper.getApiService()
+                    .getProtagonistBaseInfo(new OrderIdRequest(orderId));
+            ApiClient.getInstance().enqueue(call, new ProtagonistInfoCallback(this, 0), tag);
+        }
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // Cancels everything enqueued under tag. Because tag is the class simple name, another

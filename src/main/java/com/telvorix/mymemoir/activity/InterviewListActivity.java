@@ -105,9 +105,18 @@ public class InterviewListActivity extends BaseActivity<ActivityInterviewListBin
         String orderId = this.orderId;
         InterviewListCallback2 callback = new InterviewListCallback2(this, 0);
         Call<ListInterviewQuestionsResponse> call = CommonUtils3.getApi().listInterviewQuestions(orderId);
-        // The request carries tag so that onStop can cancel it. It is only issued here, so coming
-        // back from stopped does not reload the list.
+        // The request carries tag so that onStop can cancel it; onRestart issues it again while
+        // the list is still empty.
         ApiClient.getInstance().enqueue(call, callback, tag);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (adapter.groups == null) {
+            Call<ListInterviewQuestionsResponse> call = CommonUtils3.getApi().listInterviewQuestions(orderId);
+            ApiClient.getInstance().enqueue(call, new InterviewListCallback2(this, 0), tag);
+        }
     }
 
     @Override
