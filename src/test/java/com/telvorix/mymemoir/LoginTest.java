@@ -198,6 +198,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void oneKeyLoginOfflineFallsBackToTheSmsCode() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        simWithNumber("13800000023");
+        LoginActivity login = launch(LoginActivity.class);
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("VerificationCodeLoginFragment") != null);
+        idle();
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag("VerificationCodeLoginFragment").isVisible());
+    }
+
+    @Test
     public void otherLoginSwitchesToSmsCodeAndBack() {
         LoginActivity login = consumerLogin("13800000022", new boolean[1]);
         click(login, R.id.other_login_button);
