@@ -32,8 +32,8 @@ public final class AgencyLoginClickListener implements View.OnClickListener {
                 // One listener serves several views and dispatches on the clicked id.
                 if (id == R.id.action_submit) {
                     activity.hideKeyboard();
-                    // Submission requires phoneFilled. Until it is set, iconView is shown instead.
-                    if (activity.phoneFilled) {
+                    // Submission requires agreementAccepted. Until it is set, iconView is shown instead.
+                    if (activity.agreementAccepted) {
                         // The username is read from inputTwo and the password from inputOne.
                         String username = activity.binding.inputTwo.getText().toString().trim();
                         String password = activity.binding.inputOne.getText().toString().trim();
@@ -48,11 +48,11 @@ public final class AgencyLoginClickListener implements View.OnClickListener {
                 } else if (id == R.id.forget_password) {
                     BaseActivity.startActivity(activity, ForgetPasswordActivity.class);
                 } else if (id == R.id.clear_login_banner) {
-                    // Each click flips phoneFilled and mirrors it on the avatar icon. iconView is
+                    // Each click flips agreementAccepted and mirrors it on the avatar icon. iconView is
                     // hidden when the flag turns on but not reshown when it turns off.
-                    activity.phoneFilled = !activity.phoneFilled;
-                    activity.binding.avatarView.checkIcon.setSelected(activity.phoneFilled);
-                    if (activity.phoneFilled) {
+                    activity.agreementAccepted = !activity.agreementAccepted;
+                    activity.binding.avatarView.checkIcon.setSelected(activity.agreementAccepted);
+                    if (activity.agreementAccepted) {
                         activity.binding.iconView.setVisibility(View.INVISIBLE);
                     }
                 }

@@ -26,7 +26,7 @@ public final class ValidationTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
             case 0:
-                this.activity.passwordFilled =
+                this.activity.phoneValid =
                         AppTextUtil.isValidatePhoneNum(
                                 editable.toString().trim()
                         );
@@ -39,7 +39,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                 );
                 break;
             default:
-                this.activity.agreementAccepted =
+                this.activity.passwordValid =
                         AppTextUtil.isPasswordValid(
                                 editable.toString().trim()
                         );

@@ -42,9 +42,9 @@ public class AgencyLoginActivity extends BaseActivity<FormBinding> {
      * Tag under which this page's requests are cancelled in onStop.
      */
     public final String tag = this.getClass().getSimpleName();
-    public boolean phoneFilled = false;
-    public boolean passwordFilled = false;
     public boolean agreementAccepted = false;
+    public boolean phoneValid = false;
+    public boolean passwordValid = false;
     public ActivityResultLauncher signInLauncher;
     /**
      * Static, so it is shared by all instances and outlives any single activity.
@@ -158,9 +158,9 @@ public class AgencyLoginActivity extends BaseActivity<FormBinding> {
      * 更新登录按钮状态
      */
     public final void updateLoginButton() {
-        // phoneFilled is not part of the condition; only the password and agreement flags decide.
+        // agreementAccepted is not part of the condition; submitting checks it and shows the tip.
         // Example: password filled but agreement unchecked keeps the button disabled.
-        boolean canLogin = passwordFilled && agreementAccepted;
+        boolean canLogin = phoneValid && passwordValid;
         ((FormBinding) binding).nameText.setEnabled(canLogin);
         ((FormBinding) binding).nameText.setAlpha(canLogin ? 1.0f : 0.4f);
     }
