@@ -27,14 +27,14 @@ public final class SetPasswordTextWatcher implements TextWatcher {
         SetPasswordActivity setPasswordActivity = this.activity;
         switch (i) {
             case 0:
-                // phoneFilled and codeFilled record whether each field holds a valid password.
+                // passwordFilled and confirmFilled record whether each field holds a valid password.
                 // updateSubmitButton must run after each change to pick up the new flag.
-                setPasswordActivity.phoneFilled = AppTextUtil.isPasswordValid(editable.toString().trim());
+                setPasswordActivity.passwordFilled = AppTextUtil.isPasswordValid(editable.toString().trim());
                 setPasswordActivity.updateSubmitButton();
                 ((SetPasswordBinding) setPasswordActivity.binding).passwordInput.setTypeface(editable.toString().trim().isEmpty() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
                 return;
             default:
-                setPasswordActivity.codeFilled = AppTextUtil.isPasswordValid(editable.toString().trim());
+                setPasswordActivity.confirmFilled = AppTextUtil.isPasswordValid(editable.toString().trim());
                 setPasswordActivity.updateSubmitButton();
                 ((SetPasswordBinding) setPasswordActivity.binding).confirmPasswordInput.setTypeface(editable.toString().trim().isEmpty() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
                 return;

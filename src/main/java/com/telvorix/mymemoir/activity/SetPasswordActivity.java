@@ -37,19 +37,19 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordBinding> {
      * Both flags start false, so submit stays disabled until the text watchers report both fields
      * filled.
      */
-    public boolean phoneFilled = false;
-    public boolean codeFilled = false;
+    public boolean passwordFilled = false;
+    public boolean confirmFilled = false;
 
-    public final SetPasswordTextWatcher phoneWatcher = new SetPasswordTextWatcher(this, 0);
-    public final SetPasswordTextWatcher codeWatcher = new SetPasswordTextWatcher(this, 1);
+    public final SetPasswordTextWatcher passwordWatcher = new SetPasswordTextWatcher(this, 0);
+    public final SetPasswordTextWatcher confirmWatcher = new SetPasswordTextWatcher(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarLight(true);
 
-        ((SetPasswordBinding) binding).passwordInput.addTextChangedListener(phoneWatcher);
-        ((SetPasswordBinding) binding).confirmPasswordInput.addTextChangedListener(codeWatcher);
+        ((SetPasswordBinding) binding).passwordInput.addTextChangedListener(passwordWatcher);
+        ((SetPasswordBinding) binding).confirmPasswordInput.addTextChangedListener(confirmWatcher);
 
         ((SetPasswordBinding) binding).toolbar.setOnBackClickListener(new SetPasswordClickListener(this, 0));
         ((SetPasswordBinding) binding).submitButton.setOnClickListener(new SetPasswordClickListener(this, 1));
@@ -97,16 +97,16 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordBinding> {
      * Submit is enabled only when both fields are filled. The 0.4 alpha marks it as disabled.
      */
     public final void updateSubmitButton() {
-        ((SetPasswordBinding) binding).submitButton.setEnabled(phoneFilled && codeFilled);
-        ((SetPasswordBinding) binding).submitButton.setAlpha(phoneFilled && codeFilled ? 1.0f : 0.4f);
+        ((SetPasswordBinding) binding).submitButton.setEnabled(passwordFilled && confirmFilled);
+        ((SetPasswordBinding) binding).submitButton.setAlpha(passwordFilled && confirmFilled ? 1.0f : 0.4f);
     }
 
     @Override
     public final void onDestroy() {
         // The watchers are removed here so they no longer call back into a destroyed activity.
         super.onDestroy();
-        ((SetPasswordBinding) binding).passwordInput.removeTextChangedListener(phoneWatcher);
-        ((SetPasswordBinding) binding).confirmPasswordInput.removeTextChangedListener(codeWatcher);
+        ((SetPasswordBinding) binding).passwordInput.removeTextChangedListener(passwordWatcher);
+        ((SetPasswordBinding) binding).confirmPasswordInput.removeTextChangedListener(confirmWatcher);
     }
 
     @Override
