@@ -218,7 +218,7 @@ public final class ResponseCallback extends ApiCallback {
                     return;
                 }
                 // The default branch covers kind 22, the phone login fragment, which starts the
-                // activity from its host obtained through e().
+                // activity from its host obtained through getActivity().
                 InputVerifyCodeActivity.start(phoneLoginFragment.getActivity(), phoneLoginFragment.phoneNumber, 0, phoneLoginFragment.activityLauncher);
                 return;
             }

@@ -82,7 +82,7 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
         dismissLoadingDialog();
         // An empty grantResults counts as denied, and 0 means granted. If request 51 is denied,
         // getActivity() is finished; if granted, the loader starts. If request 32 is granted, cameraIntent
-        // is launched with request code 1, which t() handles.
+        // is launched with request code 1, which onActivityResult() handles.
         if (requestCode == 51) {
             if (grantResults.length <= 0 || grantResults[0] != 0) {
                 if (getActivity() != null) {
@@ -105,7 +105,7 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
 
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
-        // Keeps cameraFilePath across recreation, and v() restores it. The path is then still
+        // Keeps cameraFilePath across recreation, and onCreate() restores it. The path is then still
         // known when the capture result comes back.
         bundle.putString("cameraFilePath", cameraFilePath);
     }
@@ -137,7 +137,7 @@ public class AlbumPickFragment extends BaseBindingFragment<AlbumBinding> impleme
         getActivity();
         ((AlbumBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         ((AlbumBinding) binding).recyclerView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f), CommonUtils.dip2px(2.0f), false));
-        // canCapture is read only here, so it must already hold the value u() took from the
+        // canCapture is read only here, so it must already hold the value onAttach() took from the
         // arguments.
         adapter = new PictureAdapter(getContext(), canCapture);
         adapter.listener = selectionListener;

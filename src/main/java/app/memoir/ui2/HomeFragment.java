@@ -68,7 +68,7 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
     public OptionAdapter tabAdapter;
 
     public HomeFragment() {
-        // The tag is the class simple name, so every HomeFragment shares it; x() cancels all
+        // The tag is the class simple name, so every HomeFragment shares it; onDestroyView() cancels all
         // requests enqueued under it.
         tag = getClass().getSimpleName();
         loadingListener = new HomeLoadingListener(this);
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
             // re-login
             CallbackHub hub = new CallbackHub(this);
             final Call<LoginResponse> request = ApiHelper.getApiService().getAccountInfo(new VoidRequest());
-            // Enqueued under tag so x() can cancel it.
+            // Enqueued under tag so onDestroyView() can cancel it.
             ApiClient.getInstance().enqueue(request, new LoginCallback(hub, 2), tag);
         }
     }
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
                 binding.secondaryActionText.setVisibility(View.GONE);
                 break;
             case 1:
-                // While showLoadingOnStart is still set, the layout choice is left to D(), which
+                // While showLoadingOnStart is still set, the layout choice is left to onResume(), which
                 // makes it on its next run.
                 if (!showLoadingOnStart) {
                     binding.loggedOutLayout.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public class OrderQualificationFragment extends BaseBindingFragment<OrderQualifi
     public static final int DEFAULT_POSITION;
 
     /**
-     * Tag unique to this instance, so x() cancels only the requests this fragment queued.
+     * Tag unique to this instance, so onDestroy() cancels only the requests this fragment queued.
      */
     public final String tag = toString();
     public final ActionClickListener clickListener = new ActionClickListener(27, this);

@@ -156,7 +156,7 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
         final PageAgencyOrderRequest a = new PageAgencyOrderRequest(pageNumber, 10, statusFilter);
         final ResponseCallback cb = new ResponseCallback(20, this);
         final Call<PageAgencyOrderResponse> request = ApiHelper.getApiService().pageOrders(a);
-        // Enqueued under tag so x() cancels it.
+        // Enqueued under tag so onDestroyView() cancels it.
         ApiClient.getInstance().enqueue(request, cb, tag);
     }
 
@@ -164,7 +164,7 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
     public void onLoopBack(EventMessage message) {
         switch (message.code) {
             // Codes 1 and 3 discard the loaded items and arm a reload from the first page on the
-            // next D(). notifyDataSetChanged runs only when something was actually removed.
+            // next onResume(). notifyDataSetChanged runs only when something was actually removed.
             case 1:
             case 3:
                 showLoadingOnStart = true;

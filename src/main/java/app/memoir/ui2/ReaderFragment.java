@@ -83,7 +83,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   public SelectionListDialog progressTracker;
   public androidx.activity.result.ActivityResultLauncher chapterPicker;
   /**
-   * Every request queued through ApiClient.enqueue carries this tag, so cancelRequests in x() can
+   * Every request queued through ApiClient.enqueue carries this tag, so cancelRequests in onDestroyView() can
    * cancel them together.
    */
   public final String logTag = toString();
@@ -97,7 +97,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   public final g0_2 backPressedCallback = new g0_2(1, this, true);
 
   /**
-   * Sets the paused flag before checking the player, so D() can tell whether playback should
+   * Sets the paused flag before checking the player, so onResume() can tell whether playback should
    * resume. The player is paused only when its state is 2.
    */
   @Override
@@ -369,7 +369,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
   @Override
   public final void onAttach(Context context) {
     // callbacks stays null unless the host context implements ClipEdge. It is cleared again in
-    // x().
+    // onDestroyView().
     super.onAttach(context);
     if (context instanceof ClipEdge) this.callbacks = (ClipEdge) context;
   }
@@ -405,7 +405,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     }
     this.chapterPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
     requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-    // Paired with the unregister at the end of x(); setupViews registers again when the view is
+    // Paired with the unregister at the end of onDestroyView(); setupViews registers again when the view is
     // recreated, so onLoopBack receives events while the view exists.
     EventBus.getDefault().register(this);
   }
