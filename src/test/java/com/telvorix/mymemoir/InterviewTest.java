@@ -119,9 +119,13 @@ public class InterviewTest extends AppTest {
         waitFor(record::isFinishing);
         returnResult(list, record);
         assertTrue(texts(list.getWindow().getDecorView()).contains("补录"));
+        java.io.File otherOrder = new java.io.File(com.telvorix.mymemoir.utils.MediaDataManager.getInstance().getAudioFileDirPath(),
+                "guide_mm_" + id + "9_1_1_1000_1.pcm");
+        assertTrue(otherOrder.createNewFile());
         click(list, R.id.primary_button);
         click(dialog(), R.id.action_submit);
         waitFor(list::isFinishing);
+        assertTrue(otherOrder.exists());
         JsonObject order = backend.orders.get(id);
         assertEquals(1, order.get("interviewRound").getAsInt());
         assertTrue(backend.files.keySet().stream().anyMatch(name -> name.startsWith("voice")));
