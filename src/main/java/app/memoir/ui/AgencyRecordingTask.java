@@ -7,6 +7,7 @@ import com.telvorix.mymemoir.utils.ToastManager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import android.media.AudioTrack;
 import android.media.MediaPlayer;
 
 /**
@@ -49,10 +50,9 @@ public final class AgencyRecordingTask implements Runnable {
                             // ignored
                         }
                     }
-                    // 1 and 3 are AudioTrack.STATE_INITIALIZED and PLAYSTATE_PLAYING. stop()
-                    // throws IllegalStateException on an uninitialized track, so it is called only
-                    // when the track is both initialized and playing.
-                    if (agencyInterviewListActivity.audioTrack.getState() == 1 && agencyInterviewListActivity.audioTrack.getPlayState() == 3) {
+                    // stop() throws IllegalStateException on an uninitialized track, so it is
+                    // called only when the track is both initialized and playing.
+                    if (agencyInterviewListActivity.audioTrack.getState() == AudioTrack.STATE_INITIALIZED && agencyInterviewListActivity.audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                         agencyInterviewListActivity.audioTrack.stop();
                     }
                 }
