@@ -3,6 +3,7 @@ package app.memoir.ui;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 
 import com.telvorix.mymemoir.activity.AgencyInterviewActivity;
@@ -76,7 +77,7 @@ public final class AgencyTimerHandler extends Handler {
                     agencyInterviewActivity.binding.tvNextQuestion.setTextColor(ContextCompat.getColor(agencyInterviewActivity, 2131099702));
                 }
                 if (agencyInterviewActivity.speechState == 0) {
-                    agencyInterviewActivity.binding.tvFinish.setVisibility(0);
+                    agencyInterviewActivity.binding.tvFinish.setVisibility(View.VISIBLE);
                     agencyInterviewActivity.nextQuestion();
                     agencyInterviewActivity.updateRecordingUi();
                     return;

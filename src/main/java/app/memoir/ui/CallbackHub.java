@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 import retrofit2.Converter;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * One object serves many callback roles, and target's type depends on the role. Each method casts
@@ -224,7 +225,7 @@ public final class CallbackHub implements ResultCallback, Converter, CookieJar, 
                 ((DraftReviewActivity) ((ReaderFragment) obj).callbacks).setHeaderVisibility(-1);
             }
             if (((ChapterBinding) ((ReaderFragment) obj).binding).stationBottomFollow.getVisibility() == 0) {
-                ((ChapterBinding) ((ReaderFragment) obj).binding).stationBottomFollow.setVisibility(8);
+                ((ChapterBinding) ((ReaderFragment) obj).binding).stationBottomFollow.setVisibility(View.GONE);
             }
         }
     }

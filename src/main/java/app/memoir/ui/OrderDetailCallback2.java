@@ -1,6 +1,7 @@
 package app.memoir.ui;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import app.binding.MemoirDetailBinding;
@@ -185,11 +186,11 @@ public final class OrderDetailCallback2 extends ApiCallback {
                 ((MemoirDetailBinding) orderDetailActivity.binding).ratingText.setText("未开始");
                 // getInterviewType() is unboxed here, so it must not be null.
                 if (orderDetailResponse.getInterviewType().intValue() == 0) {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(0);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(View.VISIBLE);
                     orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).notesLayout, false);
                     ((MemoirDetailBinding) orderDetailActivity.binding).notesText.setText("未开始");
                 } else {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(View.GONE);
                 }
                 orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).topLayout, false);
                 ((MemoirDetailBinding) orderDetailActivity.binding).topText.setText("未开始");
@@ -202,17 +203,17 @@ public final class OrderDetailCallback2 extends ApiCallback {
                 orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).addressLayout, false);
                 ((MemoirDetailBinding) orderDetailActivity.binding).addressText.setText("未开始");
                 if (orderDetailResponse.isHavePhysicalGoods()) {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(0);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(View.VISIBLE);
                     orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).moreLayout, false);
                     ((MemoirDetailBinding) orderDetailActivity.binding).bottomValue.setText("未开始");
                 } else {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(View.GONE);
                 }
             } else {
                 orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).ratingLayout, true);
                 ((MemoirDetailBinding) orderDetailActivity.binding).ratingText.setText(orderDetailResponse.isExistProtagonist() ? "已填写" : "立即填写");
                 if (orderDetailResponse.getInterviewType().intValue() == 0) {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(0);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(View.VISIBLE);
                     int i4 = orderDetailActivity.status;
                     // Notes are clickable only for status 100 through 130. Above 130 they read as
                     // done, and below 100 as not started.
@@ -238,7 +239,7 @@ public final class OrderDetailCallback2 extends ApiCallback {
                         }
                     }
                 } else {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).notesLayout.setVisibility(View.GONE);
                 }
                 // The top and bottom steps stay editable until the PDF is finished. Photos also
                 // need a chronicle that has not yet been audited.
@@ -272,11 +273,11 @@ public final class OrderDetailCallback2 extends ApiCallback {
                     ((MemoirDetailBinding) orderDetailActivity.binding).addressText.setText("已完成");
                 }
                 if (orderDetailResponse.isHavePhysicalGoods()) {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(0);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(View.VISIBLE);
                     orderDetailActivity.setLayoutEnabled(((MemoirDetailBinding) orderDetailActivity.binding).moreLayout, true);
                     ((MemoirDetailBinding) orderDetailActivity.binding).bottomValue.setText(orderDetailResponse.isExistAddress() ? "已填写" : "立即填写");
                 } else {
-                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(8);
+                    ((MemoirDetailBinding) orderDetailActivity.binding).moreLayout.setVisibility(View.GONE);
                 }
             }
             // Clear all pending messages before the status chain below may send a new one, so a
@@ -292,50 +293,50 @@ public final class OrderDetailCallback2 extends ApiCallback {
             // Amount is divided by 100, so 12345 is passed on as 123.45. The first format argument
             // is 1 here and 2 for status 120.
             if (i8 == 0) {
-                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(View.GONE);
                 ((MemoirDetailBinding) orderDetailActivity.binding).ratingValue.setText(orderDetailActivity.getString(R.string.order_detail_float_state_unpaid, new Object[]{1, AppTextUtil.formatPrice(orderDetailResponse.getOrderAmount() / 100.0f)}));
             } else if (i8 == 120) {
-                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(View.GONE);
                 ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setText(orderDetailActivity.getString(R.string.order_detail_float_state_unpaid, new Object[]{2, AppTextUtil.formatPrice(orderDetailResponse.getOrderAmount() / 100.0f)}));
             } else if (i8 >= 180 && i8 <= 190) {
-                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(View.VISIBLE);
                 ((MemoirDetailBinding) orderDetailActivity.binding).nameText.setVisibility(orderDetailResponse.isHavePhysicalGoods() ? 0 : 8);
             } else if (i8 >= 500) {
-                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(View.GONE);
             } else if (System.currentTimeMillis() - orderDetailActivity.lastRequestTime < OrderDetailActivity.TIMEOUT_MILLIS) {
-                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(0);
-                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(8);
-                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(0);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).ratingValueLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).footerText.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).phoneText.setVisibility(View.VISIBLE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).infoLayout.setVisibility(View.GONE);
+                ((MemoirDetailBinding) orderDetailActivity.binding).countdownLayout.setVisibility(View.VISIBLE);
                 // The handler is created once and reused on later refreshes.
                 if (orderDetailActivity.handler == null) {
                     orderDetailActivity.handler = new MultiTaskHandler(orderDetailActivity, 1);
                 }
                 orderDetailActivity.handler.sendEmptyMessage(0);
             } else {
-                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(8);
+                ((MemoirDetailBinding) orderDetailActivity.binding).sectionLayout.setVisibility(View.GONE);
             }
         } else if (i == 1) {
             // Types 1 to 3 go to the typed overload. obj must be a BooleanResultResponse, or the

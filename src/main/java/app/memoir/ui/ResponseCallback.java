@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * One callback shared by many screens: kind picks the branch, and target must be the type that
@@ -546,11 +547,11 @@ public final class ResponseCallback extends ApiCallback {
                     // getDataList is assumed non-null here. When it is empty the adapter is not
                     // updated, so its old items stay behind the now-hidden list.
                     if (listAttachResponse.getDataList().isEmpty()) {
-                        ((ActivityAttachBinding) listAttachActivity.binding).emptyView.setVisibility(0);
-                        ((ActivityAttachBinding) listAttachActivity.binding).recyclerView.setVisibility(8);
+                        ((ActivityAttachBinding) listAttachActivity.binding).emptyView.setVisibility(View.VISIBLE);
+                        ((ActivityAttachBinding) listAttachActivity.binding).recyclerView.setVisibility(View.GONE);
                     } else {
-                        ((ActivityAttachBinding) listAttachActivity.binding).emptyView.setVisibility(8);
-                        ((ActivityAttachBinding) listAttachActivity.binding).recyclerView.setVisibility(0);
+                        ((ActivityAttachBinding) listAttachActivity.binding).emptyView.setVisibility(View.GONE);
+                        ((ActivityAttachBinding) listAttachActivity.binding).recyclerView.setVisibility(View.VISIBLE);
                         AttachAdapter goodsAttachAdapter = listAttachActivity.adapter;
                         goodsAttachAdapter.items = listAttachResponse.getDataList();
                         goodsAttachAdapter.notifyDataSetChanged();
@@ -588,7 +589,7 @@ public final class ResponseCallback extends ApiCallback {
                 GetExpressDetailResponse expressDetailResponse = (GetExpressDetailResponse) result;
                 LogisticsInfoActivity logisticsInfoActivity = (LogisticsInfoActivity) target;
                 if (!logisticsInfoActivity.isActivityGone() && expressDetailResponse != null) {
-                    ((ActivityLogisticsBinding) logisticsInfoActivity.binding).contentLayout.setVisibility(0);
+                    ((ActivityLogisticsBinding) logisticsInfoActivity.binding).contentLayout.setVisibility(View.VISIBLE);
                     // The tracking number is kept on the activity for later use, apart from the
                     // formatted title.
                     logisticsInfoActivity.expressNumber = expressDetailResponse.getExpressNo();
@@ -709,11 +710,11 @@ public final class ResponseCallback extends ApiCallback {
                                 orderAdapter.notifyDataSetChanged();
                             }
                             if (pageAgencyOrderResponse.getDataList().isEmpty()) {
-                                ((ActivityPagedBinding) projectListFragment.binding).emptyText.setVisibility(0);
-                                ((ActivityPagedBinding) projectListFragment.binding).orderList.setVisibility(8);
+                                ((ActivityPagedBinding) projectListFragment.binding).emptyText.setVisibility(View.VISIBLE);
+                                ((ActivityPagedBinding) projectListFragment.binding).orderList.setVisibility(View.GONE);
                             } else {
-                                ((ActivityPagedBinding) projectListFragment.binding).emptyText.setVisibility(8);
-                                ((ActivityPagedBinding) projectListFragment.binding).orderList.setVisibility(0);
+                                ((ActivityPagedBinding) projectListFragment.binding).emptyText.setVisibility(View.GONE);
+                                ((ActivityPagedBinding) projectListFragment.binding).orderList.setVisibility(View.VISIBLE);
                             }
                         }
                         // The page counter advances even for an empty page. For example, a refresh

@@ -35,7 +35,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         WebViewActivity webViewActivity = this.activity;
         // 8 is View.GONE; the bar is shown again whenever a new load reports progress.
         if (webViewActivity.binding.progressBar.getVisibility() == 8) {
-            webViewActivity.binding.progressBar.setVisibility(0);
+            webViewActivity.binding.progressBar.setVisibility(View.VISIBLE);
         }
         webViewActivity.binding.progressBar.setProgress(i);
         if (i == 100) {

@@ -3,6 +3,7 @@ package app.memoir.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -79,7 +80,7 @@ public final class WebViewNavigationClient extends WebViewClient {
         switch (this.kind) {
             case 0:
                 super.onPageFinished(webView, str);
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onPageFinished(webView, str);
@@ -93,7 +94,7 @@ public final class WebViewNavigationClient extends WebViewClient {
             case 0:
                 super.onPageStarted(webView, str, bitmap);
                 // 8 is View.GONE; the page is shown again (0, VISIBLE) when loading finishes.
-                webView.setVisibility(8);
+                webView.setVisibility(View.GONE);
                 return;
             default:
                 super.onPageStarted(webView, str, bitmap);

@@ -263,7 +263,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     ((ChapterBinding) this.binding).keyword.setAdapter(adapter);
     ((ChapterBinding) this.binding).editTv.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).actionText.setOnClickListener(this.clickListener);
-    ((ChapterBinding) this.binding).loadingStrip.setVisibility(8);
+    ((ChapterBinding) this.binding).loadingStrip.setVisibility(View.GONE);
     ((ChapterBinding) this.binding).addTagTop.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).fontSizeSmall.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).fontSizeMedium.setOnClickListener(this.clickListener);
@@ -340,7 +340,7 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     ((ChapterBinding) this.binding).playTv.setTypeface(null, i == 2131296591 ? 1 : 0);
     ((ChapterBinding) this.binding).fontSizeExtraLarge.setSelected(i == 2131296595);
     ((ChapterBinding) this.binding).fontSizeExtraLarge.setTypeface(null, i != 2131296595 ? 0 : 1);
-    ((ChapterBinding) this.binding).stationBottomFollow.setVisibility(8);
+    ((ChapterBinding) this.binding).stationBottomFollow.setVisibility(View.GONE);
     if (i == 2131296594) {
       SectionAdapter sectionAdapter = this.sectionAdapter;
       sectionAdapter.setTextSize(16);

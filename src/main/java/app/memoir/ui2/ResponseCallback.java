@@ -2,6 +2,7 @@ package app.memoir.ui2;
 
 import com.telvorix.mymemoir.R;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -137,7 +138,7 @@ public final class ResponseCallback extends ApiCallback {
                         // Next leads to the following section. With 4 sections, index 2 offers
                         // the next one (3 < 4) and index 3 offers to finish the review.
                         if (reader.chapterIndex + 1 < reader.sectionIndexes.size()) {
-                            ((TextView) reader.headerView.b).setVisibility(0);
+                            ((TextView) reader.headerView.b).setVisibility(View.VISIBLE);
                             ((TextView) reader.headerView.b).setText(reader.getString(2131755314, ((MemoirsSectionIndexVo) reader.sectionIndexes.get(reader.chapterIndex + 1)).getTitle()));
                         } else {
                             ((TextView) reader.headerView.b).setText(R.string.finish_review);

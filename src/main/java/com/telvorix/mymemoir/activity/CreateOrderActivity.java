@@ -200,9 +200,9 @@ public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
         // 8 is GONE and 0 is VISIBLE. The add-on section is hidden entirely when there are no
         // items.
         if (this.items.isEmpty()) {
-            ((ProfileDetailBinding) this.binding).firstRow.setVisibility(8);
+            ((ProfileDetailBinding) this.binding).firstRow.setVisibility(View.GONE);
         } else {
-            ((ProfileDetailBinding) this.binding).firstRow.setVisibility(0);
+            ((ProfileDetailBinding) this.binding).firstRow.setVisibility(View.VISIBLE);
             ((ProfileDetailBinding) this.binding).secondRow.removeAllViews();
             for (OrderAttachGoodsItem info : this.items) {
                 // The row is inflated with a null parent, so the layout_* attributes on its root

@@ -56,7 +56,7 @@ public class DraftReviewActivity extends BaseActivity<DraftReviewBinding> implem
         // The request is queued under this instance's tag so onDestroy can cancel it. The header
         // starts hidden (GONE) once the request is queued.
         ApiClient.getInstance().enqueue(call, callback, this.tag);
-        ((DraftReviewBinding) this.binding).header.setVisibility(8);
+        ((DraftReviewBinding) this.binding).header.setVisibility(View.GONE);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class DraftReviewActivity extends BaseActivity<DraftReviewBinding> implem
         // becomes VISIBLE, and a GONE (8) header also becomes VISIBLE.
         if (show < 0) {
             if (((DraftReviewBinding) this.binding).header.getVisibility() == 0) {
-                ((DraftReviewBinding) this.binding).header.setVisibility(8);
+                ((DraftReviewBinding) this.binding).header.setVisibility(View.GONE);
                 return;
             } else {
-                ((DraftReviewBinding) this.binding).header.setVisibility(0);
+                ((DraftReviewBinding) this.binding).header.setVisibility(View.VISIBLE);
                 return;
             }
         }
