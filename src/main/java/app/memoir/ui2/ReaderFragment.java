@@ -311,7 +311,9 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     ((ChapterBinding) this.binding).albumArrow.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).add.setOnClickListener(this.clickListener);
     ((ChapterBinding) this.binding).appBar.setOnClickListener(this.clickListener);
-    if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    // Paired with the unregister at the end of onDestroyView(), so onLoopBack receives events
+    // while the view exists, also when it is recreated from the back stack.
+    EventBus.getDefault().register(this);
     String orderId = this.orderId;
     // Code 1 routes the progress reply; the request is tagged with logTag like the others.
     ResponseCallback responseCallback = new ResponseCallback(this, 1);
@@ -405,9 +407,6 @@ public class ReaderFragment extends BaseBindingFragment<ChapterBinding> {
     }
     this.chapterPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
     requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-    // Paired with the unregister at the end of onDestroyView(); setupViews registers again when the view is
-    // recreated, so onLoopBack receives events while the view exists.
-    EventBus.getDefault().register(this);
   }
 
   @Override
