@@ -56,7 +56,6 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
     public ActivityResultLauncher orderLauncher;
     public final String tag = getClass().getSimpleName();
     public boolean confirmed = false;
-    private boolean requestCancelled = false;
     public final j_2 itemListener = new j_2(8, this);
     public final CallbackHub callbackHub = new CallbackHub(this);
     public final ListAttachDismissListener dismissListener = new ListAttachDismissListener(this);
@@ -180,10 +179,9 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
-        if (requestCancelled && memoirsPackage != null && adapter.getItemCount() == 0) {
-            requestCancelled = false;
+    public final void onRestart() {
+        super.onRestart();
+        if (memoirsPackage != null && adapter.getItemCount() == 0) {
             Call<ListAttachResponse> call = PushUtils.getPackageApi()
                     .listAttachByPackageId(new PackageIdRequest(memoirsPackage.getId()));
             ApiClient.getInstance().enqueue(call, new ResponseCallback(9, this), tag);
@@ -193,9 +191,8 @@ public class ListAttachActivity extends BaseActivity<ActivityAttachBinding> {
     @Override
     public final void onStop() {
         super.onStop();
-        // Pending list requests are dropped when the screen stops, and onStart reissues them if
+        // Pending list requests are dropped when the screen stops, and onRestart reissues them if
         // the list is still empty.
-        requestCancelled = true;
         ApiClient.getInstance().cancelRequests(tag);
     }
 }
