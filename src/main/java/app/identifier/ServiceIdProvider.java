@@ -19,12 +19,6 @@ import java.util.concurrent.CountDownLatch;
  */
 public abstract class ServiceIdProvider implements IdProvider {
 
-    /**
-     * Single-use latch shared by every instance. Once it has been counted down, later awaits
-     * return at once.
-     */
-    public static final CountDownLatch bindLatch = new CountDownLatch(1);
-
     public final String targetPackage;
     public final String serviceClass;
     public final String action;
