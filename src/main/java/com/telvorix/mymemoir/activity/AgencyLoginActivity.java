@@ -159,7 +159,7 @@ public class AgencyLoginActivity extends BaseActivity<FormBinding> {
      */
     public final void updateLoginButton() {
         // agreementAccepted is not part of the condition; submitting checks it and shows the tip.
-        // Example: password filled but agreement unchecked keeps the button disabled.
+        // Example: a valid phone with a password under six characters keeps the button disabled.
         boolean canLogin = phoneValid && passwordValid;
         ((FormBinding) binding).nameText.setEnabled(canLogin);
         ((FormBinding) binding).nameText.setAlpha(canLogin ? 1.0f : 0.4f);

@@ -197,8 +197,7 @@ public class CreateOrderActivity extends BaseActivity<ProfileDetailBinding> {
             ((ProfileDetailBinding) this.binding).ageText.setText(this.memoirsPackage.getTitle());
             ((ProfileDetailBinding) this.binding).nameText.setText(getString(R.string.pref_item_price, new Object[]{this.memoirsPackage.getPriceString()}));
         }
-        // 8 is GONE and 0 is VISIBLE. The add-on section is hidden entirely when there are no
-        // items.
+        // The add-on section is hidden entirely when there are no items.
         if (this.items.isEmpty()) {
             ((ProfileDetailBinding) this.binding).firstRow.setVisibility(View.GONE);
         } else {
