@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -60,17 +61,14 @@ public final class SectionAdapter extends HeaderFooterAdapter {
             viewHolder.binding.valueText.setText(item.getText());
         } else if (holder instanceof ImageViewHolder) {
             final ImageViewHolder viewHolder = (ImageViewHolder) holder;
-            // Size is read from the image URL: "...?w=800&h=600" yields the ratio "h,800:600".
-            int widthIndex = item.getSrc().indexOf("w=");
-            int heightIndex = item.getSrc().indexOf("h=");
+            // Size is read from the image URL's w and h parameters: "...?w=800&h=600" yields the
+            // ratio "h,800:600".
+            Uri uri = Uri.parse(item.getSrc());
+            String widthText = uri.getQueryParameter("w");
+            String heightText = uri.getQueryParameter("h");
             String ratio;
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewHolder.binding.image.getLayoutParams();
-            // Because the test is > 0, a match at index 0 counts as absent.
-            if (widthIndex > 0 && heightIndex > 0) {
-                // Expects w= before h= with exactly one separator character between them, and only
-                // digits after h=; otherwise substring or parseInt throws.
-                String widthText = item.getSrc().substring(widthIndex + 2, heightIndex - 1);
-                String heightText = item.getSrc().substring(heightIndex + 2);
+            if (widthText != null && heightText != null) {
                 int width = Integer.parseInt(widthText);
                 int height = Integer.parseInt(heightText);
                 // Width 0 lets ConstraintLayout match constraints, and the "h," ratio then derives

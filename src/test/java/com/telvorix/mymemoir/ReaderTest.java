@@ -65,12 +65,22 @@ public class ReaderTest extends AppTest {
     public void draftIsReadSectionBySectionAndApproved() throws Exception {
         com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000092");
         String id = draft.orderId;
+        // A picture's size rides in its URL, among other parameters.
+        backend.orders.get(id).getAsJsonObject("pictures").add("e3", com.google.gson.JsonParser.parseString(
+                "{\"type\":1,\"id\":\"p_e3\",\"src\":\"" + backend.url() + "files/gate.png?w=800&h=600&v=2\",\"text\":\"校门\"}"));
         click(draft, R.id.ivMore);
         click(draft, R.id.ivFontSizeLarge);
         assertTrue(draft.findViewById(R.id.ivFontSizeLarge).isSelected());
         assertEquals(draft.getString(R.string.next_section, "上学"), text(draft, R.id.tvNextSection));
         click(draft, R.id.tvNextSection);
-        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("七岁那年我上了小学。"));
+        waitFor(() -> texts(draft.getWindow().getDecorView()).contains("校门"));
+        androidx.recyclerview.widget.RecyclerView paragraphs = draft.findViewById(R.id.keyword);
+        int position = 0;
+        while (row(paragraphs, position).findViewById(R.id.caption_text) == null) {
+            position++;
+        }
+        assertEquals("h,800:600", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)
+                row(paragraphs, position).findViewById(R.id.photo_view).getLayoutParams()).dimensionRatio);
         click(draft, R.id.tvNextSection);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("十八岁我进了工厂。"));
         assertEquals(View.VISIBLE, draft.findViewById(R.id.tvNextSection).getVisibility());
