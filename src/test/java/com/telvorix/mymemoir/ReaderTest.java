@@ -159,6 +159,12 @@ public class ReaderTest extends AppTest {
         pages.setCurrentItem(0, false);
         idle();
         assertTrue(row(tabs, 0).isSelected());
+        // The user switches to another app: the screen's state, with each page's group, is parcelled.
+        android.os.Bundle state = new android.os.Bundle();
+        new android.app.Instrumentation().callActivityOnSaveInstanceState(outline, state);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.telvorix.mymemoir.retrofit.bean;
 
+import java.io.Serializable;
+
 /**
  * Title and content of a group's header; either may be null when absent.
  */
-public class OutlineHeader {
+public class OutlineHeader implements Serializable {
     /**
      * title : string
      * content : string
