@@ -98,6 +98,7 @@ public final class MemoirBackend {
     private final Random random = new Random();
     private final String secret = UUID.randomUUID().toString();
     private HttpServer server;
+    private int port;
     private int nextId = 1;
 
     public MemoirBackend() {
@@ -115,7 +116,9 @@ public final class MemoirBackend {
     }
 
     public MemoirBackend start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // Started again after stop(), it listens on the same port, where the app still points.
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), server == null ? 0 : port), 0);
+        port = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -127,7 +130,7 @@ public final class MemoirBackend {
 
     /** The base URL the app is pointed at. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     private synchronized String id(String prefix) {

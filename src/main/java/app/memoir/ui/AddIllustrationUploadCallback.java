@@ -4,6 +4,7 @@ import com.telvorix.mymemoir.activity.AddIllustrationsActivity;
 import com.telvorix.mymemoir.retrofit.bean.GalleryPhotoInfo;
 import com.telvorix.mymemoir.retrofit.core.CustomException;
 import com.telvorix.mymemoir.retrofit.response.StringUrlResponse;
+import com.telvorix.mymemoir.utils.ToastManager;
 import com.telvorix.mymemoir.widget.IllustrationView;
 
 import java.io.File;
@@ -25,8 +26,12 @@ public final class AddIllustrationUploadCallback extends ApiCallback {
     public final void onError(CustomException customException) {
         AddIllustrationsActivity addIllustrationsActivity = this.activity;
         // On failure the temp file is deleted and its path reset. uploadIndex is not advanced, so
-        // the chain stops here.
+        // the chain stops here; the progress closes and the error is shown, as for a failed save.
         if (!addIllustrationsActivity.isActivityGone()) {
+            if (addIllustrationsActivity.uploadProgressDialog != null && addIllustrationsActivity.uploadProgressDialog.isAdded()) {
+                addIllustrationsActivity.uploadProgressDialog.dismiss();
+            }
+            ToastManager.showToast(addIllustrationsActivity, customException.getMessage());
             if (!TextUtils.isEmpty(addIllustrationsActivity.tmpFilePath)) {
                 File file = new File(addIllustrationsActivity.tmpFilePath);
                 if (file.exists()) {

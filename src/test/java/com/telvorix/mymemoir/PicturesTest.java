@@ -91,6 +91,14 @@ public class PicturesTest extends AppTest {
         for (int i = 0; i < pages.illustrationViews.size(); i++) {
             fill(pages, i, "照片" + i);
         }
+        backend.stop();
+        try {
+            click(pages, R.id.tvSave);
+            waitFor(() -> "网络请求失败，请稍后重试。".equals(toast()));
+            assertFalse(pages.uploadProgressDialog.isAdded());
+        } finally {
+            backend.start();
+        }
         click(pages, R.id.tvSave);
         waitFor(() -> backend.orders.get(id).getAsJsonArray("gallery").size() == 1);
         assertEquals(pages.getString(R.string.message_save_success), toast());
