@@ -1,6 +1,5 @@
 package app.memoir.ui2;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +76,9 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
 
     @Override
     public final void setupViews() {
+        // Paired with the unregister in onDestroyView(), so events arrive while the view exists,
+        // also when it is recreated without a new onCreate().
+        EventBus.getDefault().register(this);
         binding.headerContainer.setPadding(0, CommonUtils.getStatusBarHeight(getActivity()), 0, 0);
         binding.actionIcon.setOnClickListener(clickListener);
         binding.primaryActionText.setOnClickListener(clickListener);
@@ -169,12 +171,6 @@ public class HomeFragment extends BaseBindingFragment<TabBinding> {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        EventBus.getDefault().register(this);
     }
 
     @Override

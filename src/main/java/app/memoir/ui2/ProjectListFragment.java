@@ -69,6 +69,9 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
 
     @Override
     public final void setupViews() {
+        // Paired with the unregister in onDestroyView(), so events arrive while the view exists,
+        // also when it is recreated without a new onCreate().
+        EventBus.getDefault().register(this);
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         binding.refreshLayout.setRefreshing(false);
         binding.refreshLayout.setOnRefreshListener(this);
@@ -131,7 +134,6 @@ public class ProjectListFragment extends BaseBindingFragment<ActivityPagedBindin
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBus.getDefault().register(this);
         Bundle args = getArguments();
         // A missing argument key leaves statusFilter null, which means no filter.
         statusFilter = (Integer) args.getSerializable("extra_task_status");
