@@ -49,9 +49,15 @@ public class MaxHeightLinearLayout extends LinearLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        // An unspecified height, as a scrolling parent offers, ignores its size, so it is
+        // measured at most at the cap.
+        if (heightMode == View.MeasureSpec.UNSPECIFIED) {
+            heightMode = View.MeasureSpec.AT_MOST;
+            heightSize = maxHeight;
+        }
 
-        // Only the size is capped and the mode is kept. For example, 800px offered with a 600px
-        // cap is measured within 600.
+        // Otherwise only the size is capped and the mode is kept. For example, 800px offered with
+        // a 600px cap is measured within 600.
         int suggestHeight = Math.min(heightSize, maxHeight);
 
         heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(suggestHeight, heightMode);
