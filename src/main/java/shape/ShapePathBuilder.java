@@ -232,19 +232,19 @@ public final class ShapePathBuilder {
 	}
 
 	/**
-	 * Any index other than 1, 2 or 3 falls back to the top-left entry, as in the other two
-	 * lookups.
+	 * Corner indices follow buildPath's anchors: 0 top-right, 1 bottom-right, 2 bottom-left and
+	 * 3 top-left. Any other index falls back to the top-right entry, as in the size lookup.
 	 */
 	private ApiHelper getPathTreatmentForIndex(ShapeAppearance shapeAppearance, int index) {
 		switch (index) {
 			case 1:
-				return shapeAppearance.topRightTreatment;
-			case 2:
 				return shapeAppearance.bottomRightTreatment;
-			case 3:
+			case 2:
 				return shapeAppearance.bottomLeftTreatment;
-			default:
+			case 3:
 				return shapeAppearance.topLeftTreatment;
+			default:
+				return shapeAppearance.topRightTreatment;
 		}
 	}
 
@@ -252,13 +252,13 @@ public final class ShapePathBuilder {
 			ShapeAppearance shapeAppearance, int index) {
 		switch (index) {
 			case 1:
-				return shapeAppearance.topRightSize;
-			case 2:
 				return shapeAppearance.bottomRightSize;
-			case 3:
+			case 2:
 				return shapeAppearance.bottomLeftSize;
-			default:
+			case 3:
 				return shapeAppearance.topLeftSize;
+			default:
+				return shapeAppearance.topRightSize;
 		}
 	}
 
