@@ -116,8 +116,9 @@ public final class MemoirBackend {
     }
 
     public MemoirBackend start() throws IOException {
-        // Started again after stop(), it listens on the same port, where the app still points.
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), server == null ? 0 : port), 0);
+        // Port 0 picks a free one at first; started again after stop(), it listens on the same
+        // port, where the app still points.
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         port = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
