@@ -61,6 +61,15 @@ public class ReaderTest extends AppTest {
         return draft;
     }
 
+    /** The position of the first picture among the draft's paragraphs. */
+    private static int pictureRow(androidx.recyclerview.widget.RecyclerView paragraphs) {
+        int position = 0;
+        while (row(paragraphs, position).findViewById(R.id.caption_text) == null) {
+            position++;
+        }
+        return position;
+    }
+
     @Test
     public void draftIsReadSectionBySectionAndApproved() throws Exception {
         com.telvorix.mymemoir.activity.DraftReviewActivity draft = reader("13800000092");
@@ -75,12 +84,8 @@ public class ReaderTest extends AppTest {
         click(draft, R.id.tvNextSection);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("校门"));
         androidx.recyclerview.widget.RecyclerView paragraphs = draft.findViewById(R.id.keyword);
-        int position = 0;
-        while (row(paragraphs, position).findViewById(R.id.caption_text) == null) {
-            position++;
-        }
         assertEquals("h,800:600", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)
-                row(paragraphs, position).findViewById(R.id.photo_view).getLayoutParams()).dimensionRatio);
+                row(paragraphs, pictureRow(paragraphs)).findViewById(R.id.photo_view).getLayoutParams()).dimensionRatio);
         click(draft, R.id.tvNextSection);
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("十八岁我进了工厂。"));
         assertEquals(View.VISIBLE, draft.findViewById(R.id.tvNextSection).getVisibility());
@@ -210,10 +215,7 @@ public class ReaderTest extends AppTest {
         assertEquals(1, pictures.size());
         waitFor(() -> texts(draft.getWindow().getDecorView()).contains("老家的院子"));
         androidx.recyclerview.widget.RecyclerView paragraphs = draft.findViewById(R.id.keyword);
-        int position = 0;
-        while (row(paragraphs, position).findViewById(R.id.caption_text) == null) {
-            position++;
-        }
+        int position = pictureRow(paragraphs);
         clickItem(paragraphs, position, R.id.photo_view);
         com.telvorix.mymemoir.activity.DraftInsertImageActivity change = follow(draft, com.telvorix.mymemoir.activity.DraftInsertImageActivity.class);
         waitFor(() -> change.findViewById(R.id.confirm_button).isEnabled());
